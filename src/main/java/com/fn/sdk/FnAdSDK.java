@@ -21,6 +21,7 @@ public class FnAdSDK {
     public static void initFnSDK(Context context, FnConfig config) {
         if (config == null) {
             Logger.logError(new ErrorInfo(101, "init error config null"), true);
+            return;
         }
         fnConfig = config;
         fnConfig.init().loader(context);
