@@ -1,0 +1,15 @@
+package com.lanrobex.app.data.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class QuickDeductionRecordListBean implements Serializable {
+    private List<QuickDeductionRecordBean> List;
+
+    public List<QuickDeductionRecordBean> getList() {
+        return List;
+    }
+
+    public static class Collection implements Serializable {
+    }
+}

@@ -1,0 +1,15 @@
+package com.lanrobex.app.net.http.response;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class GoodsSpecificationManageBean implements Serializable {
+    private List<GoodsSpecificationBean> List;
+
+    public List<GoodsSpecificationBean> getList() {
+        return List;
+    }
+
+    public static class GoodsSpecificationBean implements Serializable {
+    }
+}

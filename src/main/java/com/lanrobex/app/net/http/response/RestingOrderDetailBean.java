@@ -1,0 +1,48 @@
+package com.lanrobex.app.net.http.response;
+
+import java.io.Serializable;
+
+public class RestingOrderDetailBean implements Serializable {
+    private Collection<? extends GoodDetailBean> Details;
+    private MemCardBean MemberInfo;
+    private double TotalPoint;
+    private double DiscountMoney;
+    private String BillCode;
+    private String HandCode;
+    private String Remark;
+
+    public Collection<? extends GoodDetailBean> getDetails() {
+        return Details;
+    }
+
+    public MemCardBean getMemberInfo() {
+        return MemberInfo;
+    }
+
+    public double getTotalPoint() {
+        return TotalPoint;
+    }
+
+    public double getDiscountMoney() {
+        return DiscountMoney;
+    }
+
+    public void setDiscountMoney(double DiscountMoney) {
+        this.DiscountMoney = DiscountMoney;
+    }
+
+    public String getBillCode() {
+        return BillCode;
+    }
+
+    public String getHandCode() {
+        return HandCode;
+    }
+
+    public String getRemark() {
+        return Remark;
+    }
+
+    public static class Collection implements Serializable {
+    }
+}

@@ -1,0 +1,345 @@
+package com.lanrobex.app.net.http.response;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ShowGoodsBean implements Serializable {
+    private double CouponAmount;
+    private double CurrentQuantity;
+    private String Id;
+    private String GoodsName;
+    private double PayPrice;
+    private int IsLimit;
+    private int IsCombo;
+    private int PassDate;
+    private int GoodsType;
+    private String GoodsCode;
+    private String MemberCountCardID;
+    private String BatchCode;
+    private int IsModify;
+    private String SpecsID;
+    private ArrayList<StaffAndClassBean> SelectedStaff;
+    private String GoodsTypeName;
+    private String Images;
+    private double Price;
+    private String MeasureUnit;
+    private double StockNum;
+    private boolean Rest;
+    private int Specials;
+    private int IsDiscount;
+    private double MinDiscount;
+    private String GoodsClass;
+    private int IsPoint;
+    private double PointType;
+    private double TotalPrice;
+    private List<SpecsGoodsBean> SpecsGoods;
+    private int SelectAmount;
+    private boolean ComboHasStock;
+    private int IsWeighable;
+    private List<ComboGoodsBean> ComboDetail;
+    private int SpecsType;
+    private String SpecsDetail;
+    private String SpecsName;
+    private String SpecsList;
+    private boolean ChargeTimeProduct;
+    private int EffectiveType;
+    private String EffectiveValue;
+    private int TotalNum;
+    private String Number;
+
+    public double getCouponAmount() {
+        return CouponAmount;
+    }
+
+    public void setCouponAmount(double CouponAmount) {
+        this.CouponAmount = CouponAmount;
+    }
+
+    public double getCurrentQuantity() {
+        return CurrentQuantity;
+    }
+
+    public void setCurrentQuantity(double CurrentQuantity) {
+        this.CurrentQuantity = CurrentQuantity;
+    }
+
+    public String getId() {
+        return Id;
+    }
+
+    public void setId(String Id) {
+        this.Id = Id;
+    }
+
+    public String getGoodsName() {
+        return GoodsName;
+    }
+
+    public void setGoodsName(String GoodsName) {
+        this.GoodsName = GoodsName;
+    }
+
+    public double getPayPrice() {
+        return PayPrice;
+    }
+
+    public void setPayPrice(double PayPrice) {
+        this.PayPrice = PayPrice;
+    }
+
+    public int getIsLimit() {
+        return IsLimit;
+    }
+
+    public int getIsCombo() {
+        return IsCombo;
+    }
+
+    public int getPassDate() {
+        return PassDate;
+    }
+
+    public void setPassDate(int PassDate) {
+        this.PassDate = PassDate;
+    }
+
+    public int getGoodsType() {
+        return GoodsType;
+    }
+
+    public void setGoodsType(int GoodsType) {
+        this.GoodsType = GoodsType;
+    }
+
+    public String getGoodsCode() {
+        return GoodsCode;
+    }
+
+    public void setGoodsCode(String GoodsCode) {
+        this.GoodsCode = GoodsCode;
+    }
+
+    public String getMemberCountCardID() {
+        return MemberCountCardID;
+    }
+
+    public void setMemberCountCardID(String MemberCountCardID) {
+        this.MemberCountCardID = MemberCountCardID;
+    }
+
+    public String getBatchCode() {
+        return BatchCode;
+    }
+
+    public void setBatchCode(String BatchCode) {
+        this.BatchCode = BatchCode;
+    }
+
+    public int getIsModify() {
+        return IsModify;
+    }
+
+    public void setIsModify(int IsModify) {
+        this.IsModify = IsModify;
+    }
+
+    public String getSpecsID() {
+        return SpecsID;
+    }
+
+    public void setSpecsID(String SpecsID) {
+        this.SpecsID = SpecsID;
+    }
+
+    public ArrayList<StaffAndClassBean> getSelectedStaff() {
+        return SelectedStaff;
+    }
+
+    public void setSelectedStaff(ArrayList<StaffAndClassBean> SelectedStaff) {
+        this.SelectedStaff = SelectedStaff;
+    }
+
+    public String getGoodsTypeName() {
+        return GoodsTypeName;
+    }
+
+    public String getImages() {
+        return Images;
+    }
+
+    public void setImages(String Images) {
+        this.Images = Images;
+    }
+
+    public double getPrice() {
+        return Price;
+    }
+
+    public void setPrice(double Price) {
+        this.Price = Price;
+    }
+
+    public String getMeasureUnit() {
+        return MeasureUnit;
+    }
+
+    public void setMeasureUnit(String MeasureUnit) {
+        this.MeasureUnit = MeasureUnit;
+    }
+
+    public double getStockNum() {
+        return StockNum;
+    }
+
+    public void setStockNum(double StockNum) {
+        this.StockNum = StockNum;
+    }
+
+    public boolean isRest() {
+        return Rest;
+    }
+
+    public void setRest(boolean Rest) {
+        this.Rest = Rest;
+    }
+
+    public int getSpecials() {
+        return Specials;
+    }
+
+    public void setSpecials(int Specials) {
+        this.Specials = Specials;
+    }
+
+    public int getIsDiscount() {
+        return IsDiscount;
+    }
+
+    public void setIsDiscount(int IsDiscount) {
+        this.IsDiscount = IsDiscount;
+    }
+
+    public double getMinDiscount() {
+        return MinDiscount;
+    }
+
+    public void setMinDiscount(double MinDiscount) {
+        this.MinDiscount = MinDiscount;
+    }
+
+    public String getGoodsClass() {
+        return GoodsClass;
+    }
+
+    public void setGoodsClass(String GoodsClass) {
+        this.GoodsClass = GoodsClass;
+    }
+
+    public int getIsPoint() {
+        return IsPoint;
+    }
+
+    public void setIsPoint(int IsPoint) {
+        this.IsPoint = IsPoint;
+    }
+
+    public double getPointType() {
+        return PointType;
+    }
+
+    public void setPointType(double PointType) {
+        this.PointType = PointType;
+    }
+
+    public double getTotalPrice() {
+        return TotalPrice;
+    }
+
+    public void setTotalPrice(double TotalPrice) {
+        this.TotalPrice = TotalPrice;
+    }
+
+    public List<SpecsGoodsBean> getSpecsGoods() {
+        return SpecsGoods;
+    }
+
+    public void setSpecsGoods(List<SpecsGoodsBean> SpecsGoods) {
+        this.SpecsGoods = SpecsGoods;
+    }
+
+    public int getSelectAmount() {
+        return SelectAmount;
+    }
+
+    public void setSelectAmount(int SelectAmount) {
+        this.SelectAmount = SelectAmount;
+    }
+
+    public boolean isComboHasStock() {
+        return ComboHasStock;
+    }
+
+    public void setComboHasStock(boolean ComboHasStock) {
+        this.ComboHasStock = ComboHasStock;
+    }
+
+    public int getIsWeighable() {
+        return IsWeighable;
+    }
+
+    public void setIsWeighable(int IsWeighable) {
+        this.IsWeighable = IsWeighable;
+    }
+
+    public List<ComboGoodsBean> getComboDetail() {
+        return ComboDetail;
+    }
+
+    public int getSpecsType() {
+        return SpecsType;
+    }
+
+    public void setSpecsType(int SpecsType) {
+        this.SpecsType = SpecsType;
+    }
+
+    public String getSpecsDetail() {
+        return SpecsDetail;
+    }
+
+    public String getSpecsName() {
+        return SpecsName;
+    }
+
+    public void setSpecsName(String SpecsName) {
+        this.SpecsName = SpecsName;
+    }
+
+    public String getSpecsList() {
+        return SpecsList;
+    }
+
+    public boolean isChargeTimeProduct() {
+        return ChargeTimeProduct;
+    }
+
+    public int getEffectiveType() {
+        return EffectiveType;
+    }
+
+    public String getEffectiveValue() {
+        return EffectiveValue;
+    }
+
+    public int getTotalNum() {
+        return TotalNum;
+    }
+
+    public void setNumber(String Number) {
+        this.Number = Number;
+    }
+
+    public static class ComboGoodsBean implements Serializable {
+    }
+}
