@@ -1,11 +1,12 @@
 package com.lanrobex.app.data.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ComboListPageBean implements Serializable {
-    private Collection<? extends ComboListBean> List;
+    private List<ComboListBean> List;
 
-    public Collection<? extends ComboListBean> getList() {
+    public List<ComboListBean> getList() {
         return List;
     }
 

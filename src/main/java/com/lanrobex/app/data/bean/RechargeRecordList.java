@@ -1,11 +1,12 @@
 package com.lanrobex.app.data.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class RechargeRecordList implements Serializable {
-    private Collection<? extends RechargeRecordBean> List;
+    private List<RechargeRecordBean> List;
 
-    public Collection<? extends RechargeRecordBean> getList() {
+    public List<RechargeRecordBean> getList() {
         return List;
     }
 

@@ -2,11 +2,12 @@ package com.lanrobex.app.net.http.response;
 
 import com.lanrobex.app.net.http.request.ConsumeOrderBean;
 import java.io.Serializable;
+import java.util.List;
 
 public class ConsumeOrderListBean implements Serializable {
-    private Collection<? extends ConsumeOrderBean> List;
+    private List<ConsumeOrderBean> List;
 
-    public Collection<? extends ConsumeOrderBean> getList() {
+    public List<ConsumeOrderBean> getList() {
         return List;
     }
 

@@ -1,11 +1,12 @@
 package com.lanrobex.app.net.http.response;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class MemLevelManageBean implements Serializable {
-    private Collection<? extends ListMemLeveBean> List;
+    private List<ListMemLeveBean> List;
 
-    public Collection<? extends ListMemLeveBean> getList() {
+    public List<ListMemLeveBean> getList() {
         return List;
     }
 

@@ -1,9 +1,10 @@
 package com.lanrobex.app.net.http.response;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class RestingOrderDetailBean implements Serializable {
-    private Collection<? extends GoodDetailBean> Details;
+    private List<GoodDetailBean> Details;
     private MemCardBean MemberInfo;
     private double TotalPoint;
     private double DiscountMoney;
@@ -11,7 +12,7 @@ public class RestingOrderDetailBean implements Serializable {
     private String HandCode;
     private String Remark;
 
-    public Collection<? extends GoodDetailBean> getDetails() {
+    public List<GoodDetailBean> getDetails() {
         return Details;
     }
 
