@@ -27,6 +27,7 @@ public class CacheManager {
 
     private static CacheManager instance;
 
+    private Context appContext;
     private DbHelper dbHelper;
     private SharedPreferences sp;
     private final Gson gson = new Gson();
@@ -39,8 +40,9 @@ public class CacheManager {
     }
 
     public synchronized void init(Context context) {
-        if (dbHelper == null) {
-            Context app = context.getApplicationContext();
+        Context app = context.getApplicationContext();
+        if (app != appContext) {
+            appContext = app;
             dbHelper = new DbHelper(app);
             sp = app.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         }
