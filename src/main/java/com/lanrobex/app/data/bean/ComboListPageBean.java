@@ -9,7 +9,4 @@ public class ComboListPageBean implements Serializable {
     public List<ComboListBean> getList() {
         return List;
     }
-
-    public static class Collection implements Serializable {
-    }
 }

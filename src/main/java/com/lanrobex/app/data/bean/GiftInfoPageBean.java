@@ -9,7 +9,4 @@ public class GiftInfoPageBean implements Serializable {
     public List<GiftInfoBean> getList() {
         return List;
     }
-
-    public static class Collection implements Serializable {
-    }
 }

@@ -21,11 +21,66 @@ public class PayoutListBean implements Serializable {
     }
 
     public static class TimeObjBean implements Serializable {
+        private String Date;
+        private String ItemObj;
+        private String DateCh;
+        private double Total;
+
+        public String getDate() {
+            return Date;
+        }
+
+        public String getItemObj() {
+            return ItemObj;
+        }
+
+        public String getDateCh() {
+            return DateCh;
+        }
+
+        public double getTotal() {
+            return Total;
+        }
     }
 
     public static class ItemObjBean implements Serializable {
+        private String Date;
+        private String CateName;
+        private String Money;
+        private String Icon;
+        private String Id;
+
+        public String getDate() {
+            return Date;
+        }
+
+        public String getCateName() {
+            return CateName;
+        }
+
+        public String getMoney() {
+            return Money;
+        }
+
+        public String getIcon() {
+            return Icon;
+        }
+
+        public String getId() {
+            return Id;
+        }
     }
 
     public static class TotalObjBean implements Serializable {
+        private double Total;
+        private String Quanity;
+
+        public double getTotal() {
+            return Total;
+        }
+
+        public String getQuanity() {
+            return Quanity;
+        }
     }
 }

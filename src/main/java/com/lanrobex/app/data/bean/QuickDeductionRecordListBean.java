@@ -9,7 +9,4 @@ public class QuickDeductionRecordListBean implements Serializable {
     public List<QuickDeductionRecordBean> getList() {
         return List;
     }
-
-    public static class Collection implements Serializable {
-    }
 }

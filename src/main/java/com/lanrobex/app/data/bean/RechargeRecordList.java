@@ -9,7 +9,4 @@ public class RechargeRecordList implements Serializable {
     public List<RechargeRecordBean> getList() {
         return List;
     }
-
-    public static class Collection implements Serializable {
-    }
 }

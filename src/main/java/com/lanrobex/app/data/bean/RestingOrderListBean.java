@@ -9,7 +9,4 @@ public class RestingOrderListBean implements Serializable {
     public List<RestingOrderBean> getList() {
         return List;
     }
-
-    public static class Collection implements Serializable {
-    }
 }

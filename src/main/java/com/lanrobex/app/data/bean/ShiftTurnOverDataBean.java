@@ -118,5 +118,25 @@ public class ShiftTurnOverDataBean implements Serializable {
     }
 
     public static class RechargeCountPreferentialDetailBean implements Serializable {
+        private String DiscountAmount;
+        private String SingleAmount;
+        private String ZeroAmount;
+        private String CouponAmount;
+
+        public String getDiscountAmount() {
+            return DiscountAmount;
+        }
+
+        public String getSingleAmount() {
+            return SingleAmount;
+        }
+
+        public String getZeroAmount() {
+            return ZeroAmount;
+        }
+
+        public String getCouponAmount() {
+            return CouponAmount;
+        }
     }
 }

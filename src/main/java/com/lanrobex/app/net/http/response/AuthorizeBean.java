@@ -16,11 +16,35 @@ public class AuthorizeBean implements Serializable {
     }
 
     public static class ListBean implements Serializable {
+        public boolean isSelected;
+        private String CompCode;
+        public boolean isLastItem;
+        private String VersionName;
+
+        public String getCompCode() {
+            return CompCode;
+        }
+
+        public String getVersionName() {
+            return VersionName;
+        }
     }
 
     public static class ModelBean implements Serializable {
-    }
+        private int SystemType;
+        private String InterfaceUrl;
+        private int CompType;
 
-    public static class Collection implements Serializable {
+        public int getSystemType() {
+            return SystemType;
+        }
+
+        public String getInterfaceUrl() {
+            return InterfaceUrl;
+        }
+
+        public int getCompType() {
+            return CompType;
+        }
     }
 }

@@ -5,14 +5,14 @@ import java.util.List;
 
 public class BillPrintBean implements Serializable {
     private ResOrderBean Order;
-    private List<GoodDetailBean> Details;
+    private List<ResGoodDetail> Details;
     private PrintTemplateBean Template;
 
     public ResOrderBean getOrder() {
         return Order;
     }
 
-    public List<GoodDetailBean> getDetails() {
+    public List<ResGoodDetail> getDetails() {
         return Details;
     }
 

@@ -9,7 +9,4 @@ public class ComboGoodProductBean implements Serializable {
     public List<ListGoodsBean> getList() {
         return List;
     }
-
-    public static class Collection implements Serializable {
-    }
 }

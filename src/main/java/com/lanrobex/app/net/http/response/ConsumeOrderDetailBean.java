@@ -126,15 +126,125 @@ public class ConsumeOrderDetailBean implements Serializable {
     }
 
     public static class VenueBean implements Serializable {
+        private int RefundableQty;
+        private String VenueName;
+        private String VenueID;
+        private String Id;
+        private int ChargesType;
+        private String StartTime;
+        private String EndTime;
+        private String TimeLength;
+        private double TotalMoney;
+        private int NoCharge;
+        private String ChargeType;
+
+        public int getRefundableQty() {
+            return RefundableQty;
+        }
+
+        public String getVenueName() {
+            return VenueName;
+        }
+
+        public String getVenueID() {
+            return VenueID;
+        }
+
+        public String getId() {
+            return Id;
+        }
+
+        public int getChargesType() {
+            return ChargesType;
+        }
+
+        public String getStartTime() {
+            return StartTime;
+        }
+
+        public String getEndTime() {
+            return EndTime;
+        }
+
+        public String getTimeLength() {
+            return TimeLength;
+        }
+
+        public double getTotalMoney() {
+            return TotalMoney;
+        }
+
+        public int getNoCharge() {
+            return NoCharge;
+        }
+
+        public String getChargeType() {
+            return ChargeType;
+        }
     }
 
     public static class DetailsBean implements Serializable {
+        private String Images;
+        private String GoodsName;
+        private double DiscountPrice;
+        private double RefundableQty;
+        private String SpecsName;
+        private int GoodsType;
+
+        public String getImages() {
+            return Images;
+        }
+
+        public String getGoodsName() {
+            return GoodsName;
+        }
+
+        public double getDiscountPrice() {
+            return DiscountPrice;
+        }
+
+        public double getRefundableQty() {
+            return RefundableQty;
+        }
+
+        public String getSpecsName() {
+            return SpecsName;
+        }
+
+        public int getGoodsType() {
+            return GoodsType;
+        }
     }
 
     public static class OrderBean implements Serializable {
     }
 
     public static class OilBean implements Serializable {
+        private String OilGunNum;
+        private String GoodsName;
+        private String Number;
+        private String Unit;
+        private double TotalMoney;
+
+        public String getOilGunNum() {
+            return OilGunNum;
+        }
+
+        public String getGoodsName() {
+            return GoodsName;
+        }
+
+        public String getNumber() {
+            return Number;
+        }
+
+        public String getUnit() {
+            return Unit;
+        }
+
+        public double getTotalMoney() {
+            return TotalMoney;
+        }
     }
 
     public static class ActInfoBean implements Serializable {

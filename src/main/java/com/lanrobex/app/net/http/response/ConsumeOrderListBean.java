@@ -10,7 +10,4 @@ public class ConsumeOrderListBean implements Serializable {
     public List<ConsumeOrderBean> getList() {
         return List;
     }
-
-    public static class Collection implements Serializable {
-    }
 }

@@ -16,5 +16,15 @@ public class FixedConsumeBean implements Serializable {
     }
 
     public static class TicketBean implements Serializable {
+        private String Order;
+        private String Template;
+
+        public String getOrder() {
+            return Order;
+        }
+
+        public String getTemplate() {
+            return Template;
+        }
     }
 }

@@ -10,9 +10,6 @@ public class GoodsListBean implements Serializable {
         return List;
     }
 
-    public static class Collection implements Serializable {
-    }
-
     public static class ListBean implements Serializable {
         private List<ListGoodsBean> Goods;
         private int TotalNum;

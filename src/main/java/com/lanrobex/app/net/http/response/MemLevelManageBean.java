@@ -9,7 +9,4 @@ public class MemLevelManageBean implements Serializable {
     public List<ListMemLeveBean> getList() {
         return List;
     }
-
-    public static class Collection implements Serializable {
-    }
 }

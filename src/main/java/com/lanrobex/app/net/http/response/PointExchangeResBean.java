@@ -3,14 +3,14 @@ package com.lanrobex.app.net.http.response;
 import java.io.Serializable;
 
 public class PointExchangeResBean implements Serializable {
-    private String Order;
-    private String Template;
+    private ResOrderBean Order;
+    private PrintTemplateBean Template;
 
-    public String getOrder() {
+    public ResOrderBean getOrder() {
         return Order;
     }
 
-    public String getTemplate() {
+    public PrintTemplateBean getTemplate() {
         return Template;
     }
 }

@@ -15,6 +15,21 @@ public class QuickDeductionBean implements Serializable {
     }
 
     public static class TicketBean implements Serializable {
+        private String Template;
+        private String Order;
+        private String Details;
+
+        public String getTemplate() {
+            return Template;
+        }
+
+        public String getOrder() {
+            return Order;
+        }
+
+        public String getDetails() {
+            return Details;
+        }
     }
 
     public static class QuickDeductionRecordBean implements Serializable {

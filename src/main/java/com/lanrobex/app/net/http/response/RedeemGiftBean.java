@@ -1,17 +1,18 @@
 package com.lanrobex.app.net.http.response;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class RedeemGiftBean implements Serializable {
-    private String Order;
-    private String Details;
+    private ResOrderBean Order;
+    private List<ResGoodDetail> Details;
     private PrintTemplateBean Template;
 
-    public String getOrder() {
+    public ResOrderBean getOrder() {
         return Order;
     }
 
-    public String getDetails() {
+    public List<ResGoodDetail> getDetails() {
         return Details;
     }
 

@@ -43,7 +43,4 @@ public class RestingOrderDetailBean implements Serializable {
     public String getRemark() {
         return Remark;
     }
-
-    public static class Collection implements Serializable {
-    }
 }

@@ -341,5 +341,10 @@ public class ShowGoodsBean implements Serializable {
     }
 
     public static class ComboGoodsBean implements Serializable {
+        private int GoodsType;
+
+        public int getGoodsType() {
+            return GoodsType;
+        }
     }
 }
