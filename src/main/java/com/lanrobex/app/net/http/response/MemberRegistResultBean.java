@@ -1,0 +1,16 @@
+package com.lanrobex.app.net.http.response;
+
+import java.io.Serializable;
+
+public class MemberRegistResultBean implements Serializable {
+    private ResOrderBean Order;
+    private PrintTemplateBean Template;
+
+    public ResOrderBean getOrder() {
+        return Order;
+    }
+
+    public PrintTemplateBean getTemplate() {
+        return Template;
+    }
+}
