@@ -317,7 +317,8 @@ public class SearchVipActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // In homefragment mode, back only calls closeSoftKeyBoard and does not leave the screen.
+        // In homefragment mode, back goes through closeSoftKeyBoard, which hides the keyboard and
+        // then closes the screen.
         if (tag != null && tag.equals("homefragment")) {
             closeSoftKeyBoard();
         } else {
