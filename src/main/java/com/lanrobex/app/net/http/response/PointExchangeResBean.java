@@ -3,10 +3,10 @@ package com.lanrobex.app.net.http.response;
 import java.io.Serializable;
 
 public class PointExchangeResBean implements Serializable {
-    private ResOrderBean Order;
+    private PointAdjustOrderBean Order;
     private PrintTemplateBean Template;
 
-    public ResOrderBean getOrder() {
+    public PointAdjustOrderBean getOrder() {
         return Order;
     }
 
