@@ -4,6 +4,8 @@ import com.lanrobex.app.net.http.response.StaffAndClassBean;
 import java.io.Serializable;
 
 public class CommissionEmployeeBean implements Serializable {
+    /** 是否为分组标题行 */
+    public boolean isHeader;
     public StaffAndClassBean staffAndClassBean;
     public String header;
     private String Name;
@@ -14,5 +16,14 @@ public class CommissionEmployeeBean implements Serializable {
 
     public void setName(String Name) {
         this.Name = Name;
+    }
+
+    public CommissionEmployeeBean(boolean isHeader) {
+        this.isHeader = isHeader;
+    }
+
+    public CommissionEmployeeBean(boolean isHeader, String header) {
+        this.isHeader = isHeader;
+        this.header = header;
     }
 }

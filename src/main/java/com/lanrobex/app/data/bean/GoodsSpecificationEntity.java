@@ -3,6 +3,8 @@ package com.lanrobex.app.data.bean;
 import java.io.Serializable;
 
 public class GoodsSpecificationEntity implements Serializable {
+    /** 是否为分组标题行 */
+    public boolean isHeader;
     public SelectedSpecificationBean goodsSpecificationBean;
     public int dataIndex;
     public boolean isModify;
@@ -21,5 +23,14 @@ public class GoodsSpecificationEntity implements Serializable {
 
     public void setName(String Name) {
         this.Name = Name;
+    }
+
+    public GoodsSpecificationEntity(boolean isHeader) {
+        this.isHeader = isHeader;
+    }
+
+    public GoodsSpecificationEntity(boolean isHeader, String header) {
+        this.isHeader = isHeader;
+        this.header = header;
     }
 }

@@ -1,9 +1,12 @@
 package com.lanrobex.app.net.http.response;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class GoodsClassBean implements Serializable {
+    /** 子分类（分类列表展开时用） */
+    private List<GoodsClassBean> subItems;
     private String Id;
     private String ParentID;
     public List<GoodsClassBean> childGoodsClass;
@@ -45,5 +48,12 @@ public class GoodsClassBean implements Serializable {
 
     public String getIsCombo() {
         return IsCombo;
+    }
+
+    public void addSubItem(GoodsClassBean subItem) {
+        if (subItems == null) {
+            subItems = new ArrayList<>();
+        }
+        subItems.add(subItem);
     }
 }

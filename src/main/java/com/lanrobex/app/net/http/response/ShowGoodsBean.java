@@ -1,5 +1,6 @@
 package com.lanrobex.app.net.http.response;
 
+import com.google.gson.Gson;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -338,6 +339,12 @@ public class ShowGoodsBean implements Serializable {
 
     public void setNumber(String Number) {
         this.Number = Number;
+    }
+
+    /** 一份独立的副本（加入购物车的规格商品用，改数量不影响原商品） */
+    public ShowGoodsBean createGoodsBean() {
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJson(this), ShowGoodsBean.class);
     }
 
     public static class ComboGoodsBean implements Serializable {
