@@ -1,0 +1,4 @@
+package com.selsalor.app.bean;
+
+public class GiftMessage {
+}

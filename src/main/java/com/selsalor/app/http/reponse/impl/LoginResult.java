@@ -1,0 +1,6 @@
+package com.selsalor.app.http.reponse.impl;
+
+import com.selsalor.app.http.reponse.Result;
+
+public class LoginResult extends Result {
+}
