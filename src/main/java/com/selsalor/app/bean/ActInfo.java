@@ -1,4 +1,21 @@
 package com.selsalor.app.bean;
 
-public class ActInfo {
+import java.io.Serializable;
+
+public class ActInfo implements Serializable {
+    private int IsDouble;
+    private double Value1e;
+    private double Value2e;
+
+    public int getIsDouble() {
+        return IsDouble;
+    }
+
+    public double getValue1e() {
+        return Value1e;
+    }
+
+    public double getValue2e() {
+        return Value2e;
+    }
 }

@@ -1,4 +1,16 @@
 package com.selsalor.app.bean;
 
-public class BiliDetailBean {
+import java.io.Serializable;
+
+public class BiliDetailBean implements Serializable {
+    private String Id;
+    private int IsVerification;
+
+    public String getId() {
+        return Id;
+    }
+
+    public void setIsVerification(int IsVerification) {
+        this.IsVerification = IsVerification;
+    }
 }

@@ -1,4 +1,6 @@
 package com.selsalor.app.bean;
 
-public class GoodWay {
+import java.io.Serializable;
+
+public class GoodWay implements Serializable {
 }

@@ -1,4 +1,11 @@
 package com.selsalor.app.bean;
 
-public class JPushReceiverBean {
+import java.io.Serializable;
+
+public class JPushReceiverBean implements Serializable {
+    private String OrderID;
+
+    public String getOrderID() {
+        return OrderID;
+    }
 }

@@ -1,4 +1,16 @@
 package com.selsalor.app.bean;
 
-public class OrderDetailMessage {
+import java.io.Serializable;
+
+public class OrderDetailMessage implements Serializable {
+    private String DiscountPrice;
+    private double Number;
+
+    public String getDiscountPrice() {
+        return DiscountPrice;
+    }
+
+    public double getNumber() {
+        return Number;
+    }
 }

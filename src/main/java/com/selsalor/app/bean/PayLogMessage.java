@@ -1,4 +1,6 @@
 package com.selsalor.app.bean;
 
-public class PayLogMessage {
+import java.io.Serializable;
+
+public class PayLogMessage implements Serializable {
 }

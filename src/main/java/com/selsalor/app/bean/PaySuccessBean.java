@@ -1,4 +1,6 @@
 package com.selsalor.app.bean;
 
-public class PaySuccessBean {
+import java.io.Serializable;
+
+public class PaySuccessBean implements Serializable {
 }

@@ -1,4 +1,17 @@
 package com.selsalor.app.bean;
 
-public class Permission {
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class Permission implements Serializable {
+    private String ConName;
+    private ArrayList<String> Operation;
+
+    public String getConName() {
+        return ConName;
+    }
+
+    public ArrayList<String> getOperation() {
+        return Operation;
+    }
 }

@@ -1,4 +1,6 @@
 package com.selsalor.app.bean;
 
-public class PointBean {
+import java.io.Serializable;
+
+public class PointBean implements Serializable {
 }

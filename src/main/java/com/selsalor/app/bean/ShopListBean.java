@@ -1,4 +1,16 @@
 package com.selsalor.app.bean;
 
-public class ShopListBean {
+import java.io.Serializable;
+
+public class ShopListBean implements Serializable {
+    private String ID;
+    private String Name;
+
+    public String getID() {
+        return ID;
+    }
+
+    public String getName() {
+        return Name;
+    }
 }

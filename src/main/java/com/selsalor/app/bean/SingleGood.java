@@ -1,4 +1,11 @@
 package com.selsalor.app.bean;
 
-public class SingleGood {
+import java.io.Serializable;
+
+public class SingleGood implements Serializable {
+    private String Number;
+
+    public void setNumber(String Number) {
+        this.Number = Number;
+    }
 }

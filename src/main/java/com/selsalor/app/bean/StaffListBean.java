@@ -1,4 +1,21 @@
 package com.selsalor.app.bean;
 
-public class StaffListBean {
+import java.io.Serializable;
+
+public class StaffListBean implements Serializable {
+    private String ID;
+    private int IsSel;
+    private String StaffName;
+
+    public String getID() {
+        return ID;
+    }
+
+    public int getIsSel() {
+        return IsSel;
+    }
+
+    public String getStaffName() {
+        return StaffName;
+    }
 }

@@ -1,4 +1,6 @@
 package com.selsalor.app.bean;
 
-public class StockInDetail {
+import java.io.Serializable;
+
+public class StockInDetail implements Serializable {
 }
