@@ -1,0 +1,6 @@
+package com.selsalor.app.bean;
+
+import java.io.Serializable;
+
+public class PointBean implements Serializable {
+}
