@@ -190,7 +190,7 @@ public class ActivityShareData {
     public void HandOverDutyPrint(List<HandDutyPrintBean> printList) {
         StringBuilder sb = new StringBuilder();
         for (HandDutyPrintBean bean : printList) {
-            sb.append(bean.isTitle() ? center(bean.getText()) : bean.getText()).append('\n');
+            sb.append(bean.title ? center(bean.text) : bean.text).append('\n');
         }
         sb.append("\n\n\n");
         send(sb.toString(), 1);
@@ -223,12 +223,12 @@ public class ActivityShareData {
         }
         sb.append(LINE);
         if (order != null) {
-            sb.append("合计: ").append(money(order.getTotalMoney())).append('\n');
+            sb.append("合计: ").append(order.getTotalMoney()).append('\n');
         }
         if (template != null && template.getBottom() != null) {
             for (PrintBottomBean row : template.getBottom()) {
                 if (!TextUtils.isEmpty(row.getValue())) {
-                    sb.append(TextUtils.isEmpty(row.getName()) ? "" : row.getName() + ": ").append(row.getValue()).append('\n');
+                    sb.append(TextUtils.isEmpty(row.getKey()) ? "" : row.getKey() + ": ").append(row.getValue()).append('\n');
                 }
             }
         }

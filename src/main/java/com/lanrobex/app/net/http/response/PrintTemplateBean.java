@@ -1,13 +1,19 @@
 package com.lanrobex.app.net.http.response;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class PrintTemplateBean implements Serializable {
-    private String Bottom;
+    private String Title;
+    private List<PrintBottomBean> Bottom;
     private int IsPrintLogo;
     private int IsPrintQrcode;
 
-    public String getBottom() {
+    public String getTitle() {
+        return Title;
+    }
+
+    public List<PrintBottomBean> getBottom() {
         return Bottom;
     }
 
