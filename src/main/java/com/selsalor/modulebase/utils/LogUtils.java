@@ -54,4 +54,9 @@ public class LogUtils {
         Log.i(TAG, String.valueOf(msg));
         Logan.w(msg);
     }
+
+    public static void f(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+        Logan.w(tag + " " + msg);
+    }
 }

@@ -41,6 +41,21 @@ public class TimeUtil {
     }
 
     /**
+     * 时间段的开始: yyyyMMddHHmmss -> yyyy-MM-dd HH:mm
+     */
+    public static String getTimeByLong2(long time) {
+        return getTimeDateByLong(time);
+    }
+
+    /**
+     * 时间段的结束 (与开始同一天): yyyyMMddHHmmss -> HH:mm
+     */
+    public static String getTimeByLong3(long time) {
+        String s = getTimeDateByLong(time);
+        return s.length() == 16 ? s.substring(11) : s;
+    }
+
+    /**
      * 今天零点, 日期早于它的视为已过期
      */
     public static Date getPointDate() {
