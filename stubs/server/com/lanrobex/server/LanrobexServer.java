@@ -1,0 +1,398 @@
+// Plain stand-in for the new app's servers (the sign-in service and the company's server), which
+// can't be had: a small HTTP server on 127.0.0.1 that keeps what the app saves and answers reads
+// from it. Point the app at it with -Dlanrobex.server=http://127.0.0.1:<port>/.
+package com.lanrobex.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * POST /&lt;Method&gt; with a JSON body answers {"Success":true,"Code":"0","Msg":"","Data":..}.
+ * <ul>
+ * <li>NewGetAuthorizeByCompCode: Model {SystemType 3, CompType 0, InterfaceUrl = this server}.</li>
+ * <li>Login: a LoginBean of the sent CompCode and MasterAccount with a new Token, PermissionJson =
+ * the permissions the server was started with (comma-separated), SoftModuleJson "" (no licensed
+ * module) and SysArguments = the last SaveSysArgument.</li>
+ * <li>UploadImg (base64 ImgData) and any multipart POST: the file is kept and its address
+ * (GET /files/&lt;name&gt;) answered.</li>
+ * <li>Every other method works on a kind of record named by the method (see {@link #kind}):
+ * reads (Get, Search, Find, Bind, Query, ...RePrint) answer the records whose fields equal the
+ * sent non-empty values (Id, ID, OrderID.. match the record's Id; Key, SearchCriteria, FilterKey,
+ * Code match any part of a value; OrderType 0 is any), Page/Rows slicing them (Rows 0: all, as a list), as a list, a page {"List","Total"} or
+ * the last one ({@link #shape}); Delete/Cancel remove the record with the sent id; any other method
+ * stores what it is sent (merged into the record with the sent id, else a new one with a new Id;
+ * a sent "Order" object's fields are copied to the record's top) and answers null, or the record
+ * for the orders in {@link #ANSWERS_RECORD}.</li>
+ * </ul>
+ */
+public class LanrobexServer {
+    private static final String[] READ = {"NewGet", "Get", "Search", "Find", "Bind", "Query"};
+    private static final String[] DELETE = {"Delete", "Cancel"};
+    private static final String[] WRITE = {"Save", "Add", "Update", "Set", "Modify", "Revoke", "Deliver", "WriteOff", "Delay", "Refund"};
+    private static final String[] SUFFIXES = {"RePrint", "Select", "ListPage", "PageList", "ByPaged", "ByDetail", "ByID", "List", "Page", "Data", "Info", "Detail"};
+    private static final List<String> ID_KEYS = Arrays.asList("Id", "ID", "id", "OrderID", "OrderId");
+    private static final List<String> SEARCH_KEYS = Arrays.asList("Key", "SearchCriteria", "FilterKey", "Code");
+    private static final List<String> PAGING = Arrays.asList("Page", "Rows", "Row", "PageSize");
+    /** Methods whose kind the name doesn't tell: "Kind" or "Kind:the parameter holding the record's Id". */
+    private static final Map<String, String> KINDS = table(
+            "GetCashierGoodsListPage", "Goods", "GetComboGoodsListPage", "Goods", "GetRechargeCountGoodsListPage", "Goods",
+            "GetStockGoodsList", "Goods", "SaveMemberManagement", "Member", "GetMemDataByID", "Member",
+            "SearchMemCardList", "Member", "GetMemByPlateNumber", "Member", "UpdateMemberLevel", "Member:MemID",
+            "MemLockSet", "Member", "MemChangeCardID", "Member", "MemUpdatePassword", "Member",
+            "DeleteGoodsSpecsKeyInfo", "GoodsSpecsKey:SpecsID", "QuickConsume", "ConsumeOrder", "GoodsConsume", "ConsumeOrder",
+            "OilsConsume", "ConsumeOrder", "RestingConsume", "ConsumeOrder", "TopUp", "TopUpOrder",
+            "RechargeCount", "RechargeCountOrder", "RedeemGift", "RedeemOrder", "SaveSpeedCountOrder", "FixedCountOrder",
+            "FixedConsume", "FixedMoneyOrder", "MemPointAdjust", "PointLog", "GoodsStockIn", "StockInLog");
+    /** Reads whose answer the name doesn't tell: L a list, P a page {"List","Total"}, G the goods page. */
+    private static final Map<String, String> SHAPES = table(
+            "GetConsumeOrderList", "P", "GetMemLevelList", "P", "GetFixedCountOrderList", "P", "GetFixedMoneyOrderList", "P",
+            "GetOilsGunList", "P", "GetExpressList", "P", "GetSMSMsgTemplateList", "P", "GetStockGoodsList", "P",
+            "SearchMemCardList", "L", "GetMemByPlateNumber", "L", "GetExpressInfo", "L", "NewGetGoodsSpecsInfo", "L",
+            "GetAppNearSevenDaysConsumeStatementStatisticsData", "L", "GetPointChangeType", "L", "GetMemOilsConpon", "L",
+            "GetGoodsListPage", "G");
+    /** Saving methods whose callers read the saved order back (printing it). */
+    private static final List<String> ANSWERS_RECORD = Arrays.asList("QuickConsume", "GoodsConsume", "OilsConsume",
+            "RestingConsume", "TopUp", "RechargeCount", "RedeemGift", "SaveSpeedCountOrder", "FixedConsume",
+            "MemPointAdjust", "SaveMemberManagement", "OnlinePayTempOrder");
+
+    private final HttpServer server;
+    private final String permissions;
+    private final Map<String, List<JsonObject>> store = new HashMap<>();
+    private final Path files;
+    private int lastId;
+
+    /** permissions: the keys Login grants (LoginBean.PermissionJson); none by default. */
+    public LanrobexServer(int port, String... permissions) throws IOException {
+        this.permissions = String.join(",", permissions);
+        files = Files.createTempDirectory("lanrobex-files");
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", exchange -> {
+            try {
+                handle(exchange);
+            } catch (RuntimeException e) {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("Success", false);
+                answer.addProperty("Code", "500");
+                answer.addProperty("Msg", String.valueOf(e));
+                send(exchange, 200, answer.toString().getBytes(StandardCharsets.UTF_8));
+            }
+        });
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        if (path.startsWith("/files/")) {
+            Path file = files.resolve(path.substring(7));
+            if (Files.isRegularFile(file) && file.getParent().equals(files)) {
+                send(exchange, 200, Files.readAllBytes(file));
+            } else {
+                send(exchange, 404, new byte[0]);
+            }
+            return;
+        }
+        String method = path.substring(path.lastIndexOf('/') + 1);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        JsonElement data;
+        if (type != null && type.startsWith("multipart/form-data")) {
+            data = new JsonPrimitive(keepPart(body, type));
+        } else {
+            JsonElement sent = body.length == 0 ? new JsonObject() : new JsonParser().parse(new String(body, StandardCharsets.UTF_8));
+            JsonObject params = sent.isJsonObject() ? sent.getAsJsonObject() : new JsonObject();
+            if (!sent.isJsonObject()) {
+                params.add("Data", sent);
+            }
+            synchronized (this) {
+                data = answer(method, params);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Success", true);
+        answer.addProperty("Code", "0");
+        answer.addProperty("Msg", "");
+        answer.add("Data", data);
+        send(exchange, 200, answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private JsonElement answer(String method, JsonObject params) throws IOException {
+        if (method.equals("NewGetAuthorizeByCompCode")) {
+            JsonObject model = new JsonObject();
+            model.addProperty("SystemType", 3);
+            model.addProperty("CompType", 0);
+            model.addProperty("InterfaceUrl", url() + "/");
+            JsonObject authorize = new JsonObject();
+            authorize.add("Model", model);
+            authorize.add("List", new JsonArray());
+            return authorize;
+        }
+        if (method.equals("Login")) {
+            JsonObject login = new JsonObject();
+            login.add("CompCode", params.get("CompCode"));
+            login.add("MasterAccount", params.get("MasterAccount"));
+            login.addProperty("Token", UUID.randomUUID().toString());
+            login.addProperty("PermissionJson", permissions);
+            login.addProperty("SoftModuleJson", "");
+            List<JsonObject> sys = records("SysArgument");
+            login.add("SysArguments", sys.isEmpty() ? new JsonObject() : sys.get(sys.size() - 1));
+            return login;
+        }
+        if (method.equals("UploadImg")) {
+            return new JsonPrimitive(keep(text(params.get("FileName")), Base64.getMimeDecoder().decode(text(params.get("ImgData")))));
+        }
+        String[] mapped = KINDS.getOrDefault(method, kind(method)).split(":");
+        String idKey = mapped.length > 1 ? mapped[1] : null;
+        List<JsonObject> records = records(mapped[0]);
+        if (startsWith(method, READ) != null || method.endsWith("RePrint")) {
+            return read(method, params, records, idKey);
+        }
+        String id = sentId(params, idKey);
+        JsonObject record = id == null ? null : find(records, id);
+        if (startsWith(method, DELETE) != null) {
+            records.remove(record);
+            return JsonNull.INSTANCE;
+        }
+        if (record == null) {
+            record = new JsonObject();
+            records.add(record);
+            id = id != null ? id : String.valueOf(++lastId);
+        }
+        if (params.has("Order") && params.get("Order").isJsonObject()) {
+            merge(record, params.getAsJsonObject("Order"));
+        }
+        merge(record, params);
+        record.addProperty("Id", id);
+        record.addProperty("GID", id);
+        return ANSWERS_RECORD.contains(method) ? record : JsonNull.INSTANCE;
+    }
+
+    private static JsonElement read(String method, JsonObject params, List<JsonObject> records, String idKey) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject record : records) {
+            if (matches(record, params, idKey)) {
+                found.add(record);
+            }
+        }
+        int total = found.size();
+        int rows = number(params, "Rows", number(params, "Row", number(params, "PageSize", 0)));
+        if (rows > 0) {
+            int from = Math.min(total, (Math.max(1, number(params, "Page", 1)) - 1) * rows);
+            found = found.subList(from, Math.min(total, from + rows));
+        }
+        JsonArray list = new JsonArray();
+        found.forEach(list::add);
+        String shape = shape(method);
+        if (shape.equals("L") || params.has("Rows") && rows == 0) {
+            return list;
+        }
+        if (shape.equals("P") || shape.equals("G")) {
+            JsonObject page = new JsonObject();
+            page.add(shape.equals("G") ? "Goods" : "List", list);
+            page.addProperty(shape.equals("G") ? "TotalNum" : "Total", total);
+            if (shape.equals("G")) {
+                JsonObject goods = new JsonObject();
+                goods.add("List", page);
+                return goods;
+            }
+            return page;
+        }
+        return found.isEmpty() ? JsonNull.INSTANCE : found.get(found.size() - 1);
+    }
+
+    /** L, P or G by the table, else a page for ..Page../..Paged, a list for ..List, one record otherwise. */
+    private static String shape(String method) {
+        if (SHAPES.containsKey(method)) {
+            return SHAPES.get(method);
+        }
+        if (method.contains("Page")) {
+            return "P";
+        }
+        return method.endsWith("List") || method.startsWith("Bind") ? "L" : "1";
+    }
+
+    /** The kind of record a method works on: its name without the verb in front and the endings of SUFFIXES. */
+    static String kind(String method) {
+        String verb = startsWith(method, READ);
+        verb = verb != null ? verb : startsWith(method, DELETE);
+        verb = verb != null ? verb : startsWith(method, WRITE);
+        String kind = verb == null ? method : method.substring(verb.length());
+        for (boolean cut = true; cut; ) {
+            cut = false;
+            for (String suffix : SUFFIXES) {
+                if (kind.endsWith(suffix) && kind.length() > suffix.length()) {
+                    kind = kind.substring(0, kind.length() - suffix.length());
+                    cut = true;
+                }
+            }
+        }
+        return kind;
+    }
+
+    private static boolean matches(JsonObject record, JsonObject params, String idKey) {
+        for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+            String key = e.getKey();
+            String value = text(e.getValue());
+            if (value == null || value.isEmpty() || PAGING.contains(key) || key.equals("OrderType") && value.equals("0")) {
+                continue;
+            }
+            if (ID_KEYS.contains(key) || key.equals(idKey)) {
+                if (!value.equals(text(record.get("Id")))) {
+                    return false;
+                }
+            } else if (SEARCH_KEYS.contains(key)) {
+                boolean hit = false;
+                for (Map.Entry<String, JsonElement> field : record.entrySet()) {
+                    String s = text(field.getValue());
+                    hit |= s != null && s.contains(value);
+                }
+                if (!hit) {
+                    return false;
+                }
+            } else if (record.has(key) && !value.equals(text(record.get(key)))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Copies the fields; an empty string removes the field. */
+    private static void merge(JsonObject record, JsonObject params) {
+        for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+            if ("".equals(text(e.getValue()))) {
+                record.remove(e.getKey());
+            } else {
+                record.add(e.getKey(), e.getValue());
+            }
+        }
+    }
+
+    private static String sentId(JsonObject params, String idKey) {
+        for (String key : idKey != null ? Arrays.asList(idKey) : ID_KEYS) {
+            String value = text(params.get(key));
+            if (value != null && !value.isEmpty()) {
+                return value;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject find(List<JsonObject> records, String id) {
+        for (JsonObject record : records) {
+            if (id.equals(text(record.get("Id")))) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    /** A primitive's text (1.0 as 1), another value's JSON, null for none. */
+    private static String text(JsonElement e) {
+        if (e == null || e.isJsonNull()) {
+            return null;
+        }
+        String s = e.isJsonPrimitive() ? e.getAsString() : e.toString();
+        return s.matches("-?\\d+\\.0+") ? s.substring(0, s.indexOf('.')) : s;
+    }
+
+    private static int number(JsonObject params, String key, int otherwise) {
+        try {
+            return params.has(key) ? Integer.parseInt(text(params.get(key))) : otherwise;
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    private static String startsWith(String method, String[] prefixes) {
+        for (String prefix : prefixes) {
+            if (method.startsWith(prefix)) {
+                return prefix;
+            }
+        }
+        return null;
+    }
+
+    /** Keeps the first file part of a multipart body; answers its address. */
+    private String keepPart(byte[] body, String type) throws IOException {
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(Pattern.quote(boundary))) {
+            Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(part);
+            int start = part.indexOf("\r\n\r\n");
+            if (name.find() && start >= 0) {
+                String content = part.substring(start + 4, Math.max(start + 4, part.length() - 2));
+                return keep(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+            }
+        }
+        throw new IllegalArgumentException("no file sent");
+    }
+
+    private synchronized String keep(String name, byte[] content) throws IOException {
+        String file = (++lastId) + "_" + (name == null ? "file" : name.replaceAll("[^A-Za-z0-9._-]", "_"));
+        Files.write(files.resolve(file), content);
+        return url() + "/files/" + file;
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static Map<String, String> table(String... pairs) {
+        Map<String, String> map = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put(pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+
+    /** The records kept of a kind (e.g. "Goods", "Member", "ConsumeOrder"); tests may read or add to them. */
+    public synchronized List<JsonObject> records(String kind) {
+        return store.computeIfAbsent(kind, k -> new ArrayList<>());
+    }
+
+    public LanrobexServer start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** http://127.0.0.1:port, without the closing slash. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** args: port (8080), then the permission keys Login grants, comma-separated. */
+    public static void main(String[] args) throws IOException {
+        LanrobexServer server = new LanrobexServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080,
+                args.length > 1 ? args[1].split(",") : new String[0]).start();
+        System.out.println("lanrobex stand-in server on " + server.url() + "/");
+    }
+}
