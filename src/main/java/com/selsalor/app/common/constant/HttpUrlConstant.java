@@ -1,7 +1,5 @@
 package com.selsalor.app.common.constant;
 
-import com.selsalor.modulebase.component.InternalProcess;
-
 /**
  * 接口地址和接口方法名：请求都发到 Interface()，方法名经 DES 加密后放在 do 字段
  */
@@ -26,14 +24,14 @@ public class HttpUrlConstant {
      * 平台服务（找回密码），登录前使用
      */
     public static String register() {
-        return InternalProcess.getInstance().getSerAddr();
+        return SERVER_URL + "/Register.ashx";
     }
 
     /**
      * 图片上传
      */
     public static String uploadHeader() {
-        return InternalProcess.getInstance().getUploadAddr();
+        return SERVER_URL + "/Upload.ashx";
     }
 
     public static String Login() {
