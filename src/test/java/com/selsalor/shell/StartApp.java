@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start begins behind GlobalApplication's native guard, on a plain Application.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
