@@ -113,6 +113,8 @@ public class HttpUrlConstant {
     public static final String RetrievePasswordSendCode = "RetrievePasswordSendCode";
     public static final String SaveGoodsCombo = "SaveGoodsCombo";
     public static final String SaveGoodsInfo = "SaveGoodsInfo";
+    public static final String SaveSmsTemp = "SaveSmsTemp";
+    public static final String SaveStockInLog = "SaveStockInLog";
     public static final String UpdateGoodsPrice = "UpdateGoodsPrice";
     public static final String UpdateMemLevel = "UpdateMemLevel";
     public static final String UpdatePassword = "UpdatePassword";
