@@ -1,0 +1,39 @@
+package com.selsalor.app.widget;
+
+import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.selsalor.shell.R;
+
+/**
+ * 底部弹出的选择列表：点一项回调 itemsOnClick（由调用方关闭），点取消或窗外关闭
+ */
+public class SelectPopupWindow extends PopupWindow {
+
+    public SelectPopupWindow(Activity context, AdapterView.OnItemClickListener itemsOnClick, String[] items) {
+        super(context);
+        View view = LayoutInflater.from(context).inflate(R.layout.widget_select_popup, null);
+        ListView listView = (ListView) view.findViewById(R.id.pop_list);
+        listView.setAdapter(new ArrayAdapter<>(context, R.layout.widget_popup_item, items));
+        listView.setOnItemClickListener(itemsOnClick);
+        view.findViewById(R.id.pop_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        setContentView(view);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setFocusable(true);
+        setOutsideTouchable(true);
+        setBackgroundDrawable(new ColorDrawable(0x00000000));
+    }
+}
