@@ -57,7 +57,8 @@ public class CompanyServer {
             "CardIDorMobile");
     private static final Set<String> ROWS = Set.of("GetRechargeStaff", "GetQuickConsumeStaff", "GetGoodsConsumeStaff",
             "GetMemConsumeVolume");
-    private static final Set<String> ONE = Set.of("GetMemInfo", "OperatorInfo", "GetRecommendSetup", "UserWorkData");
+    private static final Set<String> ONE = Set.of("GetMemInfo", "OperatorInfo", "GetRecommendSetup", "UserWorkData",
+            "GetSysArgument");
 
     private final Gson gson = new Gson();
     private final HttpServer server;
