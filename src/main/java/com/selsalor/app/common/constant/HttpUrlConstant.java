@@ -98,9 +98,11 @@ public class HttpUrlConstant {
     public static final String GetSysArgument = "GetSysArgument";
     public static final String GetWeChatOrderDetail = "GetWeChatOrderDetail";
     public static final String GiftList = "GiftList";
+    public static final String GoodsConsume = "GoodsConsume";
     public static final String GoodsList = "GoodsList";
     public static final String LevelAdd = "LevelAdd";
     public static final String MemDel = "MemDel";
+    public static final String MemRecharge = "MemRecharge";
     public static final String MemberEdit = "MemberEdit";
     public static final String OperatorEdit = "OperatorEdit";
     public static final String OperatorEditPwd = "OperatorEditPwd";
@@ -108,7 +110,9 @@ public class HttpUrlConstant {
     public static final String OrderDetail = "OrderDetail";
     public static final String OrderHistory = "OrderHistory";
     public static final String OrderVerification = "OrderVerification";
+    public static final String PointExchange = "PointExchange";
     public static final String PointHistory = "PointHistory";
+    public static final String RechargeCount = "RechargeCount";
     public static final String RechargeHistory = "RechargeHistory";
     public static final String RechargeRuleAdd = "RechargeRuleAdd";
     public static final String RecommendSetup = "RecommendSetup";
