@@ -1,0 +1,299 @@
+package com.selsalor.app.ui;
+
+import android.app.DatePickerDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.selsalor.app.bean.GoodAndGiftClass;
+import com.selsalor.app.common.constant.HttpUrlConstant;
+import com.selsalor.app.common.encrypt.DESEncryption;
+import com.selsalor.app.http.SmartCallback;
+import com.selsalor.app.http.SmartClient;
+import com.selsalor.app.http.reponse.Result;
+import com.selsalor.app.http.reponse.impl.GoodClassResult;
+import com.selsalor.app.manager.BaseActivity;
+import com.selsalor.app.manager.NaKeApplication;
+import com.selsalor.app.widget.SmoothCheckBox;
+import com.selsalor.shell.R;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Locale;
+
+/**
+ * 新增/编辑优惠券模板（编辑时带模板各字段）。券类型：1 代金券、2 商品券、4 礼品券；适用范围 Type：0 全部、1 单品、2 分类；
+ * 有效期 TimeType：1 领取后 N 天、2 指定日期（yyyyMMdd）。领取方式 ReceiveMode：0 免费、1 积分、2 余额。
+ * 保存后发 success 广播（带 modify）让模板列表刷新
+ */
+public class CouponHomeActivity extends BaseActivity implements View.OnClickListener {
+    TextView tvTitle, xuanze_text, chanpin_text, fenlei, time_text, shangpin_xuanze_text, chanpin_xuanze_text, type_text, content, shop_id, shop_class;
+    EditText title_edit, yhj_money_edit, yu_fasize, xl_edit, xy_edit, zd_edit, jf_edit, ye_edit, day_edit;
+    LinearLayout danpin_lay, lay;
+    RelativeLayout xuanze_lay, timedialog_ray, raytype, min_ray, pinlei_ray, timeday_ray, timeday_two_ray, shop_manageent, yhj;
+    Button baocun_lay;
+    SmoothCheckBox smoothCheckBox_1, smoothCheckBox_2, smoothCheckBox_3;
+    View view;
+    ImageView wenhao;
+
+    private static final String[] SCOPES = {"全部商品", "单品", "分类"};
+    private static final String[] TIME_TYPES = {"领取后N天有效", "指定日期有效"};
+    private String id, volumeType = "1", type = "0", timeType = "1", startTime, endTime;
+
+    private final BroadcastReceiver goodsReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            shop_id.setText(intent.getStringExtra("shopid"));
+            shop_class.setText(intent.getStringExtra("shopclass"));
+            shangpin_xuanze_text.setText(intent.getStringExtra("title"));
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.oldscreens_coupon_home);
+        ButterKnife.bind(this);
+        registerReceiver(goodsReceiver, new IntentFilter("title"));
+        for (View v : new View[]{xuanze_lay, timedialog_ray, timeday_two_ray, shop_manageent, pinlei_ray, wenhao, baocun_lay}) v.setOnClickListener(this);
+        final SmoothCheckBox[] boxes = {smoothCheckBox_1, smoothCheckBox_2, smoothCheckBox_3};
+        final String[] types = {"1", "2", "4"};
+        for (int i = 0; i < boxes.length; i++) {
+            final int index = i;
+            boxes[i].setOnCheckedChangeListener(new SmoothCheckBox.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(SmoothCheckBox checkBox, boolean isChecked) {
+                    if (!isChecked) return;
+                    volumeType = types[index];
+                    for (SmoothCheckBox other : boxes) if (other != checkBox) other.setChecked(false);
+                    show();
+                }
+            });
+        }
+        Intent intent = getIntent();
+        id = intent.getStringExtra("id");
+        tvTitle.setText(id == null ? "新增优惠券" : "编辑优惠券");
+        if (id != null) {
+            title_edit.setText(intent.getStringExtra("title"));
+            volumeType = intent.getStringExtra("volumetype");
+            type = intent.getStringExtra("type");
+            timeType = intent.getStringExtra("timetype");
+            day_edit.setText(intent.getStringExtra("volumeday"));
+            yu_fasize.setText(intent.getStringExtra("volumenum"));
+            xy_edit.setText(intent.getStringExtra("limituse"));
+            xl_edit.setText(intent.getStringExtra("limitcollar"));
+            zd_edit.setText(intent.getStringExtra("minorder"));
+            yhj_money_edit.setText(intent.getStringExtra("money"));
+            String mode = intent.getStringExtra("receivemode");
+            if ("1".equals(mode)) jf_edit.setText(intent.getStringExtra("receivecost"));
+            else if ("2".equals(mode)) ye_edit.setText(intent.getStringExtra("receivecost"));
+            startTime = intent.getStringExtra("begintime");
+            endTime = intent.getStringExtra("endtime");
+            shop_id.setText("4".equals(volumeType) ? intent.getStringExtra("giftid") : intent.getStringExtra("goodsid"));
+            shangpin_xuanze_text.setText(intent.getStringExtra("goodsname"));
+            shop_class.setText(intent.getStringExtra("goodsclassid"));
+            chanpin_xuanze_text.setText(intent.getStringExtra("goodsclassname"));
+        }
+        if (!"2".equals(type) && !"1".equals(type)) type = "0";
+        if (!"2".equals(timeType)) timeType = "1";
+        boxes["4".equals(volumeType) ? 2 : "2".equals(volumeType) ? 1 : 0].setChecked(true);
+        show();
+    }
+
+    private void show() {
+        type_text.setText("券类型：" + ("4".equals(volumeType) ? "礼品券" : "2".equals(volumeType) ? "商品券" : "代金券"));
+        yhj.setVisibility("4".equals(volumeType) ? View.GONE : View.VISIBLE);
+        yhj_money_edit.setVisibility(yhj.getVisibility());
+        int scope = "4".equals(volumeType) ? 1 : Integer.parseInt(type);
+        xuanze_text.setText("适用范围：" + ("4".equals(volumeType) ? "礼品" : SCOPES[scope]));
+        danpin_lay.setVisibility(scope == 1 ? View.VISIBLE : View.GONE);
+        pinlei_ray.setVisibility(scope == 2 ? View.VISIBLE : View.GONE);
+        content.setText(TextUtils.isEmpty(zd_edit.getText()) ? "无门槛" : "满" + zd_edit.getText() + "元可用");
+        time_text.setText("2".equals(timeType) ? "有效日期：" + (startTime == null ? "请选择" : startTime + "-" + endTime) : TIME_TYPES[0]);
+        timeday_ray.setVisibility("1".equals(timeType) ? View.VISIBLE : View.GONE);
+        day_edit.setVisibility(timeday_ray.getVisibility());
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.xuanze_lay:
+                if (!"4".equals(volumeType)) choose(SCOPES, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        type = String.valueOf(which);
+                        show();
+                    }
+                });
+                break;
+            case R.id.timedialog_ray:
+                choose(TIME_TYPES, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        timeType = String.valueOf(which + 1);
+                        show();
+                    }
+                });
+                break;
+            case R.id.timeday_two_ray:
+                pickDate(true);
+                break;
+            case R.id.shop_manageent:
+                Intent intent = new Intent().setClassName(this, "com.selsalor.app.ui.ShopManageent");
+                if ("4".equals(volumeType)) intent.putExtra("lipin", "1");
+                startActivity(intent);
+                break;
+            case R.id.pinlei_ray:
+                chooseClass();
+                break;
+            case R.id.wenhao:
+                new AlertDialog.Builder(this).setMessage("所兑积分、余额都不填时会员免费领取；填了积分或余额时会员用它兑换").setPositiveButton("知道了", null).show();
+                break;
+            case R.id.bc_btn:
+                save();
+                break;
+        }
+    }
+
+    private void choose(String[] items, DialogInterface.OnClickListener listener) {
+        new AlertDialog.Builder(this).setItems(items, listener).show();
+    }
+
+    /** 先选开始日期，再选结束日期 */
+    private void pickDate(final boolean start) {
+        Calendar now = Calendar.getInstance();
+        DatePickerDialog dialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public void onDateSet(DatePicker picker, int year, int month, int day) {
+                String date = String.format(Locale.CHINA, "%04d%02d%02d", year, month + 1, day);
+                if (start) {
+                    startTime = date;
+                    pickDate(false);
+                } else if (date.compareTo(startTime) < 0) {
+                    showMsg("结束日期不能早于开始日期");
+                } else {
+                    endTime = date;
+                    show();
+                }
+            }
+        }, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+        dialog.setTitle(start ? "开始日期" : "结束日期");
+        dialog.show();
+    }
+
+    private HashMap<String, String> params(String method) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("CompCode", NaKeApplication.getInstance().getLoginInfo().getCompCode());
+        map.put("MasterAccount", DESEncryption.encrypt(NaKeApplication.getInstance().getLoginInfo().getAccountName()));
+        map.put("do", DESEncryption.encrypt(method));
+        return map;
+    }
+
+    private void chooseClass() {
+        showProgress();
+        new SmartClient(this).post(HttpUrlConstant.Interface(), params(HttpUrlConstant.GetGoodsClassList), new SmartCallback<GoodClassResult>() {
+            @Override
+            public void onSuccess(int code, GoodClassResult result) {
+                dismissProgress();
+                final ArrayList<GoodAndGiftClass> classes = result.getData() == null ? new ArrayList<GoodAndGiftClass>() : result.getData();
+                String[] names = new String[classes.size()];
+                for (int i = 0; i < names.length; i++) names[i] = classes.get(i).getClassName();
+                if (names.length == 0) showMsg("暂无商品分类");
+                else choose(names, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        shop_class.setText(classes.get(which).getId());
+                        chanpin_xuanze_text.setText(classes.get(which).getClassName());
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                dismissProgress();
+                showMsg(msg);
+            }
+        }, GoodClassResult.class);
+    }
+
+    private void put(HashMap<String, String> map, String key, CharSequence value) {
+        map.put(key, DESEncryption.encrypt(value == null ? "" : value.toString().trim()));
+    }
+
+    private void save() {
+        boolean gift = "4".equals(volumeType);
+        int scope = gift ? 1 : Integer.parseInt(type);
+        if (TextUtils.isEmpty(title_edit.getText().toString().trim())) {
+            showMsg("请输入优惠券标题");
+        } else if (!gift && TextUtils.isEmpty(yhj_money_edit.getText().toString().trim())) {
+            showMsg("请输入优惠券金额");
+        } else if (scope == 1 && TextUtils.isEmpty(shop_id.getText())) {
+            showMsg(gift ? "请选择礼品" : "请选择商品");
+        } else if (scope == 2 && TextUtils.isEmpty(shop_class.getText())) {
+            showMsg("请选择商品分类");
+        } else if ("1".equals(timeType) ? TextUtils.isEmpty(day_edit.getText().toString().trim()) : startTime == null || endTime == null) {
+            showMsg("请设置有效期");
+        } else {
+            HashMap<String, String> map = params(HttpUrlConstant.SaveNewVolumInfo);
+            if (id != null) put(map, "Id", id);
+            put(map, "Title", title_edit.getText());
+            put(map, "VolumeType", volumeType);
+            put(map, "Type", String.valueOf(scope));
+            put(map, "Money", gift ? "" : yhj_money_edit.getText());
+            put(map, "Number", yu_fasize.getText());
+            put(map, "LimitCollar", xl_edit.getText());
+            put(map, "LimitUse", xy_edit.getText());
+            put(map, "MinOrder", zd_edit.getText());
+            boolean byPoint = !TextUtils.isEmpty(jf_edit.getText().toString().trim());
+            boolean byMoney = !byPoint && !TextUtils.isEmpty(ye_edit.getText().toString().trim());
+            put(map, "ReceiveMode", byPoint ? "1" : byMoney ? "2" : "0");
+            put(map, "ReceiveCost", byPoint ? jf_edit.getText() : byMoney ? ye_edit.getText() : "");
+            put(map, "TimeType", timeType);
+            put(map, "Day", "1".equals(timeType) ? day_edit.getText() : "");
+            put(map, "StartTime", "2".equals(timeType) ? startTime : "");
+            put(map, "EndTime", "2".equals(timeType) ? endTime : "");
+            put(map, gift ? "GiftID" : "GoodsID", scope == 1 ? shop_id.getText() : "");
+            put(map, gift ? "GiftName" : "GoodsName", scope == 1 ? shangpin_xuanze_text.getText() : "");
+            put(map, "GoodsClassID", scope == 2 ? shop_class.getText() : "");
+            put(map, "GoodsClassName", scope == 2 ? chanpin_xuanze_text.getText() : "");
+            showProgress();
+            new SmartClient(this).post(HttpUrlConstant.Interface(), map, new SmartCallback<Result>() {
+                @Override
+                public void onSuccess(int code, Result result) {
+                    dismissProgress();
+                    showMsg("保存成功");
+                    sendBroadcast(new Intent("success").putExtra("modify", "1"));
+                    finish();
+                }
+
+                @Override
+                public void onFailure(int code, String msg) {
+                    dismissProgress();
+                    showMsg(msg);
+                }
+            }, Result.class);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(goodsReceiver);
+        super.onDestroy();
+    }
+}
