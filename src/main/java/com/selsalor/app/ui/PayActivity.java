@@ -35,7 +35,7 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 
 /**
- * 结算：会员充值（chong）或商品消费（type 4 会员、5 散客）。会员可先用余额、积分支付，其余按选中的支付方式（现金、银联、支付宝、微信）；
+ * 结算：会员充值（chong）、会员充次（type 6）或商品消费（type 4 会员、5 散客）。会员可先用余额、积分支付，其余按选中的支付方式（现金、银联、支付宝、微信）；
  * 现金要收够，显示找零。成功后按勾选打印小票，返回 RESULT_OK
  */
 public class PayActivity extends BaseActivity {
@@ -212,7 +212,7 @@ public class PayActivity extends BaseActivity {
         Serializable list = chong ? intent.getSerializableExtra("staff") : intent.getSerializableExtra("goodDatas");
         if (list != null) put(map, chong ? "Staffs" : "Details", new Gson().toJson(list));
         if (chong) put(map, "IsCustomGive", "" + intent.getIntExtra("IsCustomGive", 0));
-        put(map, "do", chong ? HttpUrlConstant.MemRecharge : HttpUrlConstant.GoodsConsume);
+        put(map, "do", chong ? HttpUrlConstant.MemRecharge : intent.getIntExtra("type", 0) == 6 ? HttpUrlConstant.RechargeCount : HttpUrlConstant.GoodsConsume);
         showProgress();
         new SmartClient(this).post(HttpUrlConstant.Interface(), map, new SmartCallback<Result>() {
             @Override
