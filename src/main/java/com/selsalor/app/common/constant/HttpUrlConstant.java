@@ -81,6 +81,7 @@ public class HttpUrlConstant {
     public static final String GetConsumeActivity = "GetConsumeActivity";
     public static final String GetExpressCompany = "GetExpressCompany";
     public static final String GetGoodsClassList = "GetGoodsClassList";
+    public static final String GetGoodsComboList = "GetGoodsComboList";
     public static final String GetGoodsConsumeStaff = "GetGoodsConsumeStaff";
     public static final String GetGoodsCustomField = "GetGoodsCustomField";
     public static final String GetLogisticInfo = "GetLogisticInfo";
