@@ -1,0 +1,30 @@
+package com.selsalor.app.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.selsalor.app.ui.MainActivity;
+import com.selsalor.shell.R;
+
+/**
+ * 抽屉主页（MainActivity）的内容：和首页同样的功能菜单，左上角按钮打开侧边菜单
+ */
+public class MainFragment extends HomeFragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        tvTitle.setText("收银宝");
+        View menu = view.findViewById(R.id.iv_home_menu);
+        menu.setVisibility(View.VISIBLE);
+        menu.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((MainActivity) getActivity()).openDrawer();
+            }
+        });
+        return view;
+    }
+}
