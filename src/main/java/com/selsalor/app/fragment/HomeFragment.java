@@ -1,5 +1,6 @@
 package com.selsalor.app.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -14,15 +15,6 @@ import android.widget.TextView;
 import com.selsalor.app.bean.OperatorMessage;
 import com.selsalor.app.bean.Permission;
 import com.selsalor.app.manager.NaKeApplication;
-import com.selsalor.app.ui.AddNewPackageActivity;
-import com.selsalor.app.ui.CouponWriteOffActivity;
-import com.selsalor.app.ui.FavourableActivity;
-import com.selsalor.app.ui.GoodsManagerActivity;
-import com.selsalor.app.ui.JiFenBianDongActivity;
-import com.selsalor.app.ui.MemberRechargeActivity;
-import com.selsalor.app.ui.RecommendActivity;
-import com.selsalor.app.ui.WechatBiliActivity;
-import com.selsalor.app.ui.XiaoFieShouYinActivity;
 import com.selsalor.shell.R;
 
 import java.util.ArrayList;
@@ -39,9 +31,9 @@ public class HomeFragment extends Fragment {
     static final String[] CON_NAMES = {"Member.Recharge.Index", "Member.BusinessAdjust.MemBusinessAdjust",
             "Goods.GoodsList.Index", "Goods.GoodsList.AddGoods", "Setup.Activity.Index", "Setup.Recommend.Index",
             "Member.Coupon.WriteOff", "Mall.Order.Index"};
-    static final Class<?>[] TARGETS = {MemberRechargeActivity.class, JiFenBianDongActivity.class,
-            GoodsManagerActivity.class, AddNewPackageActivity.class, FavourableActivity.class, RecommendActivity.class,
-            CouponWriteOffActivity.class, WechatBiliActivity.class};
+    static final String[] TARGETS = {"MemberRechargeActivity", "JiFenBianDongActivity", "GoodsManagerActivity",
+            "AddNewPackageActivity", "FavourableActivity", "RecommendActivity", "CouponWriteOffActivity",
+            "WechatBiliActivity"};
     static final String GOODS_CONSUME = "Consume.GoodsConsume.Index";
     static final String COUNT_CONSUME = "Consume.CountConsume.Index";
     static final String CASHIER = "消费收银";
@@ -49,7 +41,7 @@ public class HomeFragment extends Fragment {
     protected GridView gvMenu;
     protected TextView tvTitle;
     final ArrayList<String> menus = new ArrayList<>();
-    final ArrayList<Class<?>> targets = new ArrayList<>();
+    final ArrayList<String> targets = new ArrayList<>();
     int permit1;
     int permit2;
 
@@ -63,8 +55,8 @@ public class HomeFragment extends Fragment {
         gvMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                Intent intent = new Intent(getActivity(), targets.get(position));
-                if (targets.get(position) == XiaoFieShouYinActivity.class) {
+                Intent intent = screen(getActivity(), targets.get(position));
+                if (CASHIER.equals(menus.get(position))) {
                     intent.putExtra("permit1", permit1);
                     intent.putExtra("permit2", permit2);
                 }
@@ -81,7 +73,7 @@ public class HomeFragment extends Fragment {
         permit2 = hasPermission(COUNT_CONSUME) ? 1 : 0;
         if (permit1 == 1 || permit2 == 1) {
             menus.add(CASHIER);
-            targets.add(XiaoFieShouYinActivity.class);
+            targets.add("XiaoFieShouYinActivity");
         }
         for (int i = 0; i < LABELS.length; i++) {
             if (hasPermission(CON_NAMES[i])) {
@@ -89,6 +81,13 @@ public class HomeFragment extends Fragment {
                 targets.add(TARGETS[i]);
             }
         }
+    }
+
+    /**
+     * 打开 com.selsalor.app.ui 下的页面（按类名，页面类不在编译依赖里）
+     */
+    static Intent screen(Context context, String name) {
+        return new Intent().setClassName(context, "com.selsalor.app.ui." + name);
     }
 
     static boolean hasPermission(String conName) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.selsalor.app.ui.MainActivity;
+import android.support.v4.widget.DrawerLayout;
 import com.selsalor.shell.R;
 
 /**
@@ -22,7 +22,8 @@ public class MainFragment extends HomeFragment {
         menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MainActivity) getActivity()).openDrawer();
+                DrawerLayout drawerLayout = (DrawerLayout) getActivity().findViewById(R.id.drawerlayout);
+                drawerLayout.openDrawer(getActivity().findViewById(R.id.lin_left_menu));
             }
         });
         return view;

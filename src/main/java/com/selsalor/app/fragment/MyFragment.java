@@ -2,6 +2,7 @@ package com.selsalor.app.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -14,12 +15,6 @@ import android.widget.TextView;
 import com.selsalor.app.adapter.LeftMenuAdapter;
 import com.selsalor.app.bean.OperatorMessage;
 import com.selsalor.app.manager.NaKeApplication;
-import com.selsalor.app.ui.ChangePasswordActivity;
-import com.selsalor.app.ui.CoutsomActivity;
-import com.selsalor.app.ui.ExWorkActivity;
-import com.selsalor.app.ui.LoginActivity;
-import com.selsalor.app.ui.MainActivity;
-import com.selsalor.app.ui.UserInfoActivity;
 import com.selsalor.modulebase.utils.SPUtils;
 import com.selsalor.modulebase.utils.ToastUtil;
 import com.selsalor.shell.R;
@@ -38,7 +33,7 @@ public class MyFragment extends Fragment {
             ((TextView) view.findViewById(R.id.tv_mine_account)).setText("登录账号：" + loginInfo.getAccountName());
             ((TextView) view.findViewById(R.id.tv_mine_shop)).setText("当前店铺：" + loginInfo.getShopName());
         }
-        ((TextView) view.findViewById(R.id.tv_mine_version)).setText("当前版本：" + MainActivity.getAppVersionName(getActivity()));
+        ((TextView) view.findViewById(R.id.tv_mine_version)).setText("当前版本：" + versionName());
         ListView lvMenu = (ListView) view.findViewById(R.id.lv_mine_menu);
         lvMenu.setAdapter(new LeftMenuAdapter(getActivity()));
         lvMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -47,19 +42,19 @@ public class MyFragment extends Fragment {
                 switch (position) {
                     case 0:
                         if (HomeFragment.hasPermission("Sys.Master.My"))
-                            startActivity(new Intent(getActivity(), UserInfoActivity.class));
+                            startActivity(HomeFragment.screen(getActivity(), "UserInfoActivity"));
                         else
                             ToastUtil.show(getActivity(), "未获取权限");
                         break;
                     case 1:
-                        startActivityForResult(new Intent(getActivity(), ChangePasswordActivity.class), 200);
+                        startActivityForResult(HomeFragment.screen(getActivity(), "ChangePasswordActivity"), 200);
                         break;
                     case 2:
-                        startActivity(new Intent(getActivity(), CoutsomActivity.class));
+                        startActivity(HomeFragment.screen(getActivity(), "CoutsomActivity"));
                         break;
                     case 3:
                         if (HomeFragment.hasPermission("Sys.Master.UserWork"))
-                            startActivity(new Intent(getActivity(), ExWorkActivity.class));
+                            startActivity(HomeFragment.screen(getActivity(), "ExWorkActivity"));
                         else
                             ToastUtil.show(getActivity(), "未获取交班权限");
                         break;
@@ -69,7 +64,7 @@ public class MyFragment extends Fragment {
         view.findViewById(R.id.btn_mine_exit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(getActivity(), LoginActivity.class));
+                startActivity(HomeFragment.screen(getActivity(), "LoginActivity"));
                 SPUtils.cacheBooleanData("auto_login", false);
                 SPUtils.cacheBooleanData("remember_password", false);
                 NaKeApplication.finishAll();
@@ -78,13 +73,21 @@ public class MyFragment extends Fragment {
         return view;
     }
 
+    private String versionName() {
+        try {
+            return getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 改了密码要重新登录
         if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
             NaKeApplication.finishAll();
-            startActivity(new Intent(getActivity(), LoginActivity.class));
+            startActivity(HomeFragment.screen(getActivity(), "LoginActivity"));
         }
     }
 }

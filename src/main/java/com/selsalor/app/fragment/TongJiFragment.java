@@ -10,9 +10,6 @@ import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.selsalor.app.ui.ConsumeRecordActivity;
-import com.selsalor.app.ui.JiFenRecordActivity;
-import com.selsalor.app.ui.RechargeRecordActivity;
 import com.selsalor.shell.R;
 
 import java.util.ArrayList;
@@ -23,7 +20,7 @@ import java.util.ArrayList;
 public class TongJiFragment extends BasePageFragment {
 
     final ArrayList<String> menus = new ArrayList<>();
-    final ArrayList<Class<?>> targets = new ArrayList<>();
+    final ArrayList<String> targets = new ArrayList<>();
     ArrayAdapter<String> adapter;
 
     @Override
@@ -36,7 +33,7 @@ public class TongJiFragment extends BasePageFragment {
         gvMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                startActivity(new Intent(getActivity(), targets.get(position)));
+                startActivity(HomeFragment.screen(getActivity(), targets.get(position)));
             }
         });
         return view;
@@ -51,13 +48,13 @@ public class TongJiFragment extends BasePageFragment {
         targets.clear();
         if (HomeFragment.hasPermission("Report.Consumption.Index")) {
             menus.add("消费记录");
-            targets.add(ConsumeRecordActivity.class);
+            targets.add("ConsumeRecordActivity");
         }
         if (HomeFragment.hasPermission("Report.Member.Index")) {
             menus.add("充值记录");
-            targets.add(RechargeRecordActivity.class);
+            targets.add("RechargeRecordActivity");
             menus.add("积分记录");
-            targets.add(JiFenRecordActivity.class);
+            targets.add("JiFenRecordActivity");
         }
         adapter.notifyDataSetChanged();
     }
