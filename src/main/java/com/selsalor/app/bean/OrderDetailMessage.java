@@ -3,6 +3,7 @@ package com.selsalor.app.bean;
 import java.io.Serializable;
 
 public class OrderDetailMessage implements Serializable {
+    private String GoodsName;
     private String DiscountPrice;
     private double Number;
 
@@ -12,5 +13,9 @@ public class OrderDetailMessage implements Serializable {
 
     public double getNumber() {
         return Number;
+    }
+
+    public String getGoodsName() {
+        return GoodsName;
     }
 }

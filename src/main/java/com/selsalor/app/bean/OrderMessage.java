@@ -3,6 +3,10 @@ package com.selsalor.app.bean;
 import java.io.Serializable;
 
 public class OrderMessage implements Serializable {
+    private String CardID;
+    private String CardName;
+    private String TotalMoney;
+    private String CreateTime;
     private String BillCode;
     private String MasterName;
     private String ShopName;
@@ -17,5 +21,21 @@ public class OrderMessage implements Serializable {
 
     public String getShopName() {
         return ShopName;
+    }
+
+    public String getCardID() {
+        return CardID;
+    }
+
+    public String getCardName() {
+        return CardName;
+    }
+
+    public String getTotalMoney() {
+        return TotalMoney;
+    }
+
+    public String getCreateTime() {
+        return CreateTime;
     }
 }

@@ -36,4 +36,12 @@ public class SelectVipBean implements Serializable {
     public void setPhoto(String Photo) {
         this.Photo = Photo;
     }
+
+    public String getCardName() {
+        return CardName;
+    }
+
+    public String getLevelName() {
+        return LevelName;
+    }
 }

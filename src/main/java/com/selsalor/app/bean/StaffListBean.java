@@ -15,6 +15,10 @@ public class StaffListBean implements Serializable {
         return IsSel;
     }
 
+    public void setIsSel(int IsSel) {
+        this.IsSel = IsSel;
+    }
+
     public String getStaffName() {
         return StaffName;
     }

@@ -3,6 +3,9 @@ package com.selsalor.app.bean;
 import java.io.Serializable;
 
 public class VolumeBean implements Serializable {
+    private String Title;
+    private String Money;
+    private String MinOrder;
     private String EndTime;
     private String ID;
     private int IsUse;
@@ -31,5 +34,17 @@ public class VolumeBean implements Serializable {
 
     public int getTimeType() {
         return TimeType;
+    }
+
+    public String getTitle() {
+        return Title;
+    }
+
+    public String getMoney() {
+        return Money;
+    }
+
+    public String getMinOrder() {
+        return MinOrder;
     }
 }
