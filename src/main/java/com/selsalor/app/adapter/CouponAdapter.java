@@ -1,0 +1,59 @@
+package com.selsalor.app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.selsalor.app.bean.CouponBean;
+import com.selsalor.shell.R;
+
+import java.util.ArrayList;
+
+/**
+ * 优惠活动选择：活动名和说明（nameList），勾选跟 couponList 的 IsSel，不可用的活动置灰
+ */
+public class CouponAdapter extends BaseAdapter {
+
+    Context mContext;
+    ArrayList<CouponBean> nameList;
+    ArrayList<CouponBean> couponList;
+
+    public CouponAdapter(Context context, ArrayList<CouponBean> nameList, ArrayList<CouponBean> couponList) {
+        this.mContext = context;
+        this.nameList = nameList;
+        this.couponList = couponList;
+    }
+
+    @Override
+    public int getCount() {
+        return nameList == null ? 0 : nameList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return nameList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_coupon_list, parent, false);
+        }
+        CouponBean bean = nameList.get(position);
+        ((TextView) convertView.findViewById(R.id.tv_coupon_title)).setText(bean.getActName());
+        ((TextView) convertView.findViewById(R.id.tv_coupon_money)).setText(bean.getRemark());
+        ((TextView) convertView.findViewById(R.id.tv_coupon_time)).setText(bean.getActTime());
+        ((CheckBox) convertView.findViewById(R.id.cb_coupon_use)).setChecked(couponList.get(position).getIsSel());
+        convertView.setAlpha(bean.getIsDisable() ? 0.4f : 1f);
+        return convertView;
+    }
+}
