@@ -13,12 +13,15 @@ import android.widget.PopupWindow;
 import com.selsalor.shell.R;
 
 /**
- * 底部弹出的选择列表：点一项回调 itemsOnClick（由调用方关闭），点取消或窗外关闭
+ * 底部弹出的选择列表：点一项回调 itemsOnClick（由调用方关闭），点取消或窗外关闭。
+ * 包着一个 PopupWindow，只有 showAtLocation(View, …) 一种显示方法：调用方传的是泛型的 findViewById
  */
-public class SelectPopupWindow extends PopupWindow {
+public class SelectPopupWindow {
+
+    private final PopupWindow popupWindow;
 
     public SelectPopupWindow(Activity context, AdapterView.OnItemClickListener itemsOnClick, String[] items) {
-        super(context);
+        popupWindow = new PopupWindow(context);
         View view = LayoutInflater.from(context).inflate(R.layout.widget_select_popup, null);
         ListView listView = (ListView) view.findViewById(R.id.pop_list);
         listView.setAdapter(new ArrayAdapter<>(context, R.layout.widget_popup_item, items));
@@ -29,11 +32,19 @@ public class SelectPopupWindow extends PopupWindow {
                 dismiss();
             }
         });
-        setContentView(view);
-        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setFocusable(true);
-        setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setContentView(view);
+        popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.setFocusable(true);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+    }
+
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        popupWindow.showAtLocation(parent, gravity, x, y);
+    }
+
+    public void dismiss() {
+        popupWindow.dismiss();
     }
 }
