@@ -9,27 +9,13 @@ public class BiliDetailBean implements Serializable {
     private String Id;
     private int IsVerification;
     private String BillCode;
-    private String GoodsName;
-    private String Number;
 
     public String getId() {
         return Id;
     }
 
-    public int getIsVerification() {
-        return IsVerification;
-    }
-
     public String getBillCode() {
         return BillCode;
-    }
-
-    public String getGoodsName() {
-        return GoodsName;
-    }
-
-    public String getNumber() {
-        return Number;
     }
 
     public void setIsVerification(int IsVerification) {
