@@ -1,5 +1,6 @@
 package com.lanrobex.app.common.base;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -72,6 +73,13 @@ public class BaseFragment extends Fragment {
         toolbar.addView(view, new Toolbar.LayoutParams(Toolbar.LayoutParams.MATCH_PARENT, Toolbar.LayoutParams.MATCH_PARENT));
         view.findViewById(R.id.ll_finsh_op).setVisibility(View.INVISIBLE);
         return view;
+    }
+
+    /**
+     * Opens the given screen.
+     */
+    public void startActivity(Class<?> cls) {
+        startActivity(new Intent(getActivity(), cls));
     }
 
     public void showLoading() {

@@ -8,7 +8,7 @@ public class GiftExchangeDetail implements Serializable {
     private String GoodsType;
     private String GoodsCode;
     private String GoodsName;
-    private String DiscountPrice;
+    private double DiscountPrice;
     private int Number;
 
     public void setTotalMoney(double TotalMoney) {
@@ -31,7 +31,7 @@ public class GiftExchangeDetail implements Serializable {
         this.GoodsName = GoodsName;
     }
 
-    public void setDiscountPrice(String DiscountPrice) {
+    public void setDiscountPrice(double DiscountPrice) {
         this.DiscountPrice = DiscountPrice;
     }
 

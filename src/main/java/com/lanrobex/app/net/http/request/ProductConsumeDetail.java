@@ -5,17 +5,17 @@ import java.io.Serializable;
 public class ProductConsumeDetail implements Serializable {
     private double TotalMoney;
     private double DiscountAmount;
-    private int Number;
+    private double Number;
     private String BatchCode;
     private String Staffs;
-    private int CouponAmount;
+    private double CouponAmount;
     private String GoodsID;
     private String GoodsName;
     private double DiscountPrice;
-    private String IsLimit;
-    private String IsCombo;
+    private int IsLimit;
+    private int IsCombo;
     private int PassDate;
-    private String GoodsType;
+    private int GoodsType;
     private String GoodsCode;
     private String MemberCountCardID;
     private int IsModify;
@@ -29,7 +29,7 @@ public class ProductConsumeDetail implements Serializable {
         this.DiscountAmount = DiscountAmount;
     }
 
-    public void setNumber(int Number) {
+    public void setNumber(double Number) {
         this.Number = Number;
     }
 
@@ -41,7 +41,7 @@ public class ProductConsumeDetail implements Serializable {
         this.Staffs = Staffs;
     }
 
-    public void setCouponAmount(int CouponAmount) {
+    public void setCouponAmount(double CouponAmount) {
         this.CouponAmount = CouponAmount;
     }
 
@@ -57,11 +57,11 @@ public class ProductConsumeDetail implements Serializable {
         this.DiscountPrice = DiscountPrice;
     }
 
-    public void setIsLimit(String IsLimit) {
+    public void setIsLimit(int IsLimit) {
         this.IsLimit = IsLimit;
     }
 
-    public void setIsCombo(String IsCombo) {
+    public void setIsCombo(int IsCombo) {
         this.IsCombo = IsCombo;
     }
 
@@ -69,7 +69,7 @@ public class ProductConsumeDetail implements Serializable {
         this.PassDate = PassDate;
     }
 
-    public void setGoodsType(String GoodsType) {
+    public void setGoodsType(int GoodsType) {
         this.GoodsType = GoodsType;
     }
 

@@ -10,6 +10,7 @@ public class RechargeOrderBean implements Serializable {
     private String Remark;
     private String CreateTime;
     private String MemID;
+    private int IsModify;
 
     public void setSource(int Source) {
         this.Source = Source;
@@ -37,5 +38,9 @@ public class RechargeOrderBean implements Serializable {
 
     public void setMemID(String MemID) {
         this.MemID = MemID;
+    }
+
+    public void setIsModify(int IsModify) {
+        this.IsModify = IsModify;
     }
 }

@@ -14,7 +14,7 @@ public class ConsumeOrderBean implements Serializable {
     private double TotalPoint;
     private String TypeName;
     private String ShopName;
-    private String CreateTime;
+    private long CreateTime;
     private String UserName;
     private double DiscountMoney;
 
@@ -62,7 +62,7 @@ public class ConsumeOrderBean implements Serializable {
         return ShopName;
     }
 
-    public String getCreateTime() {
+    public long getCreateTime() {
         return CreateTime;
     }
 

@@ -21,12 +21,12 @@ public class ConsumeOrderDetailBean implements Serializable {
     private String CardID;
     private String Mobile;
     private String BillCode;
-    private String CreateTime;
+    private long CreateTime;
     private String ShopName;
     private String UserName;
     private String Remark;
     private String RevokeUserName;
-    private String RevokeTime;
+    private long RevokeTime;
     private String RevokeRemark;
 
     public OrderBean getOrder() {
@@ -97,7 +97,7 @@ public class ConsumeOrderDetailBean implements Serializable {
         return BillCode;
     }
 
-    public String getCreateTime() {
+    public long getCreateTime() {
         return CreateTime;
     }
 
@@ -117,7 +117,7 @@ public class ConsumeOrderDetailBean implements Serializable {
         return RevokeUserName;
     }
 
-    public String getRevokeTime() {
+    public long getRevokeTime() {
         return RevokeTime;
     }
 
@@ -131,8 +131,8 @@ public class ConsumeOrderDetailBean implements Serializable {
         private String VenueID;
         private String Id;
         private int ChargesType;
-        private String StartTime;
-        private String EndTime;
+        private long StartTime;
+        private long EndTime;
         private String TimeLength;
         private double TotalMoney;
         private int NoCharge;
@@ -158,11 +158,11 @@ public class ConsumeOrderDetailBean implements Serializable {
             return ChargesType;
         }
 
-        public String getStartTime() {
+        public long getStartTime() {
             return StartTime;
         }
 
-        public String getEndTime() {
+        public long getEndTime() {
             return EndTime;
         }
 
@@ -190,6 +190,12 @@ public class ConsumeOrderDetailBean implements Serializable {
         private double RefundableQty;
         private String SpecsName;
         private int GoodsType;
+        private String Id;
+        private String GoodsID;
+        private int IsWeighable;
+        private double TotalMoney;
+        private double Number;
+        private int IsLimit;
 
         public String getImages() {
             return Images;
@@ -214,15 +220,174 @@ public class ConsumeOrderDetailBean implements Serializable {
         public int getGoodsType() {
             return GoodsType;
         }
+
+        public String getId() {
+            return Id;
+        }
+
+        public String getGoodsID() {
+            return GoodsID;
+        }
+
+        public int getIsWeighable() {
+            return IsWeighable;
+        }
+
+        public double getTotalMoney() {
+            return TotalMoney;
+        }
+
+        public double getNumber() {
+            return Number;
+        }
+
+        public int getIsLimit() {
+            return IsLimit;
+        }
     }
 
     public static class OrderBean implements Serializable {
+        private String Id;
+        private int RevokeState;
+        private int IsDaughterCard;
+        private String DauCardID;
+        private String DauCardName;
+        private String TypeName;
+        private double TotalMoney;
+        private double ActualPayAmount;
+        private double TotalPoint;
+        private double DiscountMoney;
+        private double SingleAmount;
+        private double ZeroAmount;
+        private double ActivityAmount;
+        private double CouponAmount;
+        private String Avatar;
+        private String CardName;
+        private String CardID;
+        private String Mobile;
+        private String PlateNumber;
+        private String BillCode;
+        private long CreateTime;
+        private String ShopName;
+        private String UserName;
+        private String Remark;
+        private String RevokeUserName;
+        private long RevokeTime;
+        private String RevokeRemark;
+
+        public String getId() {
+            return Id;
+        }
+
+        public int getRevokeState() {
+            return RevokeState;
+        }
+
+        public int getIsDaughterCard() {
+            return IsDaughterCard;
+        }
+
+        public String getDauCardID() {
+            return DauCardID;
+        }
+
+        public String getDauCardName() {
+            return DauCardName;
+        }
+
+        public String getTypeName() {
+            return TypeName;
+        }
+
+        public double getTotalMoney() {
+            return TotalMoney;
+        }
+
+        public double getActualPayAmount() {
+            return ActualPayAmount;
+        }
+
+        public double getTotalPoint() {
+            return TotalPoint;
+        }
+
+        public double getDiscountMoney() {
+            return DiscountMoney;
+        }
+
+        public double getSingleAmount() {
+            return SingleAmount;
+        }
+
+        public double getZeroAmount() {
+            return ZeroAmount;
+        }
+
+        public double getActivityAmount() {
+            return ActivityAmount;
+        }
+
+        public double getCouponAmount() {
+            return CouponAmount;
+        }
+
+        public String getAvatar() {
+            return Avatar;
+        }
+
+        public String getCardName() {
+            return CardName;
+        }
+
+        public String getCardID() {
+            return CardID;
+        }
+
+        public String getMobile() {
+            return Mobile;
+        }
+
+        public String getPlateNumber() {
+            return PlateNumber;
+        }
+
+        public String getBillCode() {
+            return BillCode;
+        }
+
+        public long getCreateTime() {
+            return CreateTime;
+        }
+
+        public String getShopName() {
+            return ShopName;
+        }
+
+        public String getUserName() {
+            return UserName;
+        }
+
+        public String getRemark() {
+            return Remark;
+        }
+
+        public String getRevokeUserName() {
+            return RevokeUserName;
+        }
+
+        public long getRevokeTime() {
+            return RevokeTime;
+        }
+
+        public String getRevokeRemark() {
+            return RevokeRemark;
+        }
     }
 
     public static class OilBean implements Serializable {
         private String OilGunNum;
         private String GoodsName;
-        private String Number;
+        private double Number;
         private String Unit;
         private double TotalMoney;
 
@@ -234,7 +399,7 @@ public class ConsumeOrderDetailBean implements Serializable {
             return GoodsName;
         }
 
-        public String getNumber() {
+        public double getNumber() {
             return Number;
         }
 

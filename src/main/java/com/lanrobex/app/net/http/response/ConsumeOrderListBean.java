@@ -1,6 +1,5 @@
 package com.lanrobex.app.net.http.response;
 
-import com.lanrobex.app.net.http.request.ConsumeOrderBean;
 import java.io.Serializable;
 import java.util.List;
 

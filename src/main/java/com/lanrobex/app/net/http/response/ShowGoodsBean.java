@@ -27,7 +27,7 @@ public class ShowGoodsBean implements Serializable {
     private String MeasureUnit;
     private double StockNum;
     private boolean Rest;
-    private int Specials;
+    private double Specials;
     private int IsDiscount;
     private double MinDiscount;
     private String GoodsClass;
@@ -47,7 +47,7 @@ public class ShowGoodsBean implements Serializable {
     private int EffectiveType;
     private String EffectiveValue;
     private int TotalNum;
-    private String Number;
+    private double Number;
 
     public double getCouponAmount() {
         return CouponAmount;
@@ -205,11 +205,11 @@ public class ShowGoodsBean implements Serializable {
         this.Rest = Rest;
     }
 
-    public int getSpecials() {
+    public double getSpecials() {
         return Specials;
     }
 
-    public void setSpecials(int Specials) {
+    public void setSpecials(double Specials) {
         this.Specials = Specials;
     }
 
@@ -337,7 +337,7 @@ public class ShowGoodsBean implements Serializable {
         return TotalNum;
     }
 
-    public void setNumber(String Number) {
+    public void setNumber(double Number) {
         this.Number = Number;
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class SpecsGoodsBean implements Serializable {
     private String SpecsValueName;
-    private double SoftNum;
+    private int SoftNum;
     public int selectedIndex;
     public boolean isSelected;
     public boolean isEnable;
@@ -20,7 +20,7 @@ public class SpecsGoodsBean implements Serializable {
         return SpecsValueName;
     }
 
-    public double getSoftNum() {
+    public int getSoftNum() {
         return SoftNum;
     }
 
