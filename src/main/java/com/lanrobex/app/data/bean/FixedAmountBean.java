@@ -6,7 +6,7 @@ public class FixedAmountBean implements Serializable {
     private String Avatar;
     private String CardName;
     private String CardID;
-    private String CreateTime;
+    private long CreateTime;
     private double DiscountMoney;
 
     public String getAvatar() {
@@ -21,7 +21,7 @@ public class FixedAmountBean implements Serializable {
         return CardID;
     }
 
-    public String getCreateTime() {
+    public long getCreateTime() {
         return CreateTime;
     }
 

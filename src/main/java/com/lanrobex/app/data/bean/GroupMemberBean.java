@@ -8,7 +8,7 @@ public class GroupMemberBean implements Parcelable {
     private String CardName;
     private String BillCode;
     private int IsTroupe;
-    private String CreateTime;
+    private long CreateTime;
 
     public String getAvatar() {
         return Avatar;
@@ -26,7 +26,7 @@ public class GroupMemberBean implements Parcelable {
         return IsTroupe;
     }
 
-    public String getCreateTime() {
+    public long getCreateTime() {
         return CreateTime;
     }
 
@@ -38,7 +38,7 @@ public class GroupMemberBean implements Parcelable {
         CardName = in.readString();
         BillCode = in.readString();
         IsTroupe = in.readInt();
-        CreateTime = in.readString();
+        CreateTime = in.readLong();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class GroupMemberBean implements Parcelable {
         dest.writeString(CardName);
         dest.writeString(BillCode);
         dest.writeInt(IsTroupe);
-        dest.writeString(CreateTime);
+        dest.writeLong(CreateTime);
     }
 
     @Override

@@ -21,16 +21,16 @@ public class PayoutListBean implements Serializable {
     }
 
     public static class TimeObjBean implements Serializable {
-        private String Date;
-        private String ItemObj;
+        private long Date;
+        private List<ItemObjBean> ItemObj;
         private String DateCh;
         private double Total;
 
-        public String getDate() {
+        public long getDate() {
             return Date;
         }
 
-        public String getItemObj() {
+        public List<ItemObjBean> getItemObj() {
             return ItemObj;
         }
 
@@ -44,13 +44,13 @@ public class PayoutListBean implements Serializable {
     }
 
     public static class ItemObjBean implements Serializable {
-        private String Date;
+        private long Date;
         private String CateName;
-        private String Money;
+        private double Money;
         private String Icon;
         private String Id;
 
-        public String getDate() {
+        public long getDate() {
             return Date;
         }
 
@@ -58,7 +58,7 @@ public class PayoutListBean implements Serializable {
             return CateName;
         }
 
-        public String getMoney() {
+        public double getMoney() {
             return Money;
         }
 

@@ -10,7 +10,7 @@ public class PointLogBean implements Serializable {
     private String Mobile;
     private String BillCode;
     private String ShopName;
-    private String CreateTime;
+    private long CreateTime;
     private String UserName;
 
     public String getAvatar() {
@@ -41,7 +41,7 @@ public class PointLogBean implements Serializable {
         return ShopName;
     }
 
-    public String getCreateTime() {
+    public long getCreateTime() {
         return CreateTime;
     }
 

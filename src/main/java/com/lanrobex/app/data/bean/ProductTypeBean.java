@@ -36,4 +36,12 @@ public class ProductTypeBean implements Serializable {
     public int getSrcunResource() {
         return SrcunResource;
     }
+
+    public void setSrcsResource(int SrcsResource) {
+        this.SrcsResource = SrcsResource;
+    }
+
+    public void setSrcunResource(int SrcunResource) {
+        this.SrcunResource = SrcunResource;
+    }
 }

@@ -6,8 +6,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ShiftTurnOverDataBean implements Serializable {
-    private String StatisticalTime;
-    private String TurnOverTime;
+    private long StatisticalTime;
+    private long TurnOverTime;
     private int OpenCardNum;
     private double SaleCardAmount;
     private List<PayTypeBean> SaleCardDetail;
@@ -29,11 +29,11 @@ public class ShiftTurnOverDataBean implements Serializable {
     private double TotalInCome;
     private List<PayTypeBean> TotalInComeDetail;
 
-    public String getStatisticalTime() {
+    public long getStatisticalTime() {
         return StatisticalTime;
     }
 
-    public String getTurnOverTime() {
+    public long getTurnOverTime() {
         return TurnOverTime;
     }
 
@@ -118,24 +118,24 @@ public class ShiftTurnOverDataBean implements Serializable {
     }
 
     public static class RechargeCountPreferentialDetailBean implements Serializable {
-        private String DiscountAmount;
-        private String SingleAmount;
-        private String ZeroAmount;
-        private String CouponAmount;
+        private double DiscountAmount;
+        private double SingleAmount;
+        private double ZeroAmount;
+        private double CouponAmount;
 
-        public String getDiscountAmount() {
+        public double getDiscountAmount() {
             return DiscountAmount;
         }
 
-        public String getSingleAmount() {
+        public double getSingleAmount() {
             return SingleAmount;
         }
 
-        public String getZeroAmount() {
+        public double getZeroAmount() {
             return ZeroAmount;
         }
 
-        public String getCouponAmount() {
+        public double getCouponAmount() {
             return CouponAmount;
         }
     }

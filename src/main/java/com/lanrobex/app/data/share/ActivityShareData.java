@@ -39,7 +39,7 @@ public class ActivityShareData {
      * Permission keys of the operator (e.g. "app.workbench.goods.list.add"): a screen or button
      * is offered only when its key is in the map.
      */
-    private final Map<String, String> mapPermission = new HashMap<>();
+    private final Map<String, Boolean> mapPermission = new HashMap<>();
     private final List<ShowGoodsBean> showGoods = new ArrayList<>();
     private final List<ListGoodsBean> listGoods = new ArrayList<>();
     private LocalPrintParams printParams;
@@ -53,13 +53,13 @@ public class ActivityShareData {
         return mInstance;
     }
 
-    public Map<String, String> getMapPermission() {
+    public Map<String, Boolean> getMapPermission() {
         return mapPermission;
     }
 
     public void putInMap(String permission) {
         if (!TextUtils.isEmpty(permission)) {
-            mapPermission.put(permission.trim(), permission.trim());
+            mapPermission.put(permission.trim(), true);
         }
     }
 

@@ -63,6 +63,8 @@ public class AddActivityActivity extends BaseActivity {
     EditText etConsumeAmount;
     @BindView(R.id.scb_deduction_amount)
     SmoothCheckBox scbDeductionAmount;
+    @BindView(R.id.tv_deduction_amount)
+    TextView tvDeductionAmount;
     @BindView(R.id.decrease_edit)
     EditText decreaseEdit;
     @BindView(R.id.dw)
@@ -75,6 +77,8 @@ public class AddActivityActivity extends BaseActivity {
     RelativeLayout rlDeductionAmount;
     @BindView(R.id.scb_give_amount)
     SmoothCheckBox scbGiveAmount;
+    @BindView(R.id.tv_give_amount)
+    TextView tvGiveAmount;
     @BindView(R.id.et_give_amount)
     EditText etGiveAmount;
     @BindView(R.id.money_text)
@@ -83,12 +87,16 @@ public class AddActivityActivity extends BaseActivity {
     TextView viewyi;
     @BindView(R.id.scb_give_point)
     SmoothCheckBox scbGivePoint;
+    @BindView(R.id.tv_give_point)
+    TextView tvGivePoint;
     @BindView(R.id.et_give_point)
     EditText etGivePoint;
     @BindView(R.id.scb_delivery_coupon)
     SmoothCheckBox scbDeliveryCoupon;
     @BindView(R.id.tv_delivery_coupon)
     TextView tvDeliveryCoupon;
+    @BindView(R.id.tv_give_coupon)
+    TextView tvGiveCoupon;
     @BindView(R.id.tv_activity_time)
     TextView tvActivityTime;
     @BindView(R.id.iv_delivery_coupon)

@@ -67,8 +67,8 @@ public class AddMemLevelActivity_ViewBinding implements Unbinder {
     });
     // All three clickable views share onViewClicked(View). The handler has to tell them apart by
     // the view it receives.
-    view = Utils.findRequiredView(source, com.selsalor.shell.R.id.tv_count_item, "field 'tvCountItem' and method 'onViewClicked'");
-    target.tvCountItem = Utils.castView(view, com.selsalor.shell.R.id.tv_count_item, "field 'tvCountItem'", TextView.class);
+    view = Utils.findRequiredView(source, com.selsalor.shell.R.id.tv_count_item, "field 'tv_count_item' and method 'onViewClicked'");
+    target.tv_count_item = Utils.castView(view, com.selsalor.shell.R.id.tv_count_item, "field 'tv_count_item'", TextView.class);
     tvCountItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class AddMemLevelActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, com.selsalor.shell.R.id.rtv_save, "field 'rtvSave' and method 'onViewClicked'");
-    target.rtvSave = Utils.castView(view, com.selsalor.shell.R.id.rtv_save, "field 'rtvSave'", RoundTextView.class);
+    view = Utils.findRequiredView(source, com.selsalor.shell.R.id.rtv_save, "field 'rtv_save' and method 'onViewClicked'");
+    target.rtv_save = Utils.castView(view, com.selsalor.shell.R.id.rtv_save, "field 'rtv_save'", RoundTextView.class);
     rtvSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class AddMemLevelActivity_ViewBinding implements Unbinder {
     target.tvLableRight = Utils.findRequiredViewAsType(source, com.selsalor.shell.R.id.tv_lable_right, "field 'tvLableRight'", TextView.class);
     target.tvLableDiscountPercent = Utils.findRequiredViewAsType(source, com.selsalor.shell.R.id.tv_lable_discount_percent, "field 'tvLableDiscountPercent'", TextView.class);
     target.etLevelDiscountPercent = Utils.findRequiredViewAsType(source, com.selsalor.shell.R.id.et_level_discount_percent, "field 'etLevelDiscountPercent'", EditText.class);
-    target.ivTimesItemRight = Utils.findRequiredViewAsType(source, com.selsalor.shell.R.id.iv_times_item_right, "field 'ivTimesItemRight'", ImageView.class);
+    target.iv_times_item_right = Utils.findRequiredViewAsType(source, com.selsalor.shell.R.id.iv_times_item_right, "field 'iv_times_item_right'", ImageView.class);
     target.tvLableCardDelineTime = Utils.findRequiredViewAsType(source, com.selsalor.shell.R.id.tv_lable_card_deline_time, "field 'tvLableCardDelineTime'", TextView.class);
     target.etLevelExpirateTime = Utils.findRequiredViewAsType(source, com.selsalor.shell.R.id.et_level_expirate_time, "field 'etLevelExpirateTime'", EditText.class);
     target.tvLableDay = Utils.findRequiredViewAsType(source, com.selsalor.shell.R.id.tv_lable_day, "field 'tvLableDay'", TextView.class);
@@ -128,8 +128,8 @@ public class AddMemLevelActivity_ViewBinding implements Unbinder {
     this.target = null;
     target.toolbar = null;
     target.rrl_init_times_item = null;
-    target.tvCountItem = null;
-    target.rtvSave = null;
+    target.tv_count_item = null;
+    target.rtv_save = null;
     target.tvLableLevelName = null;
     target.etLevelNameInput = null;
     target.tvLableCardAmount = null;
@@ -145,7 +145,7 @@ public class AddMemLevelActivity_ViewBinding implements Unbinder {
     target.tvLableRight = null;
     target.tvLableDiscountPercent = null;
     target.etLevelDiscountPercent = null;
-    target.ivTimesItemRight = null;
+    target.iv_times_item_right = null;
     target.tvLableCardDelineTime = null;
     target.etLevelExpirateTime = null;
     target.tvLableDay = null;

@@ -12,8 +12,8 @@ public class ActivityBean implements Serializable {
     private int IsGivePoint;
     private List<GiveConponBean> GiveConpon;
     private int ValidType;
-    private String ValidStartTime;
-    private String ValidEndTime;
+    private long ValidStartTime;
+    private long ValidEndTime;
     private String ValidDays;
     private int ActIsDouble;
     private int GiveMoney;
@@ -54,11 +54,11 @@ public class ActivityBean implements Serializable {
         return ValidType;
     }
 
-    public String getValidStartTime() {
+    public long getValidStartTime() {
         return ValidStartTime;
     }
 
-    public String getValidEndTime() {
+    public long getValidEndTime() {
         return ValidEndTime;
     }
 

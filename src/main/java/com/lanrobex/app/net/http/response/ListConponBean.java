@@ -7,7 +7,7 @@ public class ListConponBean implements Serializable {
     private String Id;
     private String Title;
     private int Category;
-    private String DiscountWay;
+    private int DiscountWay;
     private double DiscountValue;
     private double DiscountStartValue;
     private double DiscountEndValue;
@@ -15,8 +15,8 @@ public class ListConponBean implements Serializable {
     private int UseType;
     private double WithUseAmount;
     private int ValidType;
-    private String ValidStartTime;
-    private String ValidEndTime;
+    private long ValidStartTime;
+    private long ValidEndTime;
     private String ValidDays;
 
     public String getId() {
@@ -31,7 +31,7 @@ public class ListConponBean implements Serializable {
         return Category;
     }
 
-    public String getDiscountWay() {
+    public int getDiscountWay() {
         return DiscountWay;
     }
 
@@ -63,11 +63,11 @@ public class ListConponBean implements Serializable {
         return ValidType;
     }
 
-    public String getValidStartTime() {
+    public long getValidStartTime() {
         return ValidStartTime;
     }
 
-    public String getValidEndTime() {
+    public long getValidEndTime() {
         return ValidEndTime;
     }
 

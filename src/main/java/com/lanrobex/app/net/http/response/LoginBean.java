@@ -19,7 +19,7 @@ public class LoginBean implements Serializable {
     private String LinkMobile;
     private int IsShowNextTimeBtn;
     private int IsOpenCustomerRemind;
-    private String CompID;
+    private int CompID;
     public int accountType;
     private String SmsSign;
     private int IsEnableOnlineRechargeSms;
@@ -101,7 +101,7 @@ public class LoginBean implements Serializable {
         return IsOpenCustomerRemind;
     }
 
-    public String getCompID() {
+    public int getCompID() {
         return CompID;
     }
 

@@ -8,9 +8,9 @@ public class MemCouponBean implements Serializable {
     private double Quota;
     private int UseType;
     private double WithUseAmount;
-    private String ValidType;
-    private String ValidStartTime;
-    private String ValidEndTime;
+    private int ValidType;
+    private long ValidStartTime;
+    private long ValidEndTime;
 
     public String getTitle() {
         return Title;
@@ -32,15 +32,15 @@ public class MemCouponBean implements Serializable {
         return WithUseAmount;
     }
 
-    public String getValidType() {
+    public int getValidType() {
         return ValidType;
     }
 
-    public String getValidStartTime() {
+    public long getValidStartTime() {
         return ValidStartTime;
     }
 
-    public String getValidEndTime() {
+    public long getValidEndTime() {
         return ValidEndTime;
     }
 }

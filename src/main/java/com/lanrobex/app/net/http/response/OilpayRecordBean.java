@@ -7,7 +7,7 @@ public class OilpayRecordBean implements Serializable {
     private double DiscountMoney;
     private double TotalPoint;
     private String ShopName;
-    private String CreateTime;
+    private long CreateTime;
     private String UserName;
 
     public String getBillCode() {
@@ -26,7 +26,7 @@ public class OilpayRecordBean implements Serializable {
         return ShopName;
     }
 
-    public String getCreateTime() {
+    public long getCreateTime() {
         return CreateTime;
     }
 
