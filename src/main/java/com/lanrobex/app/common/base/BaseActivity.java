@@ -18,6 +18,7 @@ import com.lanrobex.app.net.http.response.MemCardBean;
 import com.lanrobex.app.ui.activity.SearchMemberCallBack;
 import com.lanrobex.app.ui.widget.MDialog;
 import com.selsalor.modulebase.component.ActivityManager;
+import com.selsalor.modulebase.intf.INetEvent;
 import com.selsalor.shell.R;
 
 import java.util.HashMap;
@@ -29,7 +30,7 @@ import java.util.Map;
  * onCreate; this class gives them the toolbar head, the loading dialog, keyboard helpers and the
  * exact member search. Each screen is kept in ActivityManager's stack while it lives.
  */
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends AppCompatActivity implements INetEvent {
 
     private MDialog loadingDialog;
 
@@ -181,6 +182,13 @@ public class BaseActivity extends AppCompatActivity {
                 callBack.setSearchMember(null, null, msg);
             }
         });
+    }
+
+    /**
+     * The network state changed (-1 none, 0 mobile, 1 wifi); screens that care override it.
+     */
+    @Override
+    public void onNetChange(int netType) {
     }
 
     @Override

@@ -1,14 +1,11 @@
 package com.lanrobex.app.data.bean;
 
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.lanrobex.app.net.http.response.ActivityBean;
-import java.io.Serializable;
 
-public class ChooseOfferBean implements Serializable {
-    /** 是否为分组标题行 */
-    public boolean isHeader;
+public class ChooseOfferBean extends SectionEntity<ActivityBean> {
     public ActivityBean activityBean;
     private String Remarks;
-    public String header;
     private String Name;
 
     public String getRemarks() {
@@ -28,11 +25,10 @@ public class ChooseOfferBean implements Serializable {
     }
 
     public ChooseOfferBean(boolean isHeader) {
-        this.isHeader = isHeader;
+        super(isHeader, null);
     }
 
     public ChooseOfferBean(boolean isHeader, String header) {
-        this.isHeader = isHeader;
-        this.header = header;
+        super(isHeader, header);
     }
 }

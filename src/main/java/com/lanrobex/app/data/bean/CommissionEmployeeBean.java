@@ -1,13 +1,10 @@
 package com.lanrobex.app.data.bean;
 
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.lanrobex.app.net.http.response.StaffAndClassBean;
-import java.io.Serializable;
 
-public class CommissionEmployeeBean implements Serializable {
-    /** 是否为分组标题行 */
-    public boolean isHeader;
+public class CommissionEmployeeBean extends SectionEntity<StaffAndClassBean> {
     public StaffAndClassBean staffAndClassBean;
-    public String header;
     private String Name;
 
     public String getName() {
@@ -19,11 +16,10 @@ public class CommissionEmployeeBean implements Serializable {
     }
 
     public CommissionEmployeeBean(boolean isHeader) {
-        this.isHeader = isHeader;
+        super(isHeader, null);
     }
 
     public CommissionEmployeeBean(boolean isHeader, String header) {
-        this.isHeader = isHeader;
-        this.header = header;
+        super(isHeader, header);
     }
 }

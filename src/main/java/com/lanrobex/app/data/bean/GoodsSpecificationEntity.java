@@ -1,14 +1,11 @@
 package com.lanrobex.app.data.bean;
 
-import java.io.Serializable;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
-public class GoodsSpecificationEntity implements Serializable {
-    /** 是否为分组标题行 */
-    public boolean isHeader;
+public class GoodsSpecificationEntity extends SectionEntity<SelectedSpecificationBean> {
     public SelectedSpecificationBean goodsSpecificationBean;
     public int dataIndex;
     public boolean isModify;
-    public String header;
     private int IsEnable;
     public int startIndex;
     private String Name;
@@ -26,11 +23,10 @@ public class GoodsSpecificationEntity implements Serializable {
     }
 
     public GoodsSpecificationEntity(boolean isHeader) {
-        this.isHeader = isHeader;
+        super(isHeader, null);
     }
 
     public GoodsSpecificationEntity(boolean isHeader, String header) {
-        this.isHeader = isHeader;
-        this.header = header;
+        super(isHeader, header);
     }
 }

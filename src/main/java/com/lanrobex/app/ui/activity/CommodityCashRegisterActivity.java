@@ -539,7 +539,7 @@ public class CommodityCashRegisterActivity extends BaseActivity {
                     String tmp = "";
                     selectedActList.clear();
                     ArrayList<ActivityBean> es =
-                            (ArrayList<ActivityBean>) data.getParcelableArrayListExtra("ActivityList");
+                            data.getParcelableArrayListExtra("ActivityList");
                     // A missing extra leaves the selection empty. The label then shows nothing and
                     // no activity is applied.
                     if (es != null) {

@@ -1,9 +1,10 @@
 package com.lanrobex.app.net.http.response;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.util.List;
 
-public class ActivityBean implements Serializable {
+public class ActivityBean implements Parcelable {
     private String Id;
     public double realReduceAmount;
     private String ActName;
@@ -25,6 +26,75 @@ public class ActivityBean implements Serializable {
     private long CreateTime;
     public boolean isSelected;
     private int IsGiveConpon;
+
+    public ActivityBean() {
+    }
+
+    protected ActivityBean(Parcel in) {
+        Id = in.readString();
+        realReduceAmount = in.readDouble();
+        ActName = in.readString();
+        LimitUsedAmount = in.readDouble();
+        IsGiveMoney = in.readInt();
+        IsGivePoint = in.readInt();
+        GiveConpon = in.readArrayList(GiveConponBean.class.getClassLoader());
+        ValidType = in.readInt();
+        ValidStartTime = in.readLong();
+        ValidEndTime = in.readLong();
+        ValidDays = in.readString();
+        ActIsDouble = in.readInt();
+        GiveMoney = in.readInt();
+        PointIsDouble = in.readInt();
+        GivePoint = in.readInt();
+        IsReduceAmount = in.readInt();
+        SubIsDouble = in.readInt();
+        ReduceAmount = in.readInt();
+        CreateTime = in.readLong();
+        isSelected = in.readByte() != 0;
+        IsGiveConpon = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(Id);
+        dest.writeDouble(realReduceAmount);
+        dest.writeString(ActName);
+        dest.writeDouble(LimitUsedAmount);
+        dest.writeInt(IsGiveMoney);
+        dest.writeInt(IsGivePoint);
+        dest.writeList(GiveConpon);
+        dest.writeInt(ValidType);
+        dest.writeLong(ValidStartTime);
+        dest.writeLong(ValidEndTime);
+        dest.writeString(ValidDays);
+        dest.writeInt(ActIsDouble);
+        dest.writeInt(GiveMoney);
+        dest.writeInt(PointIsDouble);
+        dest.writeInt(GivePoint);
+        dest.writeInt(IsReduceAmount);
+        dest.writeInt(SubIsDouble);
+        dest.writeInt(ReduceAmount);
+        dest.writeLong(CreateTime);
+        dest.writeByte((byte) (isSelected ? 1 : 0));
+        dest.writeInt(IsGiveConpon);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ActivityBean> CREATOR = new Creator<ActivityBean>() {
+        @Override
+        public ActivityBean createFromParcel(Parcel in) {
+            return new ActivityBean(in);
+        }
+
+        @Override
+        public ActivityBean[] newArray(int size) {
+            return new ActivityBean[size];
+        }
+    };
 
     public String getId() {
         return Id;

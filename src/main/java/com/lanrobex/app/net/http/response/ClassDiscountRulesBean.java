@@ -1,11 +1,45 @@
 package com.lanrobex.app.net.http.response;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class ClassDiscountRulesBean implements Serializable {
+public class ClassDiscountRulesBean implements Parcelable {
     private String GoodsClassId;
     private String GoodsClassName;
     private double Discount;
+
+    public ClassDiscountRulesBean() {
+    }
+
+    protected ClassDiscountRulesBean(Parcel in) {
+        GoodsClassId = in.readString();
+        GoodsClassName = in.readString();
+        Discount = in.readDouble();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(GoodsClassId);
+        dest.writeString(GoodsClassName);
+        dest.writeDouble(Discount);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ClassDiscountRulesBean> CREATOR = new Creator<ClassDiscountRulesBean>() {
+        @Override
+        public ClassDiscountRulesBean createFromParcel(Parcel in) {
+            return new ClassDiscountRulesBean(in);
+        }
+
+        @Override
+        public ClassDiscountRulesBean[] newArray(int size) {
+            return new ClassDiscountRulesBean[size];
+        }
+    };
 
     public String getGoodsClassId() {
         return GoodsClassId;

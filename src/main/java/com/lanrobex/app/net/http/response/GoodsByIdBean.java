@@ -1,14 +1,18 @@
 package com.lanrobex.app.net.http.response;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.lanrobex.app.data.bean.MemCustomFieldBean;
+import java.util.ArrayList;
 import java.util.List;
 
-public class GoodsByIdBean implements Serializable {
+public class GoodsByIdBean implements Parcelable {
     private int GoodsType;
     private int SpecsType;
     private int IsWeighable;
     private String Remark;
-    private List<SpecsBean> AllSpecsList;
+    private ArrayList<SpecsBean> AllSpecsList;
     private String SpecsName;
     private String Images;
     private String GoodsCode;
@@ -28,6 +32,79 @@ public class GoodsByIdBean implements Serializable {
     private List<MemCustomFieldBean> GoodsCustomField;
     private String GoodsClass;
 
+    public GoodsByIdBean() {
+    }
+
+    protected GoodsByIdBean(Parcel in) {
+        GoodsType = in.readInt();
+        SpecsType = in.readInt();
+        IsWeighable = in.readInt();
+        Remark = in.readString();
+        AllSpecsList = in.createTypedArrayList(SpecsBean.CREATOR);
+        SpecsName = in.readString();
+        Images = in.readString();
+        GoodsCode = in.readString();
+        GoodsName = in.readString();
+        NameCode = in.readString();
+        MeasureUnit = in.readString();
+        Sort = in.readString();
+        IsPoint = in.readInt();
+        PointType = in.readString();
+        IsDiscount = in.readInt();
+        MinDiscount = in.readString();
+        Price = in.readString();
+        XPrice = in.readString();
+        Specials = in.readString();
+        Id = in.readString();
+        SpecsList = in.readString();
+        GoodsCustomField = in.createTypedArrayList(MemCustomFieldBean.CREATOR);
+        GoodsClass = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(GoodsType);
+        dest.writeInt(SpecsType);
+        dest.writeInt(IsWeighable);
+        dest.writeString(Remark);
+        dest.writeTypedList(AllSpecsList);
+        dest.writeString(SpecsName);
+        dest.writeString(Images);
+        dest.writeString(GoodsCode);
+        dest.writeString(GoodsName);
+        dest.writeString(NameCode);
+        dest.writeString(MeasureUnit);
+        dest.writeString(Sort);
+        dest.writeInt(IsPoint);
+        dest.writeString(PointType);
+        dest.writeInt(IsDiscount);
+        dest.writeString(MinDiscount);
+        dest.writeString(Price);
+        dest.writeString(XPrice);
+        dest.writeString(Specials);
+        dest.writeString(Id);
+        dest.writeString(SpecsList);
+        dest.writeTypedList(GoodsCustomField);
+        dest.writeString(GoodsClass);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<GoodsByIdBean> CREATOR = new Creator<GoodsByIdBean>() {
+        @Override
+        public GoodsByIdBean createFromParcel(Parcel in) {
+            return new GoodsByIdBean(in);
+        }
+
+        @Override
+        public GoodsByIdBean[] newArray(int size) {
+            return new GoodsByIdBean[size];
+        }
+    };
+
     public int getGoodsType() {
         return GoodsType;
     }
@@ -44,7 +121,7 @@ public class GoodsByIdBean implements Serializable {
         return Remark;
     }
 
-    public List<SpecsBean> getAllSpecsList() {
+    public ArrayList<SpecsBean> getAllSpecsList() {
         return AllSpecsList;
     }
 
@@ -118,8 +195,5 @@ public class GoodsByIdBean implements Serializable {
 
     public String getGoodsClass() {
         return GoodsClass;
-    }
-
-    public static class MemCustomFieldBean implements Serializable {
     }
 }

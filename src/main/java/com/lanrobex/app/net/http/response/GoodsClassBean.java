@@ -1,12 +1,16 @@
 package com.lanrobex.app.net.http.response;
 
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
-public class GoodsClassBean implements Serializable {
-    /** 子分类（分类列表展开时用） */
-    private List<GoodsClassBean> subItems;
+/**
+ * A goods class; in the class list a top-level class holds its subclasses as expandable sub rows
+ * (itemType 0 for a class, 1 for a subclass).
+ */
+public class GoodsClassBean extends AbstractExpandableItem<GoodsClassBean> implements MultiItemEntity, Serializable {
     private String Id;
     private String ParentID;
     public List<GoodsClassBean> childGoodsClass;
@@ -14,8 +18,6 @@ public class GoodsClassBean implements Serializable {
     public boolean isCombo;
     private String ParentList;
     public int itemType;
-    private List<GoodsClassBean> SubItems;
-    private boolean Expanded;
     private String IsCombo;
 
     public String getId() {
@@ -38,22 +40,12 @@ public class GoodsClassBean implements Serializable {
         return ParentList;
     }
 
-    public List<GoodsClassBean> getSubItems() {
-        return SubItems;
-    }
-
-    public boolean isExpanded() {
-        return Expanded;
-    }
-
     public String getIsCombo() {
         return IsCombo;
     }
 
-    public void addSubItem(GoodsClassBean subItem) {
-        if (subItems == null) {
-            subItems = new ArrayList<>();
-        }
-        subItems.add(subItem);
+    @Override
+    public int getItemType() {
+        return itemType;
     }
 }

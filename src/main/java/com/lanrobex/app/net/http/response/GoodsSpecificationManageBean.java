@@ -1,5 +1,7 @@
 package com.lanrobex.app.net.http.response;
 
+import com.lanrobex.app.data.bean.GoodsSpecificationBean;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -8,8 +10,5 @@ public class GoodsSpecificationManageBean implements Serializable {
 
     public List<GoodsSpecificationBean> getList() {
         return List;
-    }
-
-    public static class GoodsSpecificationBean implements Serializable {
     }
 }

@@ -1,10 +1,12 @@
 package com.lanrobex.app.net.http.response;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ListMemLeveBean implements Serializable {
+public class ListMemLeveBean implements Parcelable {
     private String Id;
     private String LevelName;
     private ArrayList ClassDiscountRules;
@@ -19,6 +21,61 @@ public class ListMemLeveBean implements Serializable {
     private String FixedAmount;
     private String Remark;
     private int IsOnlineDefault;
+
+    public ListMemLeveBean() {
+    }
+
+    protected ListMemLeveBean(Parcel in) {
+        Id = in.readString();
+        LevelName = in.readString();
+        ClassDiscountRules = (ArrayList) in.readSerializable();
+        IsDefault = in.readInt();
+        PointPercent = in.readDouble();
+        DiscountPercent = in.readDouble();
+        TimeCardQty = in.readDouble();
+        SaleMoney = in.readString();
+        StartValue = in.readString();
+        PointInfo = in.readString();
+        StartCount = in.readArrayList(StartCountBean.class.getClassLoader());
+        FixedAmount = in.readString();
+        Remark = in.readString();
+        IsOnlineDefault = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(Id);
+        dest.writeString(LevelName);
+        dest.writeSerializable(ClassDiscountRules);
+        dest.writeInt(IsDefault);
+        dest.writeDouble(PointPercent);
+        dest.writeDouble(DiscountPercent);
+        dest.writeDouble(TimeCardQty);
+        dest.writeString(SaleMoney);
+        dest.writeString(StartValue);
+        dest.writeString(PointInfo);
+        dest.writeList(StartCount);
+        dest.writeString(FixedAmount);
+        dest.writeString(Remark);
+        dest.writeInt(IsOnlineDefault);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ListMemLeveBean> CREATOR = new Creator<ListMemLeveBean>() {
+        @Override
+        public ListMemLeveBean createFromParcel(Parcel in) {
+            return new ListMemLeveBean(in);
+        }
+
+        @Override
+        public ListMemLeveBean[] newArray(int size) {
+            return new ListMemLeveBean[size];
+        }
+    };
 
     public String getId() {
         return Id;

@@ -1,9 +1,10 @@
 package com.lanrobex.app.net.http.response;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.util.List;
 
-public class MemCardBean implements Serializable {
+public class MemCardBean implements Parcelable {
     private String Avatar;
     private int IsDaughterCard;
     private String DauCardName;
@@ -31,6 +32,87 @@ public class MemCardBean implements Serializable {
     private String LevelName;
     private String ShopID;
     private String LevelID;
+
+    public MemCardBean() {
+    }
+
+    protected MemCardBean(Parcel in) {
+        Avatar = in.readString();
+        IsDaughterCard = in.readInt();
+        DauCardName = in.readString();
+        CardName = in.readString();
+        DauCardID = in.readString();
+        CardID = in.readString();
+        Money = in.readDouble();
+        IsLimitQuota = in.readInt();
+        SurplusQuota = in.readDouble();
+        SingleQuota = in.readInt();
+        Mobile = in.readString();
+        Point = in.readDouble();
+        RemainingCount = in.readDouble();
+        IsOpenPwd = in.readInt();
+        IsExistPwd = in.readInt();
+        DaughterID = in.readString();
+        Id = in.readString();
+        PassDate = in.readString();
+        State = in.readInt();
+        ClassDiscountRulesList = in.readArrayList(ClassDiscountRulesListBean.class.getClassLoader());
+        ClassDiscountRules = in.readString();
+        PointPercent = in.readDouble();
+        DiscountPercent = in.readDouble();
+        isSelected = in.readByte() != 0;
+        LevelName = in.readString();
+        ShopID = in.readString();
+        LevelID = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(Avatar);
+        dest.writeInt(IsDaughterCard);
+        dest.writeString(DauCardName);
+        dest.writeString(CardName);
+        dest.writeString(DauCardID);
+        dest.writeString(CardID);
+        dest.writeDouble(Money);
+        dest.writeInt(IsLimitQuota);
+        dest.writeDouble(SurplusQuota);
+        dest.writeInt(SingleQuota);
+        dest.writeString(Mobile);
+        dest.writeDouble(Point);
+        dest.writeDouble(RemainingCount);
+        dest.writeInt(IsOpenPwd);
+        dest.writeInt(IsExistPwd);
+        dest.writeString(DaughterID);
+        dest.writeString(Id);
+        dest.writeString(PassDate);
+        dest.writeInt(State);
+        dest.writeList(ClassDiscountRulesList);
+        dest.writeString(ClassDiscountRules);
+        dest.writeDouble(PointPercent);
+        dest.writeDouble(DiscountPercent);
+        dest.writeByte((byte) (isSelected ? 1 : 0));
+        dest.writeString(LevelName);
+        dest.writeString(ShopID);
+        dest.writeString(LevelID);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<MemCardBean> CREATOR = new Creator<MemCardBean>() {
+        @Override
+        public MemCardBean createFromParcel(Parcel in) {
+            return new MemCardBean(in);
+        }
+
+        @Override
+        public MemCardBean[] newArray(int size) {
+            return new MemCardBean[size];
+        }
+    };
 
     public String getAvatar() {
         return Avatar;

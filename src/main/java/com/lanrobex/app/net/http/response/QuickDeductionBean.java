@@ -1,6 +1,9 @@
 package com.lanrobex.app.net.http.response;
 
+import com.lanrobex.app.data.bean.QuickDeductionRecordBean;
+
 import java.io.Serializable;
+import java.util.List;
 
 public class QuickDeductionBean implements Serializable {
     private TicketBean Ticket;
@@ -17,7 +20,7 @@ public class QuickDeductionBean implements Serializable {
     public static class TicketBean implements Serializable {
         private String Template;
         private String Order;
-        private String Details;
+        private List<ResGoodDetail> Details;
 
         public String getTemplate() {
             return Template;
@@ -27,11 +30,8 @@ public class QuickDeductionBean implements Serializable {
             return Order;
         }
 
-        public String getDetails() {
+        public List<ResGoodDetail> getDetails() {
             return Details;
         }
-    }
-
-    public static class QuickDeductionRecordBean implements Serializable {
     }
 }

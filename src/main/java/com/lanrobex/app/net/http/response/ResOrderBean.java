@@ -1,12 +1,46 @@
 package com.lanrobex.app.net.http.response;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.util.List;
 
-public class ResOrderBean implements Serializable {
+public class ResOrderBean implements Parcelable {
     private String BillCode;
     private String TotalMoney;
     private List<PaymentsBean> Payments;
+
+    public ResOrderBean() {
+    }
+
+    protected ResOrderBean(Parcel in) {
+        BillCode = in.readString();
+        TotalMoney = in.readString();
+        Payments = in.readArrayList(PaymentsBean.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(BillCode);
+        dest.writeString(TotalMoney);
+        dest.writeList(Payments);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ResOrderBean> CREATOR = new Creator<ResOrderBean>() {
+        @Override
+        public ResOrderBean createFromParcel(Parcel in) {
+            return new ResOrderBean(in);
+        }
+
+        @Override
+        public ResOrderBean[] newArray(int size) {
+            return new ResOrderBean[size];
+        }
+    };
 
     public String getBillCode() {
         return BillCode;

@@ -4,10 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ReturnBean implements Serializable {
-    private List<PaymentsBean> Payments;
+    private List<PaymentConfigBean> Payments;
     private List<PaymentsBean> RefundPayments;
 
-    public List<PaymentsBean> getPayments() {
+    public List<PaymentConfigBean> getPayments() {
         return Payments;
     }
 

@@ -1,11 +1,13 @@
 package com.lanrobex.app.net.http.response;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import com.google.gson.Gson;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ShowGoodsBean implements Serializable {
+public class ShowGoodsBean implements Parcelable {
     private double CouponAmount;
     private double CurrentQuantity;
     private String Id;
@@ -48,6 +50,117 @@ public class ShowGoodsBean implements Serializable {
     private String EffectiveValue;
     private int TotalNum;
     private double Number;
+
+    public ShowGoodsBean() {
+    }
+
+    protected ShowGoodsBean(Parcel in) {
+        CouponAmount = in.readDouble();
+        CurrentQuantity = in.readDouble();
+        Id = in.readString();
+        GoodsName = in.readString();
+        PayPrice = in.readDouble();
+        IsLimit = in.readInt();
+        IsCombo = in.readInt();
+        PassDate = in.readInt();
+        GoodsType = in.readInt();
+        GoodsCode = in.readString();
+        MemberCountCardID = in.readString();
+        BatchCode = in.readString();
+        IsModify = in.readInt();
+        SpecsID = in.readString();
+        SelectedStaff = in.createTypedArrayList(StaffAndClassBean.CREATOR);
+        GoodsTypeName = in.readString();
+        Images = in.readString();
+        Price = in.readDouble();
+        MeasureUnit = in.readString();
+        StockNum = in.readDouble();
+        Rest = in.readByte() != 0;
+        Specials = in.readDouble();
+        IsDiscount = in.readInt();
+        MinDiscount = in.readDouble();
+        GoodsClass = in.readString();
+        IsPoint = in.readInt();
+        PointType = in.readDouble();
+        TotalPrice = in.readDouble();
+        SpecsGoods = in.readArrayList(SpecsGoodsBean.class.getClassLoader());
+        SelectAmount = in.readInt();
+        ComboHasStock = in.readByte() != 0;
+        IsWeighable = in.readInt();
+        ComboDetail = in.readArrayList(ComboGoodsBean.class.getClassLoader());
+        SpecsType = in.readInt();
+        SpecsDetail = in.readString();
+        SpecsName = in.readString();
+        SpecsList = in.readString();
+        ChargeTimeProduct = in.readByte() != 0;
+        EffectiveType = in.readInt();
+        EffectiveValue = in.readString();
+        TotalNum = in.readInt();
+        Number = in.readDouble();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeDouble(CouponAmount);
+        dest.writeDouble(CurrentQuantity);
+        dest.writeString(Id);
+        dest.writeString(GoodsName);
+        dest.writeDouble(PayPrice);
+        dest.writeInt(IsLimit);
+        dest.writeInt(IsCombo);
+        dest.writeInt(PassDate);
+        dest.writeInt(GoodsType);
+        dest.writeString(GoodsCode);
+        dest.writeString(MemberCountCardID);
+        dest.writeString(BatchCode);
+        dest.writeInt(IsModify);
+        dest.writeString(SpecsID);
+        dest.writeTypedList(SelectedStaff);
+        dest.writeString(GoodsTypeName);
+        dest.writeString(Images);
+        dest.writeDouble(Price);
+        dest.writeString(MeasureUnit);
+        dest.writeDouble(StockNum);
+        dest.writeByte((byte) (Rest ? 1 : 0));
+        dest.writeDouble(Specials);
+        dest.writeInt(IsDiscount);
+        dest.writeDouble(MinDiscount);
+        dest.writeString(GoodsClass);
+        dest.writeInt(IsPoint);
+        dest.writeDouble(PointType);
+        dest.writeDouble(TotalPrice);
+        dest.writeList(SpecsGoods);
+        dest.writeInt(SelectAmount);
+        dest.writeByte((byte) (ComboHasStock ? 1 : 0));
+        dest.writeInt(IsWeighable);
+        dest.writeList(ComboDetail);
+        dest.writeInt(SpecsType);
+        dest.writeString(SpecsDetail);
+        dest.writeString(SpecsName);
+        dest.writeString(SpecsList);
+        dest.writeByte((byte) (ChargeTimeProduct ? 1 : 0));
+        dest.writeInt(EffectiveType);
+        dest.writeString(EffectiveValue);
+        dest.writeInt(TotalNum);
+        dest.writeDouble(Number);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ShowGoodsBean> CREATOR = new Creator<ShowGoodsBean>() {
+        @Override
+        public ShowGoodsBean createFromParcel(Parcel in) {
+            return new ShowGoodsBean(in);
+        }
+
+        @Override
+        public ShowGoodsBean[] newArray(int size) {
+            return new ShowGoodsBean[size];
+        }
+    };
 
     public double getCouponAmount() {
         return CouponAmount;

@@ -1,8 +1,9 @@
 package com.lanrobex.app.net.http.response;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class SpecsBean implements Serializable {
+public class SpecsBean implements Parcelable {
     private String SpecsValueID1;
     private String SpecsValueID2;
     private String SpecsValueID3;
@@ -27,6 +28,81 @@ public class SpecsBean implements Serializable {
     private String SpecsKeyID1;
     private String SpecsKeyID2;
     private String SpecsKeyID3;
+
+    public SpecsBean() {
+    }
+
+    protected SpecsBean(Parcel in) {
+        SpecsValueID1 = in.readString();
+        SpecsValueID2 = in.readString();
+        SpecsValueID3 = in.readString();
+        IsEnable = in.readInt();
+        isModify = in.readByte() != 0;
+        hasInitStock = in.readByte() != 0;
+        Id = in.readString();
+        SpecsNo = in.readString();
+        Price = in.readDouble();
+        XPrice = in.readDouble();
+        Specials = in.readDouble();
+        StockNum = in.readInt();
+        SupplierId = in.readString();
+        SupplierName = in.readString();
+        SpecsKey1 = in.readString();
+        SpecsKey2 = in.readString();
+        SpecsKey3 = in.readString();
+        SpecsValue1 = in.readString();
+        SpecsValue2 = in.readString();
+        SpecsValue3 = in.readString();
+        IsDelete = in.readString();
+        SpecsKeyID1 = in.readString();
+        SpecsKeyID2 = in.readString();
+        SpecsKeyID3 = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(SpecsValueID1);
+        dest.writeString(SpecsValueID2);
+        dest.writeString(SpecsValueID3);
+        dest.writeInt(IsEnable);
+        dest.writeByte((byte) (isModify ? 1 : 0));
+        dest.writeByte((byte) (hasInitStock ? 1 : 0));
+        dest.writeString(Id);
+        dest.writeString(SpecsNo);
+        dest.writeDouble(Price);
+        dest.writeDouble(XPrice);
+        dest.writeDouble(Specials);
+        dest.writeInt(StockNum);
+        dest.writeString(SupplierId);
+        dest.writeString(SupplierName);
+        dest.writeString(SpecsKey1);
+        dest.writeString(SpecsKey2);
+        dest.writeString(SpecsKey3);
+        dest.writeString(SpecsValue1);
+        dest.writeString(SpecsValue2);
+        dest.writeString(SpecsValue3);
+        dest.writeString(IsDelete);
+        dest.writeString(SpecsKeyID1);
+        dest.writeString(SpecsKeyID2);
+        dest.writeString(SpecsKeyID3);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<SpecsBean> CREATOR = new Creator<SpecsBean>() {
+        @Override
+        public SpecsBean createFromParcel(Parcel in) {
+            return new SpecsBean(in);
+        }
+
+        @Override
+        public SpecsBean[] newArray(int size) {
+            return new SpecsBean[size];
+        }
+    };
 
     public String getSpecsValueID1() {
         return SpecsValueID1;
