@@ -127,6 +127,9 @@ public class NewNakeApplication implements INetEvent {
             LogUtils.e(" !!!!!!!!!  先初始 全局Application ");
             return;
         }
+        // SPUtils and ToastUtil read UIUtils' context, and initBugly below already reads a
+        // preference: the context is set first.
+        UIUtils.setGlobalContent(ApplicationContext);
         refWatcher= LeakCanary.install( ApplicationContext);
         RCrashHandler.getInstance().init(ApplicationContext);
 
@@ -253,7 +256,6 @@ public class NewNakeApplication implements INetEvent {
         }
         LogUtils.i("  获取本程序的缓存  ");
         aCache = ACache.get(ApplicationContext);
-        UIUtils.setGlobalContent(ApplicationContext);
 
         NetClient.init(ApplicationContext);
         iniReceiver();

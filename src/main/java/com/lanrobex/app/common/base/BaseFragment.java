@@ -64,7 +64,8 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * Puts the shared head into the tab's toolbar and returns the head. A tab has nowhere to go
+     * Puts the shared head into the tab's toolbar and returns the toolbar, in which callers look
+     * up the head's views (title, right buttons), as BaseActivity's does. A tab has nowhere to go
      * back to, so its back button is hidden.
      */
     protected View initToolbar(Toolbar toolbar) {
@@ -72,7 +73,7 @@ public class BaseFragment extends Fragment {
         toolbar.setContentInsetsAbsolute(0, 0);
         toolbar.addView(view, new Toolbar.LayoutParams(Toolbar.LayoutParams.MATCH_PARENT, Toolbar.LayoutParams.MATCH_PARENT));
         view.findViewById(R.id.ll_finsh_op).setVisibility(View.INVISIBLE);
-        return view;
+        return toolbar;
     }
 
     /**
