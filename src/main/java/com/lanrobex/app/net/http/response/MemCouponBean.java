@@ -3,6 +3,7 @@ package com.lanrobex.app.net.http.response;
 import java.io.Serializable;
 
 public class MemCouponBean implements Serializable {
+    private String Id;
     private String Title;
     private int Category;
     private double Quota;
@@ -11,6 +12,10 @@ public class MemCouponBean implements Serializable {
     private int ValidType;
     private long ValidStartTime;
     private long ValidEndTime;
+
+    public String getId() {
+        return Id;
+    }
 
     public String getTitle() {
         return Title;
