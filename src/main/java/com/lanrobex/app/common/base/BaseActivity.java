@@ -1,6 +1,7 @@
 package com.lanrobex.app.common.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -17,6 +18,7 @@ import com.lanrobex.app.net.http.response.MemCardBean;
 import com.lanrobex.app.ui.activity.SearchMemberCallBack;
 import com.lanrobex.app.ui.widget.MDialog;
 import com.selsalor.modulebase.component.ActivityManager;
+import com.selsalor.modulebase.intf.INetEvent;
 import com.selsalor.shell.R;
 
 import java.util.HashMap;
@@ -28,7 +30,7 @@ import java.util.Map;
  * onCreate; this class gives them the toolbar head, the loading dialog, keyboard helpers and the
  * exact member search. Each screen is kept in ActivityManager's stack while it lives.
  */
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends AppCompatActivity implements INetEvent {
 
     private MDialog loadingDialog;
 
@@ -76,6 +78,13 @@ public class BaseActivity extends AppCompatActivity {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+    }
+
+    /**
+     * Opens the given screen.
+     */
+    public void startActivity(Class<?> cls) {
+        startActivity(new Intent(this, cls));
     }
 
     /**
@@ -173,6 +182,13 @@ public class BaseActivity extends AppCompatActivity {
                 callBack.setSearchMember(null, null, msg);
             }
         });
+    }
+
+    /**
+     * The network state changed (-1 none, 0 mobile, 1 wifi); screens that care override it.
+     */
+    @Override
+    public void onNetChange(int netType) {
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.lanrobex.app.common.base;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -63,7 +64,8 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * Puts the shared head into the tab's toolbar and returns the head. A tab has nowhere to go
+     * Puts the shared head into the tab's toolbar and returns the toolbar, in which callers look
+     * up the head's views (title, right buttons), as BaseActivity's does. A tab has nowhere to go
      * back to, so its back button is hidden.
      */
     protected View initToolbar(Toolbar toolbar) {
@@ -71,7 +73,14 @@ public class BaseFragment extends Fragment {
         toolbar.setContentInsetsAbsolute(0, 0);
         toolbar.addView(view, new Toolbar.LayoutParams(Toolbar.LayoutParams.MATCH_PARENT, Toolbar.LayoutParams.MATCH_PARENT));
         view.findViewById(R.id.ll_finsh_op).setVisibility(View.INVISIBLE);
-        return view;
+        return toolbar;
+    }
+
+    /**
+     * Opens the given screen.
+     */
+    public void startActivity(Class<?> cls) {
+        startActivity(new Intent(getActivity(), cls));
     }
 
     public void showLoading() {

@@ -3,14 +3,19 @@ package com.lanrobex.app.net.http.response;
 import java.io.Serializable;
 
 public class MemCouponBean implements Serializable {
+    private String Id;
     private String Title;
     private int Category;
     private double Quota;
     private int UseType;
     private double WithUseAmount;
-    private String ValidType;
-    private String ValidStartTime;
-    private String ValidEndTime;
+    private int ValidType;
+    private long ValidStartTime;
+    private long ValidEndTime;
+
+    public String getId() {
+        return Id;
+    }
 
     public String getTitle() {
         return Title;
@@ -32,15 +37,15 @@ public class MemCouponBean implements Serializable {
         return WithUseAmount;
     }
 
-    public String getValidType() {
+    public int getValidType() {
         return ValidType;
     }
 
-    public String getValidStartTime() {
+    public long getValidStartTime() {
         return ValidStartTime;
     }
 
-    public String getValidEndTime() {
+    public long getValidEndTime() {
         return ValidEndTime;
     }
 }
