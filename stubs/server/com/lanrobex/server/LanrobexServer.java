@@ -44,7 +44,7 @@ import java.util.regex.Pattern;
  * Code match any part of a value; OrderType 0 is any), Page/Rows slicing them (Rows 0: all, as a list), as a list, a page {"List","Total"} or
  * the last one ({@link #shape}); Delete/Cancel remove the record with the sent id; any other method
  * stores what it is sent (merged into the record with the sent id, else a new one with a new Id;
- * a sent "Order" object's fields are copied to the record's top) and answers null, or the record
+ * a sent "Order" object (or its JSON text)'s fields, with the sent Payments, are copied to the record's top) and answers null, or the record
  * for the orders in {@link #ANSWERS_RECORD}.</li>
  * </ul>
  */
@@ -65,7 +65,9 @@ public class LanrobexServer {
             "DeleteGoodsSpecsKeyInfo", "GoodsSpecsKey:SpecsID", "QuickConsume", "ConsumeOrder", "GoodsConsume", "ConsumeOrder",
             "OilsConsume", "ConsumeOrder", "RestingConsume", "ConsumeOrder", "TopUp", "TopUpOrder",
             "RechargeCount", "RechargeCountOrder", "RedeemGift", "RedeemOrder", "SaveSpeedCountOrder", "FixedCountOrder",
-            "FixedConsume", "FixedMoneyOrder", "MemPointAdjust", "PointLog", "GoodsStockIn", "StockInLog");
+            "FixedConsume", "FixedMoneyOrder", "MemPointAdjust", "PointLog", "GoodsStockIn", "StockInLog",
+            "GetOilsConsumeOrderInfoPageByMember", "ConsumeOrder", "FindOilsConsumeOrderInfoByMember", "ConsumeOrder",
+            "GetWriteOffConponList", "Conpon", "WriteOffMallOrder", "MallOrder:WriteOffId", "MallOrderRefuseRefund", "MallOrder:OrderID");
     /** Reads whose answer the name doesn't tell: L a list, P a page {"List","Total"}, G the goods page. */
     private static final Map<String, String> SHAPES = table(
             "GetConsumeOrderList", "P", "GetMemLevelList", "P", "GetFixedCountOrderList", "P", "GetFixedMoneyOrderList", "P",
@@ -125,6 +127,7 @@ public class LanrobexServer {
             if (!sent.isJsonObject()) {
                 params.add("Data", sent);
             }
+            unwrap(params);
             synchronized (this) {
                 data = answer(method, params);
             }
@@ -135,6 +138,20 @@ public class LanrobexServer {
         answer.addProperty("Msg", "");
         answer.add("Data", data);
         send(exchange, 200, answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The app sends nested records (Order, Details..) as JSON text: they are kept as JSON. */
+    private static void unwrap(JsonObject params) {
+        for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+            String s = e.getValue().isJsonPrimitive() ? e.getValue().getAsString().trim() : "";
+            if (s.startsWith("{") || s.startsWith("[")) {
+                try {
+                    e.setValue(new JsonParser().parse(s));
+                } catch (RuntimeException notJson) {
+                    // plain text that starts with a bracket
+                }
+            }
+        }
     }
 
     private JsonElement answer(String method, JsonObject params) throws IOException {
@@ -180,6 +197,9 @@ public class LanrobexServer {
             id = id != null ? id : String.valueOf(++lastId);
         }
         if (params.has("Order") && params.get("Order").isJsonObject()) {
+            if (params.has("Payments")) {
+                params.getAsJsonObject("Order").add("Payments", params.get("Payments"));
+            }
             merge(record, params.getAsJsonObject("Order"));
         }
         merge(record, params);
