@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 public class OilPayActivityTest extends StoreJobsBase {
 
     private static final String MEMBER = "{\"Id\":\"m1\",\"CardID\":\"8001\",\"CardName\":\"张三丰\",\"Mobile\":\"13800000000\","
-            + "\"LevelID\":\"L1\",\"LevelName\":\"金卡\",\"Point\":50,\"Money\":300}";
+            + "\"LevelID\":\"L1\",\"LevelName\":\"金卡\",\"PassDate\":\"0\",\"Point\":50,\"Money\":300}";
 
     /** Two priced guns (92# for every level, 95# only for level L2) and one without a price. */
     private OilPayActivity openWithGuns() throws Exception {

@@ -1,0 +1,133 @@
+package com.lanrobex.app.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.lanrobex.app.net.http.response.MemCardBean;
+import com.lanrobex.app.net.http.response.ShowGoodsBean;
+import com.selsalor.shell.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Count cards: using them up (N15), buying them (N16), the quick deduction screen (N18). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class CountCardTest extends StoreJobsBase {
+
+    private static final MemCardBean MEMBER = bean("{\"Id\":\"m1\",\"CardID\":\"8001\",\"CardName\":\"张三丰\",\"Point\":50,\"PassDate\":\"0\"}", MemCardBean.class);
+
+    private TimesConsumeActivity timesConsumeWithOneWash() throws Exception {
+        loggedIn("", "app.cashier.countconsume");
+        keep("Goods", "{\"Id\":\"w1\",\"GoodsName\":\"洗车\",\"MemID\":\"m1\",\"IsLimit\":1,\"StockNum\":1,\"PassDate\":0}");
+        TimesConsumeActivity activity = Robolectric.buildActivity(TimesConsumeActivity.class).setup().get();
+        pickMember(activity, activity.findViewById(R.id.edit), MEMBER);
+        ListView goods = activity.findViewById(R.id.lv_product);
+        waitFor(() -> goods.getAdapter().getCount() > 0);
+        return activity;
+    }
+
+    private static void addFirst(ListView list) {
+        click(list.getAdapter().getView(0, null, list).findViewById(R.id.shop_add));
+    }
+
+    @Test
+    public void countCardUseIsConsumedAndShownAsDone() throws Exception {
+        TimesConsumeActivity activity = timesConsumeWithOneWash();
+        addFirst(activity.findViewById(R.id.lv_product));
+        click(activity.findViewById(R.id.tv_sure));
+        Intent confirm = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TimesDillNowActivity.class.getName(), confirm.getComponent().getClassName());
+
+        TimesDillNowActivity order = Robolectric.buildActivity(TimesDillNowActivity.class, confirm).setup().get();
+        click(order.findViewById(R.id.tv_consume));
+        waitFor(() -> !server.records("ConsumeOrder").isEmpty());
+        JsonObject kept = server.records("ConsumeOrder").get(0);
+        assertEquals("m1", kept.get("MemID").getAsString());
+        assertEquals("w1", kept.getAsJsonArray("Details").get(0).getAsJsonObject().get("GoodsID").getAsString());
+        waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+        assertEquals(SuccessfulRegisterActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void countCardUseNeedsAMemberAndStaysWithinTheUsesLeft() throws Exception {
+        TimesConsumeActivity activity = timesConsumeWithOneWash();
+        ListView goods = activity.findViewById(R.id.lv_product);
+        addFirst(goods);
+        addFirst(goods);
+        assertEquals("可用数量不足", ShadowToast.getTextOfLatestToast());
+
+        click(activity.findViewById(R.id.del));
+        click(activity.findViewById(R.id.tv_sure));
+        assertEquals("请刷会员卡", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    private SuccessionActivity successionWithOneCard() throws Exception {
+        loggedIn("", "app.workbench.rechargecount");
+        keep("Goods", "{\"Id\":\"c1\",\"GoodsName\":\"洗车十次卡\",\"Price\":100,\"PayPrice\":100,\"GoodsType\":2}");
+        SuccessionActivity activity = Robolectric.buildActivity(SuccessionActivity.class).setup().get();
+        RecyclerView goods = activity.findViewById(R.id.right_recy);
+        waitFor(() -> goods.findViewHolderForAdapterPosition(0) != null);
+        return activity;
+    }
+
+    @Test
+    public void countCardIsBoughtThroughThePaymentScreen() throws Exception {
+        SuccessionActivity activity = successionWithOneCard();
+        pickMember(activity, activity.findViewById(R.id.edit), MEMBER);
+        RecyclerView goods = activity.findViewById(R.id.right_recy);
+        click(goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.shop_add));
+        click(activity.findViewById(R.id.bill_please));
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(3, pay.getIntExtra("ConsumeType", -1));
+        assertEquals(100, pay.getDoubleExtra("DiscountMoney", 0), 0.001);
+
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
+        click(payment.findViewById(R.id.rtv_settlement));
+        waitFor(() -> !server.records("RechargeCountOrder").isEmpty());
+        JsonObject kept = server.records("RechargeCountOrder").get(0);
+        assertEquals("m1", kept.get("MemID").getAsString());
+        assertEquals("c1", kept.getAsJsonArray("Details").get(0).getAsJsonObject().get("GoodsID").getAsString());
+    }
+
+    @Test
+    public void countCardPurchaseNeedsAMember() throws Exception {
+        SuccessionActivity activity = successionWithOneCard();
+        click(activity.findViewById(R.id.bill_please));
+        assertEquals("请选择会员", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void quickDeductionTakesOneUseOfThePickedItemFromTheCard() throws Exception {
+        loggedIn("", "app.cashier.quickcountconsume");
+        QuickDeductionActivity activity = Robolectric.buildActivity(QuickDeductionActivity.class).setup().get();
+        EditText card = activity.findViewById(R.id.et_card_number);
+        card.setText("8001");
+        click(activity.findViewById(R.id.iv_search));
+        assertEquals("请选择扣次项目", ShadowToast.getTextOfLatestToast());
+
+        click(activity.findViewById(R.id.tv_goodsname));
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SelectQuickDeductionGoodsActivity.class.getName(), pick.getComponent().getClassName());
+        ShowGoodsBean wash = bean("{\"Id\":\"w1\",\"GoodsName\":\"洗车\"}", ShowGoodsBean.class);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("SelectedGoods", wash));
+        click(activity.findViewById(R.id.iv_search));
+        waitFor(() -> !server.records("FixedCountOrder").isEmpty());
+        JsonObject kept = server.records("FixedCountOrder").get(0);
+        assertEquals("8001", kept.get("CardID").getAsString());
+        assertEquals("w1", kept.get("GoodsID").getAsString());
+    }
+}
