@@ -87,7 +87,7 @@ public class OilPayActivityTest extends StoreJobsBase {
         click(activity.findViewById(R.id.tv_calculate));
         assertEquals("请选择油枪", ShadowToast.getTextOfLatestToast());
         chooseGun(activity, 0);
-        waitFor(() -> !server.records("OilsDiscount").isEmpty() && activity.findViewById(R.id.ll_yh).isShown());
+        waitFor(() -> activity.findViewById(R.id.ll_yh).isShown());
         click(activity.findViewById(R.id.tv_calculate));
         assertEquals("请输入加油金额", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());

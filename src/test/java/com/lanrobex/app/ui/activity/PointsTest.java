@@ -1,0 +1,82 @@
+package com.lanrobex.app.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.lanrobex.app.net.http.response.MemCardBean;
+import com.selsalor.modulebase.utils.CommonUtils;
+import com.selsalor.shell.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Points: gifts for points (N19), adjusting a member's points (N20). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class PointsTest extends StoreJobsBase {
+
+    private static MemCardBean member(int points) {
+        return bean("{\"Id\":\"m1\",\"CardID\":\"8001\",\"CardName\":\"张三丰\",\"PassDate\":\"0\",\"Point\":" + points + "}", MemCardBean.class);
+    }
+
+    private RedeemActivity redeemOneCupFor(int points) throws Exception {
+        loggedIn("", "app.workbench.redeemgift");
+        keep("Gift", "{\"Id\":\"gift1\",\"GoodsName\":\"水杯\",\"ExchangePoint\":30}");
+        RedeemActivity activity = Robolectric.buildActivity(RedeemActivity.class).setup().get();
+        RecyclerView gifts = activity.findViewById(R.id.recy);
+        waitFor(() -> row(gifts, 0) != null && row(gifts, 0).findViewById(R.id.shop_add) != null);
+        pickMember(activity, activity.findViewById(R.id.edit), member(points));
+        click(row(gifts, 0).findViewById(R.id.shop_add));
+        // The exchange button ignores a second tap within a second; the last tap is kept across tests, whose clocks
+        // restart: a tap on another view comes between.
+        CommonUtils.isFasterClick(0);
+        click(activity.findViewById(R.id.exchange_btn));
+        return activity;
+    }
+
+    @Test
+    public void giftIsRedeemedForPoints() throws Exception {
+        RedeemActivity activity = redeemOneCupFor(50);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(SuccessfulRedemptionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        JsonObject kept = server.records("RedeemOrder").get(0);
+        assertEquals("m1", kept.get("MemID").getAsString());
+        assertEquals("gift1", kept.getAsJsonArray("Details").get(0).getAsJsonObject().get("GoodsID").getAsString());
+    }
+
+    @Test
+    public void giftIsRefusedWithoutEnoughPoints() throws Exception {
+        RedeemActivity activity = redeemOneCupFor(20);
+        assertEquals("会员积分不足,不能兑换", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(server.records("RedeemOrder").isEmpty());
+    }
+
+    @Test
+    public void memberPointsAreDeductedAndTheAmountIsRequired() throws Exception {
+        loggedIn("", "app.workbench.pointadjust");
+        PointChangeActivity activity = Robolectric.buildActivity(PointChangeActivity.class).setup().get();
+        pickMember(activity, activity.findViewById(R.id.edit), member(50));
+        click(activity.findViewById(R.id.rtv_confirm));
+        assertEquals("请输入变动积分数", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activity.findViewById(R.id.et_chg_num)).setText("20");
+        click(activity.findViewById(R.id.rl_deducte_point));
+        click(activity.findViewById(R.id.rtv_confirm));
+        waitFor(() -> "积分变动成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject kept = server.records("PointLog").get(0);
+        assertEquals("m1", kept.get("Id").getAsString());
+        assertEquals("1", kept.get("Index").getAsString());
+        assertEquals("20", kept.get("Point").getAsString());
+    }
+}
