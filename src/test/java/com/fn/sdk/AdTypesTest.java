@@ -31,7 +31,7 @@ public class AdTypesTest extends AdServerTest {
     private FnAdServer.Request assertReported(String path, String report) throws InterruptedException {
         await(() -> server.find(path + report) != null);
         FnAdServer.Request sent = server.find(path + report);
-        assertEquals(server.find(path).orderId, sent.params.get("order_id"));
+        assertEquals(path, server.findOrder(sent.params.get("order_id")).path);
         assertNotNull(sent.params.get("sign"));
         return sent;
     }

@@ -143,6 +143,18 @@ public class FnAdServer {
         return null;
     }
 
+    /** The strategy request that was given orderId, or null. */
+    public Request findOrder(String orderId) {
+        synchronized (requests) {
+            for (Request r : requests) {
+                if (orderId != null && orderId.equals(r.orderId)) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
     public static void main(String[] args) throws IOException {
         FnAdServer server = new FnAdServer(args.length > 0 ? Integer.parseInt(args[0]) : 18080).start();
         System.out.println("fn ad stand-in server on " + server.url());
