@@ -1,8 +1,14 @@
 package com.selsalor.app.bean;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class BiliBean implements Serializable {
+import com.google.gson.Gson;
+
+/**
+ * 商城订单；页面之间以 Parcelable 传递（JSON 写入 Parcel，字段与接口返回的一致）
+ */
+public class BiliBean implements Parcelable {
     private String Avatar;
     private String BillCode;
     private String CardID;
@@ -103,4 +109,26 @@ public class BiliBean implements Serializable {
     public double getVolumeMoney() {
         return VolumeMoney;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
+
+    public static final Creator<BiliBean> CREATOR = new Creator<BiliBean>() {
+        @Override
+        public BiliBean createFromParcel(Parcel in) {
+            return new Gson().fromJson(in.readString(), BiliBean.class);
+        }
+
+        @Override
+        public BiliBean[] newArray(int size) {
+            return new BiliBean[size];
+        }
+    };
 }

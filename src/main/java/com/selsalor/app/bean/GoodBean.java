@@ -15,7 +15,7 @@ public class GoodBean implements Parcelable {
     private String Images;
     private String IsDiscount;
     private String IsPoint;
-    private String List;
+    private ArrayList<GoodBean> List;
     private String MeasureUnit;
     private String MinDiscount;
     private String NameCode;
@@ -69,7 +69,7 @@ public class GoodBean implements Parcelable {
         return IsPoint;
     }
 
-    public String getList() {
+    public ArrayList<GoodBean> getList() {
         return List;
     }
 

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 
+import com.selsalor.app.manager.BaseActivity;
+
 /**
  * 懒加载的页面：页面可见且视图已建好时才 fetchData，只加载一次；prepareFetchData(true) 强制重新加载
  */
@@ -34,6 +36,14 @@ public abstract class BasePageFragment extends Fragment {
     }
 
     public abstract void fetchData();
+
+    public void showLoading() {
+        ((BaseActivity) getActivity()).showLoading();
+    }
+
+    public void hideLoading() {
+        ((BaseActivity) getActivity()).hideLoading();
+    }
 
     public boolean prepareFetchData() {
         return prepareFetchData(false);

@@ -2,6 +2,7 @@ package com.selsalor.app.manager;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -40,6 +41,17 @@ public class BaseActivity extends AppCompatActivity {
 
     public void showMsg(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public void startActivity(Class<?> cls) {
+        startActivity(new Intent(this, cls));
+    }
+
+    /**
+     * 退出：关闭所有打开的页面
+     */
+    public void exitApp() {
+        NaKeApplication.finishAll();
     }
 
     public void hideKeyboard() {

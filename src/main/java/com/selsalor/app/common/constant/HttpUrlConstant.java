@@ -69,6 +69,7 @@ public class HttpUrlConstant {
     public static final String AddGoodsClass = "AddGoodsClass";
     public static final String ChanceVolume = "ChanceVolume";
     public static final String ChangeMemCard = "ChangeMemCard";
+    public static final String CountConsume = "CountConsume";
     public static final String DelNewVolumInfo = "DelNewVolumInfo";
     public static final String DeleteGoodsClass = "DeleteGoodsClass";
     public static final String DeleteGoodsInfo = "DeleteGoodsInfo";
@@ -98,11 +99,13 @@ public class HttpUrlConstant {
     public static final String GetStockInLog = "GetStockInLog";
     public static final String GetSysArgument = "GetSysArgument";
     public static final String GetWeChatOrderDetail = "GetWeChatOrderDetail";
+    public static final String GetWeChatOrderList = "GetWeChatOrderList";
     public static final String GiftList = "GiftList";
     public static final String GoodsConsume = "GoodsConsume";
     public static final String GoodsList = "GoodsList";
     public static final String LevelAdd = "LevelAdd";
     public static final String MemDel = "MemDel";
+    public static final String MemPointAdjust = "MemPointAdjust";
     public static final String MemRecharge = "MemRecharge";
     public static final String MemberEdit = "MemberEdit";
     public static final String OperatorEdit = "OperatorEdit";
@@ -125,6 +128,7 @@ public class HttpUrlConstant {
     public static final String SaveSmsTemp = "SaveSmsTemp";
     public static final String SaveStockInLog = "SaveStockInLog";
     public static final String SaveSysArgument = "SaveSysArgument";
+    public static final String SmsSend = "SmsSend";
     public static final String UpdateGoodsPrice = "UpdateGoodsPrice";
     public static final String UpdateMemLevel = "UpdateMemLevel";
     public static final String UpdatePassword = "UpdatePassword";
