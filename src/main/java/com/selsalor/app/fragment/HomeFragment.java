@@ -15,6 +15,15 @@ import android.widget.TextView;
 import com.selsalor.app.bean.OperatorMessage;
 import com.selsalor.app.bean.Permission;
 import com.selsalor.app.manager.NaKeApplication;
+import com.selsalor.app.ui.AddNewPackageActivity;
+import com.selsalor.app.ui.CouponWriteOffActivity;
+import com.selsalor.app.ui.FavourableActivity;
+import com.selsalor.app.ui.GoodsManagerActivity;
+import com.selsalor.app.ui.JiFenBianDongActivity;
+import com.selsalor.app.ui.MemberRechargeActivity;
+import com.selsalor.app.ui.RecommendActivity;
+import com.selsalor.app.ui.WechatBiliActivity;
+import com.selsalor.app.ui.XiaoFieShouYinActivity;
 import com.selsalor.shell.R;
 
 import java.util.ArrayList;
@@ -31,9 +40,9 @@ public class HomeFragment extends Fragment {
     static final String[] CON_NAMES = {"Member.Recharge.Index", "Member.BusinessAdjust.MemBusinessAdjust",
             "Goods.GoodsList.Index", "Goods.GoodsList.AddGoods", "Setup.Activity.Index", "Setup.Recommend.Index",
             "Member.Coupon.WriteOff", "Mall.Order.Index"};
-    static final String[] TARGETS = {"MemberRechargeActivity", "JiFenBianDongActivity", "GoodsManagerActivity",
-            "AddNewPackageActivity", "FavourableActivity", "RecommendActivity", "CouponWriteOffActivity",
-            "WechatBiliActivity"};
+    static final Class<?>[] TARGETS = {MemberRechargeActivity.class, JiFenBianDongActivity.class, GoodsManagerActivity.class,
+            AddNewPackageActivity.class, FavourableActivity.class, RecommendActivity.class, CouponWriteOffActivity.class,
+            WechatBiliActivity.class};
     static final String GOODS_CONSUME = "Consume.GoodsConsume.Index";
     static final String COUNT_CONSUME = "Consume.CountConsume.Index";
     static final String CASHIER = "消费收银";
@@ -41,7 +50,7 @@ public class HomeFragment extends Fragment {
     protected GridView gvMenu;
     protected TextView tvTitle;
     final ArrayList<String> menus = new ArrayList<>();
-    final ArrayList<String> targets = new ArrayList<>();
+    final ArrayList<Class<?>> targets = new ArrayList<>();
     int permit1;
     int permit2;
 
@@ -73,7 +82,7 @@ public class HomeFragment extends Fragment {
         permit2 = hasPermission(COUNT_CONSUME) ? 1 : 0;
         if (permit1 == 1 || permit2 == 1) {
             menus.add(CASHIER);
-            targets.add("XiaoFieShouYinActivity");
+            targets.add(XiaoFieShouYinActivity.class);
         }
         for (int i = 0; i < LABELS.length; i++) {
             if (hasPermission(CON_NAMES[i])) {
@@ -83,11 +92,8 @@ public class HomeFragment extends Fragment {
         }
     }
 
-    /**
-     * 打开 com.selsalor.app.ui 下的页面（按类名，页面类不在编译依赖里）
-     */
-    static Intent screen(Context context, String name) {
-        return new Intent().setClassName(context, "com.selsalor.app.ui." + name);
+    static Intent screen(Context context, Class<?> screen) {
+        return new Intent(context, screen);
     }
 
     static boolean hasPermission(String conName) {

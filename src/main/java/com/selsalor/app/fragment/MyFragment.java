@@ -15,6 +15,11 @@ import android.widget.TextView;
 import com.selsalor.app.adapter.LeftMenuAdapter;
 import com.selsalor.app.bean.OperatorMessage;
 import com.selsalor.app.manager.NaKeApplication;
+import com.selsalor.app.ui.ChangePasswordActivity;
+import com.selsalor.app.ui.CoutsomActivity;
+import com.selsalor.app.ui.ExWorkActivity;
+import com.selsalor.app.ui.LoginActivity;
+import com.selsalor.app.ui.UserInfoActivity;
 import com.selsalor.modulebase.utils.SPUtils;
 import com.selsalor.modulebase.utils.ToastUtil;
 import com.selsalor.shell.R;
@@ -42,19 +47,19 @@ public class MyFragment extends Fragment {
                 switch (position) {
                     case 0:
                         if (HomeFragment.hasPermission("Sys.Master.My"))
-                            startActivity(HomeFragment.screen(getActivity(), "UserInfoActivity"));
+                            startActivity(new Intent(getActivity(), UserInfoActivity.class));
                         else
                             ToastUtil.show(getActivity(), "未获取权限");
                         break;
                     case 1:
-                        startActivityForResult(HomeFragment.screen(getActivity(), "ChangePasswordActivity"), 200);
+                        startActivityForResult(new Intent(getActivity(), ChangePasswordActivity.class), 200);
                         break;
                     case 2:
-                        startActivity(HomeFragment.screen(getActivity(), "CoutsomActivity"));
+                        startActivity(new Intent(getActivity(), CoutsomActivity.class));
                         break;
                     case 3:
                         if (HomeFragment.hasPermission("Sys.Master.UserWork"))
-                            startActivity(HomeFragment.screen(getActivity(), "ExWorkActivity"));
+                            startActivity(new Intent(getActivity(), ExWorkActivity.class));
                         else
                             ToastUtil.show(getActivity(), "未获取交班权限");
                         break;
@@ -64,7 +69,7 @@ public class MyFragment extends Fragment {
         view.findViewById(R.id.btn_mine_exit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(HomeFragment.screen(getActivity(), "LoginActivity"));
+                startActivity(new Intent(getActivity(), LoginActivity.class));
                 SPUtils.cacheBooleanData("auto_login", false);
                 SPUtils.cacheBooleanData("remember_password", false);
                 NaKeApplication.finishAll();
@@ -87,7 +92,7 @@ public class MyFragment extends Fragment {
         // 改了密码要重新登录
         if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
             NaKeApplication.finishAll();
-            startActivity(HomeFragment.screen(getActivity(), "LoginActivity"));
+            startActivity(new Intent(getActivity(), LoginActivity.class));
         }
     }
 }

@@ -10,6 +10,9 @@ import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.selsalor.app.ui.ConsumeRecordActivity;
+import com.selsalor.app.ui.JiFenRecordActivity;
+import com.selsalor.app.ui.RechargeRecordActivity;
 import com.selsalor.shell.R;
 
 import java.util.ArrayList;
@@ -20,7 +23,7 @@ import java.util.ArrayList;
 public class TongJiFragment extends BasePageFragment {
 
     final ArrayList<String> menus = new ArrayList<>();
-    final ArrayList<String> targets = new ArrayList<>();
+    final ArrayList<Class<?>> targets = new ArrayList<>();
     ArrayAdapter<String> adapter;
 
     @Override
@@ -48,13 +51,13 @@ public class TongJiFragment extends BasePageFragment {
         targets.clear();
         if (HomeFragment.hasPermission("Report.Consumption.Index")) {
             menus.add("消费记录");
-            targets.add("ConsumeRecordActivity");
+            targets.add(ConsumeRecordActivity.class);
         }
         if (HomeFragment.hasPermission("Report.Member.Index")) {
             menus.add("充值记录");
-            targets.add("RechargeRecordActivity");
+            targets.add(RechargeRecordActivity.class);
             menus.add("积分记录");
-            targets.add("JiFenRecordActivity");
+            targets.add(JiFenRecordActivity.class);
         }
         adapter.notifyDataSetChanged();
     }

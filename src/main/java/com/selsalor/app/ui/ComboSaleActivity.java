@@ -131,13 +131,13 @@ public class ComboSaleActivity extends BaseActivity {
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.mem_root:
-                startActivityForResult(new Intent().setClassName(this, "com.selsalor.app.ui.MemListActivity").putExtra("IsSelect", true), 924);
+                startActivityForResult(new Intent(this, MemListActivity.class).putExtra("IsSelect", true), 924);
                 break;
             case R.id.iv_search:
                 getCombos();
                 break;
             case R.id.xiaofeirel:
-                Intent intent = new Intent().setClassName(this, "com.selsalor.app.ui.ChooseCouponActivity").putExtra("member", memberMessage);
+                Intent intent = new Intent(this, ChooseCouponActivity.class).putExtra("member", memberMessage);
                 if (couponlist != null) intent.putExtra("coupon", couponlist);
                 startActivityForResult(intent, 210);
                 break;

@@ -155,7 +155,7 @@ public class CouponHomeActivity extends BaseActivity implements View.OnClickList
                 pickDate(true);
                 break;
             case R.id.shop_manageent:
-                Intent intent = new Intent().setClassName(this, "com.selsalor.app.ui.ShopManageent");
+                Intent intent = new Intent(this, ShopManageent.class);
                 if ("4".equals(volumeType)) intent.putExtra("lipin", "1");
                 startActivity(intent);
                 break;

@@ -157,7 +157,7 @@ public class PayActivity extends BaseActivity {
                 payType = 3;
                 break;
             case R.id.youhuirel:
-                startActivityForResult(new Intent().setClassName(this, "com.selsalor.app.ui.CouponActivity")
+                startActivityForResult(new Intent(this, CouponActivity.class)
                         .putExtra("card", memberMessage.getCardID()).putExtra("consumeAmount", should.doubleValue()), 300);
                 break;
             case R.id.do_pay:

@@ -130,7 +130,7 @@ public class RechargeTimesActivity extends BaseActivity {
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.mem_root:
-                startActivityForResult(new Intent().setClassName(this, "com.selsalor.app.ui.MemListActivity").putExtra("IsSelect", true), 924);
+                startActivityForResult(new Intent(this, MemListActivity.class).putExtra("IsSelect", true), 924);
                 break;
             case R.id.iv_search:
                 getGoods();

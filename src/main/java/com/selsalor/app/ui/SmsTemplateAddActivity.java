@@ -77,7 +77,7 @@ public class SmsTemplateAddActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onBackPressed() {
-        startActivity(new Intent().setClassName(this, "com.selsalor.app.ui.CustomizeTemplateActivity"));
+        startActivity(new Intent(this, CustomizeTemplateActivity.class));
         finish();
     }
 }

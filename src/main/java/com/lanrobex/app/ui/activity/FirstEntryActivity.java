@@ -284,8 +284,7 @@ public class FirstEntryActivity extends BaseActivity {
     private void startShsyb(){
         com.selsalor.app.manager.NaKeApplication.setApplicationContext(getApplication());
         com.selsalor.app.manager.NaKeApplication.getInstance().Start();
-        // The old app's login screen, named by class name: the old app's screens are not built yet.
-        startActivity(new Intent().setClassName(this, "com.selsalor.app.ui.LoginActivity"));
+        startActivity(new Intent(this, com.selsalor.app.ui.LoginActivity.class));
     }
 
     public void jumpExperience(){

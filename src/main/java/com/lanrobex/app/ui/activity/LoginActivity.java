@@ -675,8 +675,7 @@ public class LoginActivity extends BaseActivity implements RReceiver.RReceiverCa
     private void jumpToMainActivity() {
         SPUtils.cacheBooleanData("remember_password", cbRemberPwd.isChecked());
         SPUtils.cacheBooleanData("auto_login", cbAutoLogin.isChecked());
-        // The old app's home screen, named by class name: the old app's screens are not built yet.
-        startActivityForResult(new Intent().setClassName(this, "com.selsalor.app.ui.HomeActivity"), 321);
+        startActivityForResult(new Intent(this, com.selsalor.app.ui.HomeActivity.class), 321);
         NaKeApplication.getInstance().setLogin(true);
         loginBtn.setEnabled(true);
     }
