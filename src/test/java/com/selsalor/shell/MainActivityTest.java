@@ -30,6 +30,8 @@ public class MainActivityTest {
     @Test
     public void newButtonOpensNewLogin() {
         assertEquals(com.lanrobex.app.ui.activity.LoginActivity.class.getName(), opened(R.id.btn_new));
+        // back on the shell, the button starts the new app again
+        assertEquals(com.lanrobex.app.ui.activity.LoginActivity.class.getName(), opened(R.id.btn_new));
     }
 
     @Test

@@ -130,7 +130,9 @@ public class NewNakeApplication implements INetEvent {
         // SPUtils and ToastUtil read UIUtils' context, and initBugly below already reads a
         // preference: the context is set first.
         UIUtils.setGlobalContent(ApplicationContext);
-        refWatcher= LeakCanary.install( ApplicationContext);
+        // LeakCanary installs once per process (a second install throws): Start runs again each
+        // time the shell's 新版本 button is pressed.
+        if (refWatcher == null) refWatcher= LeakCanary.install( ApplicationContext);
         RCrashHandler.getInstance().init(ApplicationContext);
 
         // Xlog writes under external storage, so it is opened only when write permission is
