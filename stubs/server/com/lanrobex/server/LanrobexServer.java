@@ -82,6 +82,7 @@ public class LanrobexServer {
     private final String permissions;
     private final Map<String, List<JsonObject>> store = new HashMap<>();
     private final Path files;
+    private final Map<String, JsonObject> replies = new HashMap<>();
     private int lastId;
 
     /** permissions: the keys Login grants (LoginBean.PermissionJson); none by default. */
@@ -117,6 +118,14 @@ public class LanrobexServer {
         String method = path.substring(path.lastIndexOf('/') + 1);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         JsonElement data;
+        JsonObject reply;
+        synchronized (this) {
+            reply = replies.get(method);
+        }
+        if (reply != null) {
+            send(exchange, 200, reply.toString().getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         if (type != null && type.startsWith("multipart/form-data")) {
             data = new JsonPrimitive(keepPart(body, type));
         } else {
@@ -373,6 +382,19 @@ public class LanrobexServer {
     /** The records kept of a kind (e.g. "Goods", "Member", "ConsumeOrder"); tests may read or add to them. */
     public synchronized List<JsonObject> records(String kind) {
         return store.computeIfAbsent(kind, k -> new ArrayList<>());
+    }
+
+    /**
+     * Makes every later call of method answer {"Success":success,"Code":code,"Msg":msg,"Data":data}
+     * instead: a refusal, or an answer the records can't give (another company authorisation).
+     */
+    public synchronized void reply(String method, boolean success, String code, String msg, JsonElement data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Success", success);
+        answer.addProperty("Code", code);
+        answer.addProperty("Msg", msg);
+        answer.add("Data", data);
+        replies.put(method, answer);
     }
 
     public LanrobexServer start() {
