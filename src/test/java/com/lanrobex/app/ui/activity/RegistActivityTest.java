@@ -80,6 +80,7 @@ public class RegistActivityTest {
         // the success screen hands the new account to the login screen, which logs in with it on resume
         RegistSuccessActivity success = Robolectric.buildActivity(RegistSuccessActivity.class, next[0]).setup().get();
         success.findViewById(R.id.rtv_continue).performClick();
+        shadowOf(Looper.getMainLooper()).idle();   // lifts ButterKnife's click debounce for later tests
         assertEquals("13800000000", LoginActivity.compCode);
         assertEquals("admin", LoginActivity.userAccount);
         assertEquals(Activity.RESULT_OK, shadowOf(success).getResultCode());
