@@ -42,7 +42,7 @@ import java.util.regex.Pattern;
  * reads (Get, Search, Find, Bind, Query, ...RePrint) answer the records whose fields equal the
  * sent non-empty values (Id, ID, OrderID.. match the record's Id; Key, SearchCriteria, FilterKey,
  * Code match any part of a value; OrderType 0 is any), Page/Rows slicing them (Rows 0: all, as a list), as a list, a page {"List","Total"} or
- * the last one ({@link #shape}); Delete/Cancel remove the record with the sent id; any other method
+ * the last one ({@link #shape}; a record {"Data": value} answers the bare value, e.g. GetShopMessageNumber's count); Delete/Cancel remove the record with the sent id; any other method
  * stores what it is sent (merged into the record with the sent id, else a new one with a new Id;
  * a sent "Order" object's fields are copied to the record's top) and answers null, or the record
  * for the orders in {@link #ANSWERS_RECORD}.</li>
@@ -218,7 +218,8 @@ public class LanrobexServer {
             }
             return page;
         }
-        return found.isEmpty() ? JsonNull.INSTANCE : found.get(found.size() - 1);
+        JsonObject last = found.isEmpty() ? null : found.get(found.size() - 1);
+        return last == null ? JsonNull.INSTANCE : last.size() == 1 && last.has("Data") ? last.get("Data") : last;
     }
 
     /** L, P or G by the table, else a page for ..Page../..Paged, a list for ..List, one record otherwise. */

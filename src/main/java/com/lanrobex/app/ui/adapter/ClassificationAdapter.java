@@ -53,9 +53,12 @@ public class ClassificationAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                             collapse(pos);
                         } else {
                             // The previously expanded head is collapsed before the tapped one
-                            // opens.
+                            // opens; a head below it moves up by the rows that closed.
                             if (postionindex != -1) {
-                                collapse(postionindex);
+                                int removed = collapse(postionindex);
+                                if (postionindex < pos) {
+                                    pos -= removed;
+                                }
                             }
                             expand(pos);
                             postionindex = pos;

@@ -1,0 +1,195 @@
+package com.lanrobex.app.ui.activity;
+
+import static com.lanrobex.app.ui.activity.BackOffice.click;
+import static com.lanrobex.app.ui.activity.BackOffice.json;
+import static com.lanrobex.app.ui.activity.BackOffice.next;
+import static com.lanrobex.app.ui.activity.BackOffice.row;
+import static com.lanrobex.app.ui.activity.BackOffice.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lanrobex.app.net.http.response.GoodsClassBean;
+import com.lanrobex.server.LanrobexServer;
+import com.selsalor.shell.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** Goods, categories, specs, stock-in and stocktaking, package goods (N23-N26). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class GoodsManageTest {
+    private LanrobexServer server;
+
+    @After
+    public void stop() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private void goods(String id, String name, String shop) {
+        server.records("Goods").add(json("{\"Id\":\"" + id + "\",\"GoodsName\":\"" + name + "\",\"GoodsCode\":\"100" + id
+                + "\",\"NameCode\":\"KL\",\"MeasureUnit\":\"瓶\",\"Sort\":\"1\",\"GoodsType\":1,\"SpecsType\":0,\"IsWeighable\":0,"
+                + "\"Price\":\"3\",\"Qty\":0,\"StockNum\":6,\"ShopID\":\"" + shop + "\",\"GoodsID\":\"" + id + "\",\"GoodsClass\":\"c1\","
+                + "\"IsPoint\":0,\"IsDiscount\":0}"));
+    }
+
+    private void goodsClass(String id, String parent, String name) {
+        server.records("GoodsClass").add(json("{\"Id\":\"" + id + "\",\"ParentID\":\"" + parent + "\",\"ClassName\":\"" + name + "\"}"));
+    }
+
+    @Test
+    public void editingGoodsFromTheListSavesThemAndAnotherShopsGoodsStayUntouched() throws Exception {
+        server = BackOffice.login("admin", "2", "app.workbench.goods.list.edit,app.workbench.goods.list.delete");
+        goodsClass("c1", "0", "饮料");
+        goods("1", "可乐", "2");
+        goods("2", "雪碧", "1");
+        CommodityManageActivity list = Robolectric.buildActivity(CommodityManageActivity.class).setup().get();
+        RecyclerView recy = list.findViewById(R.id.recy);
+        waitFor(() -> recy.getAdapter().getItemCount() == 2 && row(recy, 0).findViewById(R.id.modify) != null);
+
+        click(row(recy, 1).findViewById(R.id.del));
+        assertEquals("不是本店商品，无法删除", ShadowToast.getTextOfLatestToast());
+        click(row(recy, 0).findViewById(R.id.modify));
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        AddcommodityActivity edit = next(list, AddcommodityActivity.class);
+        TextView category = edit.findViewById(R.id.tv_good_class_show);
+        waitFor(() -> "饮料".contentEquals(category.getText()));
+        ((EditText) edit.findViewById(R.id.et_good_name_input)).setText("可口可乐");
+        click(edit.findViewById(R.id.rtv_save));
+        waitFor(edit::isFinishing);
+
+        assertEquals("修改商品成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("可口可乐", server.records("Goods").get(0).get("GoodsName").getAsString());
+        assertEquals(2, server.records("Goods").size());
+    }
+
+    @Test
+    public void openingAClassBelowAnOpenOneExpandsTheTappedClass() throws Exception {
+        server = BackOffice.login("");
+        goodsClass("1", "0", "饮料");
+        goodsClass("2", "1", "果汁");
+        goodsClass("3", "1", "汽水");
+        goodsClass("4", "0", "零食");
+        goodsClass("5", "4", "饼干");
+        ClassificationActivity screen = Robolectric.buildActivity(ClassificationActivity.class).setup().get();
+        RecyclerView recy = screen.findViewById(R.id.recy);
+        waitFor(() -> recy.getAdapter().getItemCount() == 2 && row(recy, 0).findViewById(R.id.rounray) != null);
+
+        click(row(recy, 0).findViewById(R.id.rounray));
+        click(row(recy, 3).findViewById(R.id.rounray));
+
+        List<?> rows = ((com.lanrobex.app.ui.adapter.ClassificationAdapter) recy.getAdapter()).getData();
+        assertEquals(3, rows.size());
+        assertEquals("零食", ((GoodsClassBean) rows.get(1)).getClassName());
+        assertEquals("饼干", ((GoodsClassBean) rows.get(2)).getClassName());
+    }
+
+    @Test
+    public void aSpecAddedFromTheSpecSettingsIsSaved() throws Exception {
+        server = BackOffice.login("app.goodspecs.manager.goodspecslist.add");
+        GoodsSpecificationSettingActivity settings = Robolectric.buildActivity(GoodsSpecificationSettingActivity.class).setup().get();
+        click(settings.findViewById(R.id.ll_right_lay));
+        AddSpecificationValueActivity add = next(settings, AddSpecificationValueActivity.class);
+        ((EditText) add.findViewById(R.id.et_specification)).setText("颜色");
+        click(add.findViewById(R.id.rtv_save));
+        waitFor(add::isFinishing);
+
+        assertEquals("新增规格成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("颜色", server.records("GoodsSpecsKey").get(0).get("SpecsName").getAsString());
+    }
+
+    private MerchandisePurchaseActivity scan(int type) throws Exception {
+        MerchandisePurchaseActivity screen = Robolectric.buildActivity(MerchandisePurchaseActivity.class,
+                new Intent().putExtra("ActivityType", type)).setup().get();
+        ((EditText) screen.findViewById(R.id.et_goodscode)).setText("1001");
+        click(screen.findViewById(R.id.v_search));
+        RecyclerView recy = screen.findViewById(R.id.recy);
+        waitFor(() -> recy.getAdapter().getItemCount() == 1);
+        return screen;
+    }
+
+    @Test
+    public void stockInNeedsASupplierAndSendsTheScannedGoods() throws Exception {
+        server = BackOffice.login("");
+        goods("1", "可乐", "1");
+        MerchandisePurchaseActivity screen = scan(0);
+        click(screen.findViewById(R.id.rtv_confirm));
+        assertEquals("请选择供应商", ShadowToast.getTextOfLatestToast());
+
+        click(screen.findViewById(R.id.rtv_action));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), RESULT_OK,
+                new Intent().putExtra("SelectedSupplierID", "s1").putExtra("SelectedSupplierName", "批发部"));
+        click(screen.findViewById(R.id.rtv_confirm));
+        waitFor(() -> !server.records("StockInLog").isEmpty());
+        waitFor(() -> "进货成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonObject kept = server.records("StockInLog").get(0);
+        assertTrue(kept.get("Details").getAsString().contains("\"Id\":\"1\""));
+        assertTrue(kept.get("Details").getAsString().contains("\"Qty\":\"1\""));
+        assertEquals("s1", json(kept.get("Order").getAsString()).get("SupplierNo").getAsString());
+    }
+
+    @Test
+    public void stocktakingSendsTheCountedGoods() throws Exception {
+        server = BackOffice.login("");
+        goods("1", "可乐", "1");
+        MerchandisePurchaseActivity screen = scan(1);
+        assertEquals("1件商品(0异常)", ((TextView) screen.findViewById(R.id.rtv_action)).getText().toString());
+
+        click(screen.findViewById(R.id.rtv_confirm));
+        InventoryInformationActivity info = next(screen, InventoryInformationActivity.class);
+        click(info.findViewById(R.id.rtv_confirm));
+        waitFor(info::isFinishing);
+
+        assertEquals("盘点成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.records("GoodsInventory").get(0).get("Details").getAsString().contains("\"Qty\":\"6\""));
+    }
+
+    @Test
+    public void aPackageOfPickedGoodsIsSaved() throws Exception {
+        server = BackOffice.login("");
+        goods("1", "可乐", "1");
+        NewPackageActivity add = Robolectric.buildActivity(NewPackageActivity.class).setup().get();
+        click(add.findViewById(R.id.rtv_save));
+        assertEquals("请输入套餐名称", ShadowToast.getTextOfLatestToast());
+
+        click(add.findViewById(R.id.rrl_add_package_goods));
+        AddProductActivity pick = next(add, AddProductActivity.class);
+        RecyclerView recy = pick.findViewById(R.id.recy);
+        waitFor(() -> recy.getAdapter().getItemCount() == 1 && row(recy, 0).findViewById(R.id.shop_add) != null);
+        click(row(recy, 0).findViewById(R.id.shop_add));
+        click(row(recy, 0).findViewById(R.id.shop_add));
+        click(pick.findViewById(R.id.rtv_confirm));
+        shadowOf(add).receiveResult(new Intent(add, AddProductActivity.class), shadowOf(pick).getResultCode(), null);
+        assertEquals("共2件商品，价格¥ 6.0", ((TextView) add.findViewById(R.id.tv_select_good_info)).getText().toString());
+
+        ((EditText) add.findViewById(R.id.packagename_input)).setText("双人餐");
+        ((EditText) add.findViewById(R.id.et_selling_price)).setText("5");
+        click(add.findViewById(R.id.rtv_save));
+        waitFor(() -> !server.records("Combo").isEmpty());
+
+        JsonObject combo = server.records("Combo").get(0);
+        assertEquals("双人餐", combo.get("ComboName").getAsString());
+        assertEquals("2", combo.get("Number").getAsString());
+        assertTrue(combo.get("ComboDetail").getAsString().contains("\"Qty\":2"));
+    }
+
+    private static final int RESULT_OK = android.app.Activity.RESULT_OK;
+}

@@ -1,0 +1,184 @@
+package com.lanrobex.app.ui.activity;
+
+import static com.lanrobex.app.ui.activity.BackOffice.choose;
+import static com.lanrobex.app.ui.activity.BackOffice.click;
+import static com.lanrobex.app.ui.activity.BackOffice.json;
+import static com.lanrobex.app.ui.activity.BackOffice.next;
+import static com.lanrobex.app.ui.activity.BackOffice.row;
+import static com.lanrobex.app.ui.activity.BackOffice.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lanrobex.app.data.share.ActivityShareData;
+import com.lanrobex.app.net.http.response.ShowGoodsBean;
+import com.lanrobex.server.LanrobexServer;
+import com.selsalor.shell.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** Member levels and initial counts, promotions, SMS (N27-N29). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class MemberPromotionTest {
+    private LanrobexServer server;
+
+    @After
+    public void stop() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Hands the result the second activity set back to the first, as the system does when it closes. */
+    private static void returnTo(Activity from, Intent started, Activity done) {
+        ShadowActivity shadow = shadowOf(done);
+        shadowOf(from).receiveResult(started, shadow.getResultCode(), shadow.getResultIntent());
+    }
+
+    @Test
+    public void aNewLevelIsSavedWithItsPointRuleAndInitialCounts() throws Exception {
+        server = BackOffice.login("");
+        AddMemLevelActivity add = Robolectric.buildActivity(AddMemLevelActivity.class).setup().get();
+        type(add, R.id.et_level_name_input, "金卡");
+        type(add, R.id.et_level_card_amount, "10");
+        type(add, R.id.et_level_init_blance, "0");
+        type(add, R.id.et_consume_money, "10");
+        type(add, R.id.et_get_point, "1");
+        type(add, R.id.et_level_expirate_time, "365");
+        type(add, R.id.et_level_discount_percent, "0");
+        click(add.findViewById(R.id.rtv_save));
+        assertEquals("折扣比例最小0.01", ShadowToast.getTextOfLatestToast());
+        assertEquals("10%", text(add, R.id.tv_level_point_percent));
+
+        click(add.findViewById(R.id.rrl_init_times_item));
+        Intent started = shadowOf(add).peekNextStartedActivity();
+        ShowGoodsBean item = new ShowGoodsBean();
+        item.setId("g1");
+        item.setGoodsName("洗车");
+        item.setCurrentQuantity(5);
+        ActivityShareData.getmInstance().getShowGoods().add(item); // what the goods picker leaves
+        InitialCountingActivity counts = next(add, InitialCountingActivity.class);
+        assertEquals(1, ((RecyclerView) counts.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        shadowOf(add).receiveResult(started, Activity.RESULT_CANCELED, null);
+        assertEquals("共1个商品", text(add, R.id.tv_count_item));
+
+        type(add, R.id.et_level_discount_percent, "0.9");
+        click(add.findViewById(R.id.rtv_save));
+        waitFor(add::isFinishing);
+
+        assertEquals("新增会员等级成功", ShadowToast.getTextOfLatestToast());
+        JsonObject level = server.records("MemLevel").get(0);
+        assertEquals("10|1", level.get("PointInfo").getAsString());
+        assertEquals("0.9", level.get("DiscountPercent").getAsString());
+        assertTrue(level.get("StartCountList").getAsString().contains("\"GoodsName\":\"洗车\",\"Qty\":5"));
+    }
+
+    @Test
+    public void aWeeklyRebateIsSavedAndADeductionAboveTheAmountRefused() throws Exception {
+        server = BackOffice.login("app.workbench.acitvity.consume.add");
+        TopUpActivity list = Robolectric.buildActivity(TopUpActivity.class, new Intent().putExtra("uitype", false)).setup().get();
+        click(list.findViewById(R.id.right_lay_two));
+        AddActivityActivity add = next(list, AddActivityActivity.class);
+        type(add, R.id.et_preferential_activities, "周末返利");
+        type(add, R.id.et_consume_amount, "100");
+        click(add.findViewById(R.id.tv_deduction_amount));
+        type(add, R.id.decrease_edit, "120");
+        click(add.findViewById(R.id.rtv_save));
+        assertEquals("满减金额不能大于消费金额", ShadowToast.getTextOfLatestToast());
+
+        type(add, R.id.decrease_edit, "20");
+        click(add.findViewById(R.id.tv_activity_time));
+        choose(1);
+        click(add.findViewById(R.id.tv_select_time));
+        Intent started = shadowOf(add).peekNextStartedActivity();
+        AvailableTimeActivity days = next(add, AvailableTimeActivity.class);
+        ListView week = days.findViewById(R.id.lv_time_list);
+        week.getAdapter().getView(6, null, week).findViewById(R.id.rl_time_item).performClick();
+        click(days.findViewById(R.id.ll_finsh_op));
+        returnTo(add, started, days);
+        click(add.findViewById(R.id.rtv_save));
+        waitFor(add::isFinishing);
+
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        JsonObject act = server.records("Activity").get(0);
+        assertEquals("周末返利", act.get("ActName").getAsString());
+        assertEquals("2", act.get("ValidType").getAsString());
+        assertEquals("6", act.get("ValidDays").getAsString());
+        assertEquals("20", act.get("ReduceAmount").getAsString());
+    }
+
+    @Test
+    public void anSmsGoesToTheSelectedMembers() throws Exception {
+        server = BackOffice.login("");
+        server.records("ShopMessageNumber").add(json("{\"Data\":\"100\"}"));
+        server.records("Member").add(json("{\"Id\":\"m1\",\"CardID\":\"001\",\"MemName\":\"张三\",\"Mobile\":\"13800000001\"}"));
+        server.records("Member").add(json("{\"Id\":\"m2\",\"CardID\":\"002\",\"MemName\":\"李四\",\"Mobile\":\"13800000002\"}"));
+        SmsSendActivity send = Robolectric.buildActivity(SmsSendActivity.class).setup().get();
+        waitFor(() -> send.findViewById(R.id.bgf_send).isEnabled());
+        type(send, R.id.et_sms_content, "周末会员日");
+        click(send.findViewById(R.id.bgf_send));
+        assertEquals("请选择会员", ShadowToast.getTextOfLatestToast());
+
+        click(send.findViewById(R.id.select_vip));
+        Intent started = shadowOf(send).peekNextStartedActivity();
+        SelectMemberActivity pick = next(send, SelectMemberActivity.class);
+        RecyclerView members = pick.findViewById(R.id.recy);
+        waitFor(() -> members.getAdapter().getItemCount() == 2 && row(members, 1).findViewById(R.id.coupon_box) != null);
+        click(row(members, 1).findViewById(R.id.coupon_box));
+        click(pick.findViewById(R.id.rtv_member_selected));
+        returnTo(send, started, pick);
+        assertEquals("已选择1人", text(send, R.id.tv_good_units_show));
+        click(send.findViewById(R.id.bgf_send));
+        waitFor(() -> !server.records("SmsSend").isEmpty());
+
+        JsonObject sms = server.records("SmsSend").get(0);
+        assertEquals("13800000002", sms.get("Mobiles").getAsString());
+        assertEquals("0", sms.get("IsFilter").getAsString());
+        assertEquals("周末会员日", sms.get("SendContent").getAsString());
+    }
+
+    @Test
+    public void aNewSmsTemplateIsSavedAndListed() throws Exception {
+        server = BackOffice.login("app.workbench.sms.template.add");
+        SmsTemplateActivity templates = Robolectric.buildActivity(SmsTemplateActivity.class).setup().get();
+        click(templates.findViewById(R.id.right_lay_two));
+        Intent started = shadowOf(templates).peekNextStartedActivity();
+        AddSmsTemplateActivity add = next(templates, AddSmsTemplateActivity.class);
+        type(add, R.id.et_template_name, "会员日");
+        click(add.findViewById(R.id.rtv_classify_manage));
+        assertEquals("请输入模板内容", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.et_content, "本周六全场九折");
+        click(add.findViewById(R.id.rtv_classify_manage));
+        waitFor(add::isFinishing);
+
+        assertEquals("本周六全场九折", server.records("SMSMsgTemplate").get(0).get("TempContent").getAsString());
+        returnTo(templates, started, add);
+        RecyclerView list = templates.findViewById(R.id.recy);
+        waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        assertEquals(1, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+    }
+}
