@@ -135,8 +135,8 @@ public class MemberPromotionTest {
     public void anSmsGoesToTheSelectedMembers() throws Exception {
         server = BackOffice.login("");
         server.records("ShopMessageNumber").add(json("{\"Data\":\"100\"}"));
-        server.records("Member").add(json("{\"Id\":\"m1\",\"CardID\":\"001\",\"MemName\":\"张三\",\"Mobile\":\"13800000001\"}"));
-        server.records("Member").add(json("{\"Id\":\"m2\",\"CardID\":\"002\",\"MemName\":\"李四\",\"Mobile\":\"13800000002\"}"));
+        server.records("Member").add(json("{\"Id\":\"m1\",\"CardID\":\"001\",\"CardName\":\"张三\",\"Mobile\":\"13800000001\"}"));
+        server.records("Member").add(json("{\"Id\":\"m2\",\"CardID\":\"002\",\"CardName\":\"李四\",\"Mobile\":\"13800000002\"}"));
         SmsSendActivity send = Robolectric.buildActivity(SmsSendActivity.class).setup().get();
         waitFor(() -> send.findViewById(R.id.bgf_send).isEnabled());
         type(send, R.id.et_sms_content, "周末会员日");
