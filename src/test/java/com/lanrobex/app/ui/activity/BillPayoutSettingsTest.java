@@ -1,0 +1,162 @@
+package com.lanrobex.app.ui.activity;
+
+import static com.lanrobex.app.ui.activity.BackOffice.choose;
+import static com.lanrobex.app.ui.activity.BackOffice.click;
+import static com.lanrobex.app.ui.activity.BackOffice.json;
+import static com.lanrobex.app.ui.activity.BackOffice.next;
+import static com.lanrobex.app.ui.activity.BackOffice.row;
+import static com.lanrobex.app.ui.activity.BackOffice.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lanrobex.app.data.bean.HomeMenuBean;
+import com.lanrobex.app.ui.activity.payoutmanage.PayoutAddEditActivity;
+import com.lanrobex.app.ui.activity.payoutmanage.PayoutManageActivity;
+import com.lanrobex.app.ui.adapter.HomeMenuAdapter;
+import com.lanrobex.app.ui.fragment.WorkbenchFragment;
+import com.lanrobex.server.LanrobexServer;
+import com.selsalor.shell.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Bills, expenses, system parameters and the workbench entries that open them (N30-N32). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class BillPayoutSettingsTest {
+    private LanrobexServer server;
+
+    @After
+    public void stop() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** The workbench grid of a home screen opened after the login. */
+    private static RecyclerView workbench(HomeActivity home) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof WorkbenchFragment) {
+                return fragment.getView().findViewById(R.id.recy);
+            }
+        }
+        throw new AssertionError("no workbench");
+    }
+
+    private static List<String> labels(RecyclerView grid) {
+        List<String> labels = new ArrayList<>();
+        for (HomeMenuBean bean : ((HomeMenuAdapter) grid.getAdapter()).getData()) {
+            labels.add(bean.getContent());
+        }
+        return labels;
+    }
+
+    private static void open(RecyclerView grid, String label) {
+        click(row(grid, labels(grid).indexOf(label)).findViewById(R.id.item));
+    }
+
+    @Test
+    public void billsOpenAtTheFirstPermittedTabAndOnlyAdminSeesTheParameters() throws Exception {
+        server = BackOffice.login("cashier", "1", "app.workbench.order.topup.view,app.order.center.order.redeem.view");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView grid = workbench(home);
+        assertFalse(labels(grid).contains("参数设置"));
+
+        open(grid, "单据管理");
+        Intent bills = shadowOf(home).getNextStartedActivity();
+        assertEquals(BillManageActivity.class.getName(), bills.getComponent().getClassName());
+        assertEquals(1, bills.getIntExtra("index", -1));
+    }
+
+    @Test
+    public void aBillIsRevokedAndReprintedFromItsDetails() throws Exception {
+        server = BackOffice.login("");
+        server.records("ConsumeOrder").add(json("{\"Id\":\"9\",\"BillCode\":\"XF0009\",\"RevokeState\":0,\"OrderType\":1}"));
+        ConsumptionDetailsActivity details = Robolectric.buildActivity(ConsumptionDetailsActivity.class, new Intent()
+                .putExtra("OrderID", "9").putExtra("orderType", 1).putExtra("Bill_Manage", true).putExtra("canPrint", true)
+                .putExtra("canRevokeorder", true).putExtra("printType", 1)).setup().get();
+        View revoke = details.findViewById(R.id.bgf_revokeorder);
+        waitFor(() -> revoke.getVisibility() == View.VISIBLE);
+
+        click(details.findViewById(R.id.bgf_print));
+        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
+        assertEquals(PrintingSettingsActivity.class.getName(),
+                shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+
+        click(revoke);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_remark)).setText("顾客退单");
+        click(dialog.findViewById(R.id.ok));
+        waitFor(details::isFinishing);
+
+        assertEquals("撤单成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("顾客退单", server.records("ConsumeOrder").get(0).get("Remark").getAsString());
+    }
+
+    @Test
+    public void anExpenseNeedsACategoryAndIsSavedUnderIt() throws Exception {
+        server = BackOffice.login("");
+        server.records("OutLayCate").add(json("{\"Id\":\"1\",\"ParentId\":\"0\",\"Name\":\"办公\"}"));
+        server.records("OutLayCate").add(json("{\"Id\":\"2\",\"ParentId\":\"1\",\"Name\":\"文具\"}"));
+        PayoutManageActivity list = Robolectric.buildActivity(PayoutManageActivity.class).setup().get();
+        click(list.findViewById(R.id.tv_do));
+        PayoutAddEditActivity add = next(list, PayoutAddEditActivity.class);
+        ViewGroup grid = add.findViewById(R.id.wgv_cate);
+        waitFor(() -> grid.getChildCount() == 1);
+        ((EditText) add.findViewById(R.id.et_money)).setText("35");
+        click(add.findViewById(R.id.ll_right_lay));
+        assertEquals("请选择支出分类", ShadowToast.getTextOfLatestToast());
+
+        click(grid.getChildAt(0).findViewById(R.id.ll_cate));
+        click(add.findViewById(R.id.ll_right_lay));
+        waitFor(add::isFinishing);
+
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", server.records("OutlayLog").get(0).get("CateId").getAsString());
+        assertEquals("35.0", server.records("OutlayLog").get(0).get("Money").getAsString());
+    }
+
+    @Test
+    public void adminSavesTheSystemParameters() throws Exception {
+        server = BackOffice.login("");
+        server.records("SysArgument").add(json("{\"MoneyPrecision\":0,\"PointPrecision\":0,\"PointOffsetCashPrecent\":1,"
+                + "\"MoneyWithdrawCashPrecent\":0,\"IsAllowModifyGoodsPrice\":1}"));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        open(workbench(home), "参数设置");
+        ParameterSettingsActivity settings = next(home, ParameterSettingsActivity.class);
+        TextView money = settings.findViewById(R.id.tv_settlement_decimal_digits);
+        waitFor(() -> "保留两位小数".contentEquals(money.getText()));
+
+        click(settings.findViewById(R.id.billingamountdecimal_ray));
+        choose(3);
+        ((EditText) settings.findViewById(R.id.et_blance_conversion_cash_percent)).setText("5");
+        click(settings.findViewById(R.id.rtv_save));
+        waitFor(settings::isFinishing);
+
+        assertEquals("参数保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("保留一位小数", money.getText().toString());
+        assertEquals("3", server.records("SysArgument").get(1).get("MoneyPrecision").getAsString());
+        assertEquals("5.0", server.records("SysArgument").get(1).get("MoneyWithdrawCashPrecent").getAsString());
+        assertTrue(server.records("SysArgument").get(1).get("IsAllowModifyGoodsPrice").getAsString().equals("1"));
+    }
+}
