@@ -26,6 +26,7 @@ import com.lanrobex.app.ui.activity.payoutmanage.PayoutManageActivity;
 import com.lanrobex.app.ui.adapter.HomeMenuAdapter;
 import com.lanrobex.app.ui.fragment.WorkbenchFragment;
 import com.lanrobex.server.LanrobexServer;
+import com.selsalor.modulebase.device.BluetoothPrinter;
 import com.selsalor.shell.R;
 
 import org.junit.After;
@@ -98,6 +99,7 @@ public class BillPayoutSettingsTest {
         View revoke = details.findViewById(R.id.bgf_revokeorder);
         waitFor(() -> revoke.getVisibility() == View.VISIBLE);
 
+        BluetoothPrinter.getInstance().setConnectStatus(false); // a new process: no printer connected yet
         click(details.findViewById(R.id.bgf_print));
         waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
         assertEquals(PrintingSettingsActivity.class.getName(),
