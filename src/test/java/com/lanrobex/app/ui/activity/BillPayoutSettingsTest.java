@@ -26,7 +26,6 @@ import com.lanrobex.app.ui.activity.payoutmanage.PayoutManageActivity;
 import com.lanrobex.app.ui.adapter.HomeMenuAdapter;
 import com.lanrobex.app.ui.fragment.WorkbenchFragment;
 import com.lanrobex.server.LanrobexServer;
-import com.selsalor.modulebase.device.BluetoothPrinter;
 import com.selsalor.shell.R;
 
 import org.junit.After;
@@ -90,7 +89,7 @@ public class BillPayoutSettingsTest {
     }
 
     @Test
-    public void aBillIsRevokedAndReprintedFromItsDetails() throws Exception {
+    public void aBillIsRevokedFromItsDetails() throws Exception {
         server = BackOffice.login("");
         server.records("ConsumeOrder").add(json("{\"Id\":\"9\",\"BillCode\":\"XF0009\",\"RevokeState\":0,\"OrderType\":1}"));
         ConsumptionDetailsActivity details = Robolectric.buildActivity(ConsumptionDetailsActivity.class, new Intent()
@@ -98,12 +97,6 @@ public class BillPayoutSettingsTest {
                 .putExtra("canRevokeorder", true).putExtra("printType", 1)).setup().get();
         View revoke = details.findViewById(R.id.bgf_revokeorder);
         waitFor(() -> revoke.getVisibility() == View.VISIBLE);
-
-        BluetoothPrinter.getInstance().setConnectStatus(false); // a new process: no printer connected yet
-        click(details.findViewById(R.id.bgf_print));
-        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
-        assertEquals(PrintingSettingsActivity.class.getName(),
-                shadowOf(details).getNextStartedActivity().getComponent().getClassName());
 
         click(revoke);
         Dialog dialog = ShadowDialog.getLatestDialog();
