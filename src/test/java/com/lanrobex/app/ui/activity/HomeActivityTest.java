@@ -12,6 +12,7 @@ import com.lanrobex.app.data.share.ActivityShareData;
 import com.lanrobex.app.net.http.NetClient;
 import com.lanrobex.app.net.http.response.LoginBean;
 import com.selsalor.shell.R;
+import com.squareup.leakcanary.internal.LeakCanaryInternals;
 import com.selsalor.shell.db.CacheManager;
 
 import org.junit.Test;
@@ -29,6 +30,7 @@ public class HomeActivityTest {
     private void loggedIn(String permissions) {
         Application app = RuntimeEnvironment.getApplication();
         NewNakeApplication.setApplicationContext(app);
+        LeakCanaryInternals.installedRefWatcher = null; // each test is a new start of the process
         NewNakeApplication.getInstance().Start();
         LoginBean login = new Gson().fromJson("{\"CompCode\":\"C001\",\"MasterAccount\":\"admin\",\"ShopID\":\"1\","
                 + "\"Token\":\"tk\",\"M1Type\":1,\"SoftModuleJson\":\"\",\"PermissionJson\":\"" + permissions + "\"}",

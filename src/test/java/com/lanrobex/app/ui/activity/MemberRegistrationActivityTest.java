@@ -1,0 +1,96 @@
+package com.lanrobex.app.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.lanrobex.app.common.app.NewNakeApplication;
+import com.lanrobex.app.net.http.response.CustomFieldBean;
+import com.lanrobex.server.LanrobexServer;
+import com.selsalor.shell.R;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class MemberRegistrationActivityTest {
+
+    private LanrobexServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShopSession.login("app.member.memberlist", 0);
+        JsonObject level = new JsonObject();
+        level.addProperty("Id", "L1");
+        level.addProperty("LevelName", "普通会员");
+        level.addProperty("SaleMoney", "0");
+        level.addProperty("IsDefault", 1);
+        server.records("MemLevel").add(level);
+        // the member fields HomeActivity loads (GetCustomFieldList type 1): card number and name required
+        List<CustomFieldBean> fields = new Gson().fromJson("[{\"FieldValue\":\"CardID\",\"FieldName\":\"卡号\",\"IsRequired\":1},"
+                + "{\"FieldValue\":\"CardName\",\"FieldName\":\"姓名\",\"IsRequired\":1},"
+                + "{\"FieldValue\":\"Mobile\",\"FieldName\":\"手机号\",\"IsRequired\":0},"
+                + "{\"FieldValue\":\"LevelID\",\"FieldName\":\"会员等级\",\"IsRequired\":1}]",
+                new TypeToken<List<CustomFieldBean>>() { }.getType());
+        NewNakeApplication.getInstance().setMemFieldsList(fields);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** As the workbench's 会员登记 opens it; waits for the level list to fill the default level. */
+    private MemberRegistrationActivity open() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberRegistrationActivity.class).putExtra("opType", true);
+        MemberRegistrationActivity activity = Robolectric.buildActivity(MemberRegistrationActivity.class, intent).setup().get();
+        EditText saleAmount = activity.findViewById(R.id.et_sale_card_amount);
+        ShopSession.waitFor(() -> saleAmount.length() > 0);
+        return activity;
+    }
+
+    @Test
+    public void registeringAMemberSavesItOnTheServer() throws Exception {
+        MemberRegistrationActivity activity = open();
+        ((EditText) activity.findViewById(R.id.cardnum_edit)).setText("88001");
+        ((EditText) activity.findViewById(R.id.et_mem_name)).setText("张三");
+        ((EditText) activity.findViewById(R.id.et_mobile)).setText("13800000000");
+        activity.findViewById(R.id.rtv_confirm).performClick();
+        ShopSession.waitFor(() -> !server.records("Member").isEmpty());
+        ShopSession.waitFor(() -> "新增会员成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonObject saved = server.records("Member").get(0);
+        assertEquals("88001", saved.get("CardID").getAsString());
+        assertEquals("张三", saved.get("CardName").getAsString());
+        assertEquals("L1", saved.get("LevelID").getAsString());
+        assertEquals("1", saved.get("ShopID").getAsString());
+        assertEquals("新增会员成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRequiredFieldLeftEmptyIsRefusedAndNothingIsSaved() throws Exception {
+        MemberRegistrationActivity activity = open();
+        ((EditText) activity.findViewById(R.id.cardnum_edit)).setText("88001");
+        activity.findViewById(R.id.rtv_confirm).performClick();
+        Thread.sleep(200);
+        ShopSession.idle();
+
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.records("Member").isEmpty());
+    }
+}

@@ -1,0 +1,64 @@
+package com.lanrobex.app.ui.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.lanrobex.app.common.app.NewNakeApplication;
+import com.lanrobex.app.net.http.NetClient;
+import com.lanrobex.app.net.http.response.LoginBean;
+import com.lanrobex.app.net.http.response.MemCardBean;
+import com.lanrobex.server.LanrobexServer;
+import com.squareup.leakcanary.internal.LeakCanaryInternals;
+import com.selsalor.shell.db.CacheManager;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** The state a login leaves (see HomeActivityTest), against the stand-in server; shared by the cashier and member tests. */
+final class ShopSession {
+    /** Cash, balance, bank card and an other method; cash for walk-ins, balance for members. */
+    static final String SYS_ARGS = "{\"SankeDefaultPayment\":\"001\",\"MemberDefaultPayment\":\"002\",\"MemberRegDefaultPayment\":\"001\","
+            + "\"PaymentConfig\":[{\"Code\":\"001\",\"Name\":\"现金\"},{\"Code\":\"002\",\"Name\":\"余额\"},"
+            + "{\"Code\":\"004\",\"Name\":\"银行卡\"}]}";
+
+    private ShopSession() {
+    }
+
+    /** Starts the server and leaves the app logged in to it, at shop 1, with these permissions and IsShangMiCashier. */
+    static LanrobexServer login(String permissions, int shangMi) throws Exception {
+        LanrobexServer server = new LanrobexServer(0).start();
+        Application app = RuntimeEnvironment.getApplication();
+        NewNakeApplication.setApplicationContext(app);
+        LeakCanaryInternals.installedRefWatcher = null; // each test is a new start of the process
+        NewNakeApplication.getInstance().Start();
+        LoginBean login = new Gson().fromJson("{\"CompCode\":\"C001\",\"MasterAccount\":\"admin\",\"ShopID\":\"1\",\"MShopID\":\"1\","
+                + "\"ShopName\":\"总店\",\"Token\":\"tk\",\"M1Type\":1,\"SoftModuleJson\":\"\",\"IsShangMiCashier\":" + shangMi
+                + ",\"PermissionJson\":\"" + permissions + "\",\"SysArguments\":" + SYS_ARGS + "}", LoginBean.class);
+        CacheManager.getInstance().init(app);
+        CacheManager.getInstance().insertLoginData("v8frontcashclientlogin", login);
+        NewNakeApplication.getInstance().saveLoginInfo(login);
+        NetClient.setToken(login.getToken());
+        NetClient.setServerAddr(server.url() + "/");
+        return server;
+    }
+
+    static MemCardBean member(String json) {
+        return new Gson().fromJson(json, MemCardBean.class);
+    }
+
+    /** Lets the server answer and the main looper deliver it, until the condition holds. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
