@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.lanrobex.app.common.app.NewNakeApplication;
+import com.lanrobex.app.data.share.ActivityShareData;
 import com.lanrobex.app.net.http.NetClient;
 import com.lanrobex.app.net.http.response.LoginBean;
 import com.lanrobex.app.net.http.response.MemCardBean;
@@ -43,6 +44,11 @@ final class ShopSession {
         NewNakeApplication.getInstance().saveLoginInfo(login);
         NetClient.setToken(login.getToken());
         NetClient.setServerAddr(server.url() + "/");
+        // what HomeActivity.splitPermission leaves for the screens it opens
+        ActivityShareData.getmInstance().clearPermission();
+        for (String permission : permissions.split(",")) {
+            ActivityShareData.getmInstance().putInMap(permission);
+        }
         return server;
     }
 

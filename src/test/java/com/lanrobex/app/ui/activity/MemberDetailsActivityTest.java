@@ -1,0 +1,119 @@
+package com.lanrobex.app.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lanrobex.server.LanrobexServer;
+import com.selsalor.shell.R;
+import com.suke.widget.SwitchButton;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class MemberDetailsActivityTest {
+
+    private static final String MAINTENANCE = "app.member.memberinfo.lock,app.member.memberinfo.editpwd,"
+            + "app.member.memberinfo.changelevel,app.member.memberinfo.changecard";
+
+    private LanrobexServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The member list's item opens the hub with the member's id and its list entry; waits for GetMemDataByID. */
+    private MemberDetailsActivity open(String permissions, int state) throws Exception {
+        server = ShopSession.login(permissions, 0);
+        JsonObject member = new JsonObject();
+        member.addProperty("Id", "M1");
+        member.addProperty("CardID", "88001");
+        member.addProperty("CardName", "张三");
+        member.addProperty("LevelID", "L1");
+        member.addProperty("ShopID", "1");
+        member.addProperty("State", state);
+        server.records("Member").add(member);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberDetailsActivity.class).putExtra("memberId", "M1")
+                .putExtra("memcardinfo", ShopSession.member("{\"Id\":\"M1\",\"CardID\":\"88001\",\"PassDate\":\"0\",\"State\":" + state + "}"));
+        MemberDetailsActivity activity = Robolectric.buildActivity(MemberDetailsActivity.class, intent).setup().get();
+        TextView card = activity.findViewById(R.id.card_tv);
+        ShopSession.waitFor(() -> "88001".equals(card.getText().toString()));
+        return activity;
+    }
+
+    private static Intent click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShopSession.idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void theHubOpensEachMaintenanceScreenWithTheMember() throws Exception {
+        MemberDetailsActivity hub = open(MAINTENANCE, 0);
+
+        Intent lock = click(hub, R.id.lock_account);
+        assertEquals(AccountLockoutActivity.class.getName(), lock.getComponent().getClassName());
+        assertEquals("M1", lock.getStringExtra("memberid"));
+        assertEquals(0, lock.getIntExtra("MemberState", -1));
+        Intent password = click(hub, R.id.change_password);
+        assertEquals(MemberPasswordActivity.class.getName(), password.getComponent().getClassName());
+        assertEquals("M1", password.getStringExtra("memberid"));
+        Intent level = click(hub, R.id.membership_level);
+        assertEquals(ModifyMembershipLevelActivity.class.getName(), level.getComponent().getClassName());
+        assertEquals("L1", level.getStringExtra("memLeveId"));
+        Intent card = click(hub, R.id.change_card_number);
+        assertEquals(ChangeMembershipActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("88001", card.getStringExtra("cardno"));
+        Intent consumption = click(hub, R.id.consumption);
+        assertEquals(ConsumptionRecordActivity.class.getName(), consumption.getComponent().getClassName());
+        assertEquals("M1", consumption.getStringExtra("MemID"));
+        Intent topUps = click(hub, R.id.rechargerecord);
+        assertEquals(HistoricalRechargeActivity.class.getName(), topUps.getComponent().getClassName());
+        assertEquals("M1", topUps.getStringExtra("MemID"));
+    }
+
+    @Test
+    public void aLockedMemberOrAMissingPermissionIsRefused() throws Exception {
+        MemberDetailsActivity hub = open("app.member.memberinfo.editpwd", 1);
+
+        assertNull(click(hub, R.id.change_password));
+        assertEquals("会员已锁定!", ShadowToast.getTextOfLatestToast());
+        assertNull(click(hub, R.id.change_card_number));
+        assertEquals("没有该功能权限", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void lockingTheAccountIsKeptByTheServer() throws Exception {
+        server = ShopSession.login(MAINTENANCE, 0);
+        JsonObject member = new JsonObject();
+        member.addProperty("Id", "M1");
+        member.addProperty("State", 0);
+        server.records("Member").add(member);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountLockoutActivity.class)
+                .putExtra("memberid", "M1").putExtra("MemberState", 0);
+        AccountLockoutActivity activity = Robolectric.buildActivity(AccountLockoutActivity.class, intent).setup().get();
+
+        ((SwitchButton) activity.findViewById(R.id.sb_mem_lock)).setChecked(true);
+        ShopSession.waitFor(activity::isFinishing);
+
+        assertEquals("1", member.get("State").getAsString());
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+    }
+}
