@@ -44,8 +44,9 @@ import java.util.regex.Pattern;
  * Code match any part of a value; OrderType 0 is any), Page/Rows slicing them (Rows 0: all, as a list), as a list, a page {"List","Total"} or
  * the last one ({@link #shape}); Delete/Cancel remove the record with the sent id; any other method
  * stores what it is sent (merged into the record with the sent id, else a new one with a new Id;
- * a sent "Order" object's fields are copied to the record's top) and answers null, or the record
- * for the orders in {@link #ANSWERS_RECORD}.</li>
+ * values sent as JSON text are kept as JSON; a sent "Order" object's fields are copied to the record's
+ * top) and answers null, or the record for the orders in {@link #ANSWERS_RECORD} (its Order given a
+ * BillCode and the sent Payments).</li>
  * </ul>
  */
 public class LanrobexServer {
@@ -179,12 +180,21 @@ public class LanrobexServer {
             records.add(record);
             id = id != null ? id : String.valueOf(++lastId);
         }
+        params = decoded(params);
         if (params.has("Order") && params.get("Order").isJsonObject()) {
             merge(record, params.getAsJsonObject("Order"));
         }
         merge(record, params);
         record.addProperty("Id", id);
         record.addProperty("GID", id);
+        if (record.has("Order") && record.get("Order").isJsonObject()) {
+            // the saved order as the callers print it: its bill code and payments
+            JsonObject order = record.getAsJsonObject("Order");
+            order.addProperty("BillCode", "B" + id);
+            if (record.has("Payments")) {
+                order.add("Payments", record.get("Payments"));
+            }
+        }
         return ANSWERS_RECORD.contains(method) ? record : JsonNull.INSTANCE;
     }
 
@@ -275,6 +285,24 @@ public class LanrobexServer {
             }
         }
         return true;
+    }
+
+    /** The app sends nested objects and lists (Order, Details, Payments..) as JSON text: they are kept as JSON. */
+    private static JsonObject decoded(JsonObject params) {
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+            JsonElement value = e.getValue();
+            String s = value.isJsonPrimitive() ? value.getAsString().trim() : "";
+            if (s.startsWith("{") || s.startsWith("[")) {
+                try {
+                    value = new JsonParser().parse(s);
+                } catch (RuntimeException notJson) {
+                    value = e.getValue();
+                }
+            }
+            out.add(e.getKey(), value);
+        }
+        return out;
     }
 
     /** Copies the fields; an empty string removes the field. */
