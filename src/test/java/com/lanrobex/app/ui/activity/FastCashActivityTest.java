@@ -1,6 +1,7 @@
 package com.lanrobex.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -45,10 +46,9 @@ public class FastCashActivityTest {
 
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
         payment.findViewById(R.id.rtv_settlement).performClick();
-        ShopSession.waitFor(() -> shadowOf(payment).peekNextStartedActivity() != null);
+        assertNotNull(ShopSession.waitForScreen(payment, SuccessfulRegisterActivity.class));
 
         JsonObject order = server.records("ConsumeOrder").get(0);
         assertEquals(50.0, order.get("TotalMoney").getAsDouble(), 0.001);
-        assertEquals(SuccessfulRegisterActivity.class.getName(), shadowOf(payment).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -68,9 +68,7 @@ public class PaymentActivityTest {
 
     private static boolean settle(PaymentActivity payment) throws InterruptedException {
         payment.findViewById(R.id.rtv_settlement).performClick();
-        ShopSession.waitFor(() -> shadowOf(payment).peekNextStartedActivity() != null);
-        Intent next = shadowOf(payment).getNextStartedActivity();
-        return next != null && next.getComponent().getClassName().equals(SuccessfulRegisterActivity.class.getName());
+        return ShopSession.waitForScreen(payment, SuccessfulRegisterActivity.class) != null;
     }
 
     private static String text(PaymentActivity payment, int id) {

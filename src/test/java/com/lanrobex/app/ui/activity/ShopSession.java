@@ -2,7 +2,9 @@ package com.lanrobex.app.ui.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.Gson;
@@ -62,6 +64,20 @@ final class ShopSession {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Waits for the screen to be started (passing over others started meanwhile, such as permission requests). */
+    static Intent waitForScreen(Activity activity, Class<?> screen) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                    return next;
+                }
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return null;
     }
 
     static void idle() {

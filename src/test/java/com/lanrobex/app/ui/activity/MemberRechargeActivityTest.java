@@ -1,0 +1,55 @@
+package com.lanrobex.app.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.lanrobex.server.LanrobexServer;
+import com.selsalor.shell.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class MemberRechargeActivityTest {
+
+    private LanrobexServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aTopUpIsPaidAndKeptByTheServer() throws Exception {
+        server = ShopSession.login("app.workbench.topup", 0);
+        // as MemberDetailsActivity's 会员充值 opens it, with the member
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MemberRechargeActivity.class)
+                .putExtra("data", ShopSession.member("{\"Id\":\"M1\",\"CardID\":\"88001\",\"CardName\":\"张三\",\"Money\":10}"));
+        MemberRechargeActivity recharge = Robolectric.buildActivity(MemberRechargeActivity.class, open).setup().get();
+        ((EditText) recharge.findViewById(R.id.et_input_money)).setText("100");
+        recharge.findViewById(R.id.confirm_recharge_btn).performClick();
+        Intent pay = shadowOf(recharge).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(2, pay.getIntExtra("ConsumeType", -1));
+
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
+        payment.findViewById(R.id.rtv_settlement).performClick();
+        assertNotNull(ShopSession.waitForScreen(payment, SuccessfulRegisterActivity.class));
+
+        JsonObject topUp = server.records("TopUpOrder").get(0);
+        assertEquals("M1", topUp.get("MemID").getAsString());
+        assertEquals(100.0, topUp.get("TotalMoney").getAsDouble(), 0.001);
+        assertEquals("001", topUp.getAsJsonArray("Payments").get(0).getAsJsonObject().get("PaymentCode").getAsString());
+    }
+}
