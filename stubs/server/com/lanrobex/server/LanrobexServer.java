@@ -64,12 +64,12 @@ public class LanrobexServer {
             "SearchMemCardList", "Member", "GetMemByPlateNumber", "Member", "UpdateMemberLevel", "Member:MemID",
             "MemLockSet", "Member", "MemChangeCardID", "Member", "MemUpdatePassword", "Member",
             "DeleteGoodsSpecsKeyInfo", "GoodsSpecsKey:SpecsID", "QuickConsume", "ConsumeOrder", "GoodsConsume", "ConsumeOrder",
-            "OilsConsume", "ConsumeOrder", "RestingConsume", "ConsumeOrder", "TopUp", "TopUpOrder",
+            "OilsConsume", "ConsumeOrder", "RestingConsume", "RestingOrder", "TopUp", "TopUpOrder",
             "RechargeCount", "RechargeCountOrder", "RedeemGift", "RedeemOrder", "SaveSpeedCountOrder", "FixedCountOrder",
             "FixedConsume", "FixedMoneyOrder", "MemPointAdjust", "PointLog", "GoodsStockIn", "StockInLog");
     /** Reads whose answer the name doesn't tell: L a list, P a page {"List","Total"}, G the goods page. */
     private static final Map<String, String> SHAPES = table(
-            "GetConsumeOrderList", "P", "GetMemLevelList", "P", "GetFixedCountOrderList", "P", "GetFixedMoneyOrderList", "P",
+            "GetConsumeOrderList", "P", "GetRestingOrderList", "P", "GetMemLevelList", "P", "GetFixedCountOrderList", "P", "GetFixedMoneyOrderList", "P",
             "GetOilsGunList", "P", "GetExpressList", "P", "GetSMSMsgTemplateList", "P", "GetStockGoodsList", "P",
             "SearchMemCardList", "L", "GetMemByPlateNumber", "L", "GetExpressInfo", "L", "NewGetGoodsSpecsInfo", "L",
             "GetAppNearSevenDaysConsumeStatementStatisticsData", "L", "GetPointChangeType", "L", "GetMemOilsConpon", "L",
