@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.lanrobex.server.LanrobexServer;
 import com.selsalor.shell.R;
@@ -40,7 +41,7 @@ public class CommodityCashRegisterActivityTest {
         server.records("Goods").add(goods);
         CommodityCashRegisterActivity register = Robolectric.buildActivity(CommodityCashRegisterActivity.class).setup().get();
         RecyclerView list = register.findViewById(R.id.shop_recy);
-        ShopSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        ShopSession.waitFor(() -> list.getAdapter() != null && !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
         // the goods list sits below the register's header: give it room on the small test screen
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 320, 400);

@@ -17,6 +17,7 @@ import com.lanrobex.app.data.bean.LocalPrintParams;
 import com.lanrobex.app.data.share.ActivityShareData;
 import com.lanrobex.app.net.http.response.MemCardBean;
 import com.lanrobex.server.LanrobexServer;
+import com.selsalor.app.common.util.CommonUtils;
 import com.selsalor.modulebase.device.BluetoothPrinter;
 import com.selsalor.shell.R;
 
@@ -116,6 +117,7 @@ public class PaymentActivityTest {
         BluetoothPrinter printer = BluetoothPrinter.getInstance();
         printer.connectPrinter("00:11:22:33:44:55");
         ShopSession.waitFor(printer::isConnected);
+        CommonUtils.isFasterClick(-1); // the second sale is a new checkout, not a double tap
         assertTrue(settle(open(null)));
 
         Field socket = BluetoothPrinter.class.getDeclaredField("socket");

@@ -14,6 +14,7 @@ import com.lanrobex.app.net.http.NetClient;
 import com.lanrobex.app.net.http.response.LoginBean;
 import com.lanrobex.app.net.http.response.MemCardBean;
 import com.lanrobex.server.LanrobexServer;
+import com.selsalor.app.common.util.CommonUtils;
 import com.squareup.leakcanary.internal.LeakCanaryInternals;
 import com.selsalor.shell.db.CacheManager;
 
@@ -46,6 +47,9 @@ final class ShopSession {
         NewNakeApplication.getInstance().saveLoginInfo(login);
         NetClient.setToken(login.getToken());
         NetClient.setServerAddr(server.url() + "/");
+        // a new process: an empty cart, and no click yet for the fast-click guard
+        NewNakeApplication.getSelectshoplist().clear();
+        CommonUtils.isFasterClick(-1);
         // what HomeActivity.splitPermission leaves for the screens it opens
         ActivityShareData.getmInstance().clearPermission();
         for (String permission : permissions.split(",")) {
