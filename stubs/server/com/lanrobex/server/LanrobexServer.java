@@ -44,8 +44,9 @@ import java.util.regex.Pattern;
  * Code match any part of a value; OrderType 0 is any), Page/Rows slicing them (Rows 0: all, as a list), as a list, a page {"List","Total"} or
  * the last one ({@link #shape}; a record {"Data": value} answers the bare value, e.g. GetShopMessageNumber's count); Delete/Cancel remove the record with the sent id; any other method
  * stores what it is sent (merged into the record with the sent id, else a new one with a new Id;
- * a sent "Order" object (or its JSON text)'s fields, with the sent Payments, are copied to the record's top) and answers null, or the record
- * for the orders in {@link #ANSWERS_RECORD}.</li>
+ * values sent as JSON text are kept as JSON; a sent "Order" object's fields are copied to the record's
+ * top) and answers null, or the record for the orders in {@link #ANSWERS_RECORD} (its Order given a
+ * BillCode and the sent Payments).</li>
  * </ul>
  */
 public class LanrobexServer {
@@ -63,14 +64,14 @@ public class LanrobexServer {
             "SearchMemCardList", "Member", "GetMemByPlateNumber", "Member", "UpdateMemberLevel", "Member:MemID",
             "MemLockSet", "Member", "MemChangeCardID", "Member", "MemUpdatePassword", "Member",
             "DeleteGoodsSpecsKeyInfo", "GoodsSpecsKey:SpecsID", "QuickConsume", "ConsumeOrder", "GoodsConsume", "ConsumeOrder",
-            "OilsConsume", "ConsumeOrder", "RestingConsume", "ConsumeOrder", "TopUp", "TopUpOrder",
+            "OilsConsume", "ConsumeOrder", "RestingConsume", "RestingOrder", "TopUp", "TopUpOrder",
             "RechargeCount", "RechargeCountOrder", "RedeemGift", "RedeemOrder", "SaveSpeedCountOrder", "FixedCountOrder",
             "FixedConsume", "FixedMoneyOrder", "MemPointAdjust", "PointLog", "GoodsStockIn", "StockInLog",
             "GetOilsConsumeOrderInfoPageByMember", "ConsumeOrder", "FindOilsConsumeOrderInfoByMember", "ConsumeOrder",
             "GetWriteOffConponList", "Conpon", "WriteOffMallOrder", "MallOrder:WriteOffId", "MallOrderRefuseRefund", "MallOrder:OrderID");
     /** Reads whose answer the name doesn't tell: L a list, P a page {"List","Total"}, G the goods page. */
     private static final Map<String, String> SHAPES = table(
-            "GetConsumeOrderList", "P", "GetMemLevelList", "P", "GetFixedCountOrderList", "P", "GetFixedMoneyOrderList", "P",
+            "GetConsumeOrderList", "P", "GetRestingOrderList", "P", "GetMemLevelList", "P", "GetFixedCountOrderList", "P", "GetFixedMoneyOrderList", "P",
             "GetOilsGunList", "P", "GetExpressList", "P", "GetSMSMsgTemplateList", "P", "GetStockGoodsList", "P",
             "SearchMemCardList", "L", "GetMemByPlateNumber", "L", "GetExpressInfo", "L", "NewGetGoodsSpecsInfo", "L",
             "GetAppNearSevenDaysConsumeStatementStatisticsData", "L", "GetPointChangeType", "L", "GetMemOilsConpon", "L",
@@ -206,14 +207,19 @@ public class LanrobexServer {
             id = id != null ? id : String.valueOf(++lastId);
         }
         if (params.has("Order") && params.get("Order").isJsonObject()) {
-            if (params.has("Payments")) {
-                params.getAsJsonObject("Order").add("Payments", params.get("Payments"));
-            }
             merge(record, params.getAsJsonObject("Order"));
         }
         merge(record, params);
         record.addProperty("Id", id);
         record.addProperty("GID", id);
+        if (record.has("Order") && record.get("Order").isJsonObject()) {
+            // the saved order as the callers print it: its bill code and payments
+            JsonObject order = record.getAsJsonObject("Order");
+            order.addProperty("BillCode", "B" + id);
+            if (record.has("Payments")) {
+                order.add("Payments", record.get("Payments"));
+            }
+        }
         return ANSWERS_RECORD.contains(method) ? record : JsonNull.INSTANCE;
     }
 
