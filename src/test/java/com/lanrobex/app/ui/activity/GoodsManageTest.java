@@ -141,9 +141,9 @@ public class GoodsManageTest {
         waitFor(() -> "进货成功".equals(ShadowToast.getTextOfLatestToast()));
 
         JsonObject kept = server.records("StockInLog").get(0);
-        assertTrue(kept.get("Details").getAsString().contains("\"Id\":\"1\""));
-        assertTrue(kept.get("Details").getAsString().contains("\"Qty\":\"1\""));
-        assertEquals("s1", json(kept.get("Order").getAsString()).get("SupplierNo").getAsString());
+        assertTrue(kept.get("Details").toString().contains("\"Id\":\"1\""));
+        assertTrue(kept.get("Details").toString().contains("\"Qty\":\"1\""));
+        assertEquals("s1", kept.getAsJsonObject("Order").get("SupplierNo").getAsString());
     }
 
     @Test
@@ -159,7 +159,7 @@ public class GoodsManageTest {
         waitFor(info::isFinishing);
 
         assertEquals("盘点成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.records("GoodsInventory").get(0).get("Details").getAsString().contains("\"Qty\":\"6\""));
+        assertTrue(server.records("GoodsInventory").get(0).get("Details").toString().contains("\"Qty\":\"6\""));
     }
 
     @Test
@@ -188,7 +188,7 @@ public class GoodsManageTest {
         JsonObject combo = server.records("Combo").get(0);
         assertEquals("双人餐", combo.get("ComboName").getAsString());
         assertEquals("2", combo.get("Number").getAsString());
-        assertTrue(combo.get("ComboDetail").getAsString().contains("\"Qty\":2"));
+        assertTrue(combo.get("ComboDetail").toString().contains("\"Qty\":2"));
     }
 
     private static final int RESULT_OK = android.app.Activity.RESULT_OK;

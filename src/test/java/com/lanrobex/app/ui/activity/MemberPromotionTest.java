@@ -94,7 +94,7 @@ public class MemberPromotionTest {
         JsonObject level = server.records("MemLevel").get(0);
         assertEquals("10|1", level.get("PointInfo").getAsString());
         assertEquals("0.9", level.get("DiscountPercent").getAsString());
-        assertTrue(level.get("StartCountList").getAsString().contains("\"GoodsName\":\"洗车\",\"Qty\":5"));
+        assertTrue(level.get("StartCountList").toString().contains("\"GoodsName\":\"洗车\",\"Qty\":5"));
     }
 
     @Test
