@@ -130,9 +130,9 @@ public class InternalProcess {
 
     // 获取升级信息地址
     public String getUpgradeAddr() {
-        // Unlike the other addresses, this one is a fixed Java string, so it is available even
-        // when the native library did not load.
-        return "http://upgrade-host.example/sypos/mobile/update.json";
+        // Unlike the other addresses, this one is plain Java, so it is available even when the
+        // native library did not load; the setting "upgrade.addr" points it at this machine.
+        return System.getProperty("upgrade.addr", "http://127.0.0.1:10242/sypos/mobile/update.json");
     }
 
     public native void setTest(String token, String baseUrl, int balance);

@@ -591,6 +591,8 @@ public class NewNakeApplication implements INetEvent {
                 AppChannel ="";
             LogUtils.v(" BaiduAd msg "+AppChannel);
         }
+        // Bugly's crash server is the setting "bugly.server", on this machine
+        CrashReport.setServerUrl(System.getProperty("bugly.server", "http://127.0.0.1:10243/"));
         CrashReport.initCrashReport(context.getApplicationContext());
 
         /* === 配置BUGLY===*/
