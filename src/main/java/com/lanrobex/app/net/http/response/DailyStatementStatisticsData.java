@@ -4,15 +4,15 @@ import java.io.Serializable;
 
 public class DailyStatementStatisticsData implements Serializable {
     private double ConsumeTotalAmount;
-    private String ConsumeCount;
+    private int ConsumeCount;
     private double TopUpTotalAmount;
-    private String OpenCardNum;
+    private int OpenCardNum;
 
     public double getConsumeTotalAmount() {
         return ConsumeTotalAmount;
     }
 
-    public String getConsumeCount() {
+    public int getConsumeCount() {
         return ConsumeCount;
     }
 
@@ -20,7 +20,7 @@ public class DailyStatementStatisticsData implements Serializable {
         return TopUpTotalAmount;
     }
 
-    public String getOpenCardNum() {
+    public int getOpenCardNum() {
         return OpenCardNum;
     }
 }

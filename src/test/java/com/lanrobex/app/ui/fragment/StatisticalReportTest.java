@@ -1,0 +1,83 @@
+package com.lanrobex.app.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.lanrobex.app.ui.activity.HomeActivity;
+import com.lanrobex.app.ui.activity.PointRecordActivity;
+import com.lanrobex.server.LanrobexServer;
+import com.selsalor.shell.R;
+
+import static com.lanrobex.app.LoggedInSession.idle;
+import static com.lanrobex.app.LoggedInSession.login;
+import static com.lanrobex.app.LoggedInSession.record;
+import static com.lanrobex.app.LoggedInSession.waitFor;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class StatisticalReportTest {
+    private LanrobexServer server;
+
+    @After
+    public void tearDown() {
+        idle();
+        server.stop();
+    }
+
+    /** The home screen on the 统计 tab. */
+    private static HomeActivity statisticsTab() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((RadioButton) home.findViewById(R.id.tj_btn)).performClick();
+        idle();
+        return home;
+    }
+
+    @Test
+    public void statisticsTabShowsTodaysFiguresAndTheSevenDayChart() throws Exception {
+        server = login("", "app.multiple");
+        server.records("AppReportIndexDailyStatementStatistics").add(record("ConsumeTotalAmount", 128.5,
+                "ConsumeCount", 3, "TopUpTotalAmount", 50, "OpenCardNum", 2));
+        for (int day = 1; day <= 7; day++) {
+            server.records("AppNearSevenDaysConsumeStatementStatistics").add(record("Day", "05-0" + day, "ConsumeTotalAmount", day * 10));
+        }
+        HomeActivity home = statisticsTab();
+        BarChart chart = home.findViewById(R.id.barchant);
+        TextView orders = home.findViewById(R.id.transactionorder_num);
+        waitFor(() -> "3".equals(orders.getText().toString()) && chart.getData() != null);
+
+        assertEquals("3", orders.getText().toString());
+        assertEquals("2", ((TextView) home.findViewById(R.id.newmember_num)).getText().toString());
+        assertEquals("128.5", ((TextView) home.findViewById(R.id.totalsales_num)).getText().toString());
+        assertEquals(7, ((com.github.mikephil.charting.data.BarDataSet) chart.getData().getDataSets().get(0)).getEntryCount());
+    }
+
+    @Test
+    public void withoutPermissionsFiguresAreMaskedAndReportsRefused() throws Exception {
+        server = login("", "app.statistical.point");
+        HomeActivity home = statisticsTab();
+        assertEquals("***", ((TextView) home.findViewById(R.id.totalsales_num)).getText().toString());
+        assertEquals(View.GONE, home.findViewById(R.id.barchant).getVisibility());
+
+        home.findViewById(R.id.consumption_lay).performClick();
+        idle();
+        assertEquals("没有该功能权限", ShadowToast.getTextOfLatestToast());
+
+        home.findViewById(R.id.pointrecord).performClick();
+        assertEquals(PointRecordActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+}
