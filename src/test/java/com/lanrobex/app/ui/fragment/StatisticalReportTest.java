@@ -8,7 +8,9 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.lanrobex.app.ui.activity.DailyStatementActivity;
 import com.lanrobex.app.ui.activity.HomeActivity;
+import com.lanrobex.app.ui.activity.PrintingSettingsActivity;
 import com.lanrobex.app.ui.activity.PointRecordActivity;
 import com.lanrobex.server.LanrobexServer;
 import com.selsalor.shell.R;
@@ -24,7 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +84,22 @@ public class StatisticalReportTest {
         home.findViewById(R.id.pointrecord).performClick();
         assertEquals(PointRecordActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void dailyStatementShowsTheDayAndPrintingAsksForAPrinter() throws Exception {
+        server = login("", "app.statistical.statement");
+        server.records("AppDailyStatementStatisticsDataNew").add(record("ConsumeCount", 4, "OpenCardNum", 2,
+                "ConsumeDetail", Collections.singletonList(record("Name", "现金", "Sales", 80))));
+        DailyStatementActivity daily = Robolectric.buildActivity(DailyStatementActivity.class).setup().get();
+        TextView added = daily.findViewById(R.id.tv_vip_add);
+        waitFor(() -> "2人".equals(added.getText().toString()));
+
+        assertEquals("2人", added.getText().toString());
+        assertEquals("合计: 4笔     共: ¥ 80", ((TextView) daily.findViewById(R.id.tv_sales_total_amount)).getText().toString());
+        daily.findViewById(R.id.tv_print).performClick();
+        ShadowActivity.IntentForResult next = shadowOf(daily).getNextStartedActivityForResult();
+        assertEquals(PrintingSettingsActivity.class.getName(), next.intent.getComponent().getClassName());
+        assertEquals(100, next.requestCode);
     }
 }
