@@ -1,0 +1,89 @@
+package com.lanrobex.app.ui.fragment;
+
+import static com.lanrobex.app.LoggedInSession.idle;
+import static com.lanrobex.app.LoggedInSession.login;
+import static com.lanrobex.app.LoggedInSession.record;
+import static com.lanrobex.app.LoggedInSession.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lanrobex.app.ui.activity.HomeActivity;
+import com.lanrobex.app.ui.activity.PersonalActivity;
+import com.lanrobex.server.LanrobexServer;
+import com.selsalor.shell.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class PersonalCenterFragmentTest {
+    private LanrobexServer server;
+
+    @After
+    public void tearDown() {
+        idle();
+        server.stop();
+    }
+
+    /** The home screen on the 我的 tab. */
+    private static HomeActivity personalTab() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((RadioButton) home.findViewById(R.id.user_btn)).performClick();
+        idle();
+        shadowOf(home).clearNextStartedActivities(); // the home screen's permission request
+        return home;
+    }
+
+    @Test
+    public void personalTileEditsTheOperatorsDetails() throws Exception {
+        server = login("", "");
+        server.records("Master").add(record("MasterAccount", "admin", "MasterName", "张三", "RoleName", "店长", "Mobile", "13800000000"));
+        HomeActivity home = personalTab();
+        TextView name = home.findViewById(R.id.tv_master_name);
+        waitFor(() -> "张三".equals(name.getText().toString()));
+        assertEquals("当前身份: 店长", ((TextView) home.findViewById(R.id.rtv_identity)).getText().toString());
+
+        home.findViewById(R.id.personal_view).performClick();
+        ShadowActivity.IntentForResult next = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(390, next.requestCode & 0xffff); // the fragment's index is in the high bits
+        PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class, next.intent).setup().get();
+        assertEquals("13800000000", ((EditText) personal.findViewById(R.id.et_operator_phone)).getText().toString());
+        ((EditText) personal.findViewById(R.id.et_operator_name)).setText("李四");
+        personal.findViewById(R.id.rtv_confirm).performClick();
+        waitFor(personal::isFinishing);
+
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        List<JsonObject> saved = server.records("Master");
+        assertEquals("李四", saved.get(saved.size() - 1).get("UserName").getAsString());
+    }
+
+    @Test
+    public void experienceAccountSeesNoPasswordOrMobilePay() throws Exception {
+        server = login(",\"accountType\":1", "");
+        HomeActivity home = personalTab();
+        assertEquals(View.GONE, home.findViewById(R.id.changgepassword_view).getVisibility());
+        assertEquals(View.INVISIBLE, home.findViewById(R.id.rll_mobile_pay).getVisibility());
+
+        // contact us needs the operator's info, which the server hasn't sent
+        home.findViewById(R.id.contactus_view).performClick();
+        idle();
+        assertEquals("正在获取信息，请稍后", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+}
