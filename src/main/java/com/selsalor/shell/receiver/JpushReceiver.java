@@ -224,7 +224,7 @@ public class JpushReceiver extends BroadcastReceiver {
 
         String usercode = CacheManager.getInstance().getLoginData("v8frontcashclientlogin").getCompCode();
 
-        String url = "http://applog.posvendor.example:10240/upload";
+        String url = System.getProperty("lanrobex.logserver", "http://127.0.0.1:10240/upload");
         LogUtils.d(" 上传地址: "+url);
         Map<String, String> params = new HashMap<>();
         params.put("appversion","8.1.5" );
