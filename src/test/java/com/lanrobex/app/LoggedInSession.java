@@ -11,6 +11,7 @@ import com.lanrobex.app.common.app.NewNakeApplication;
 import com.lanrobex.app.net.http.NetClient;
 import com.lanrobex.app.net.http.response.LoginBean;
 import com.lanrobex.server.LanrobexServer;
+import com.selsalor.modulebase.device.BluetoothPrinter;
 import com.selsalor.shell.db.CacheManager;
 import com.squareup.leakcanary.internal.LeakCanaryInternals;
 
@@ -27,7 +28,9 @@ public final class LoggedInSession {
     public static LanrobexServer login(String fields, String permissions) throws Exception {
         LanrobexServer server = new LanrobexServer(0).start();
         Application app = RuntimeEnvironment.getApplication();
-        LeakCanaryInternals.installedRefWatcher = null; // each test is a new process: LeakCanary installs once per process
+        // each test is a new process: LeakCanary not yet installed, no Bluetooth printer connected
+        LeakCanaryInternals.installedRefWatcher = null;
+        BluetoothPrinter.getInstance().setConnectStatus(false);
         NewNakeApplication.setApplicationContext(app);
         NewNakeApplication.getInstance().Start();
         LoginBean login = new Gson().fromJson("{\"CompCode\":\"C001\",\"MasterAccount\":\"admin\",\"ShopID\":\"1\",\"ShopName\":\"总店\","

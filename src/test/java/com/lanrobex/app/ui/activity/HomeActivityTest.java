@@ -29,6 +29,7 @@ public class HomeActivityTest {
     private void loggedIn(String permissions) {
         Application app = RuntimeEnvironment.getApplication();
         NewNakeApplication.setApplicationContext(app);
+        com.squareup.leakcanary.internal.LeakCanaryInternals.installedRefWatcher = null; // installed once per process
         NewNakeApplication.getInstance().Start();
         LoginBean login = new Gson().fromJson("{\"CompCode\":\"C001\",\"MasterAccount\":\"admin\",\"ShopID\":\"1\","
                 + "\"Token\":\"tk\",\"M1Type\":1,\"SoftModuleJson\":\"\",\"PermissionJson\":\"" + permissions + "\"}",
