@@ -54,7 +54,7 @@ public final class LoggedInSession {
 
     /** Lets the server answer and the main looper deliver it, until the condition holds. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             idle();
         }

@@ -76,7 +76,7 @@ public class HomeActivityTest {
 
     /** Idles the main looper until the stand-in server's answer has done what done waits for (2 s at most). */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

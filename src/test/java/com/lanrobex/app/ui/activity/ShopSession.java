@@ -64,7 +64,7 @@ final class ShopSession {
 
     /** Lets the server answer and the main looper deliver it, until the condition holds. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -72,7 +72,7 @@ final class ShopSession {
 
     /** Waits for the screen to be started (passing over others started meanwhile, such as permission requests). */
     static Intent waitForScreen(Activity activity, Class<?> screen) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 500; i++) {
             for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
                 if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
                     return next;

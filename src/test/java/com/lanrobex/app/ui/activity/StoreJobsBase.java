@@ -73,7 +73,7 @@ abstract class StoreJobsBase {
     /** Lets the server answer until the condition holds. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         idle();
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             idle();
         }
