@@ -9,7 +9,6 @@ import static com.lanrobex.app.ui.activity.BackOffice.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -76,16 +75,20 @@ public class BillPayoutSettingsTest {
     }
 
     @Test
-    public void billsOpenAtTheFirstPermittedTabAndOnlyAdminSeesTheParameters() throws Exception {
+    public void billsOpenAtTheFirstPermittedTabWithItsListAndOnlyAdminSeesTheParameters() throws Exception {
         server = BackOffice.login("cashier", "1", "app.workbench.order.topup.view,app.order.center.order.redeem.view");
+        server.records("TopUpOrder").add(json("{\"Id\":\"5\",\"BillCode\":\"CZ0005\",\"RevokeState\":0,\"TotalMoney\":50}"));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView grid = workbench(home);
         assertFalse(labels(grid).contains("参数设置"));
 
         open(grid, "单据管理");
-        Intent bills = shadowOf(home).getNextStartedActivity();
-        assertEquals(BillManageActivity.class.getName(), bills.getComponent().getClassName());
-        assertEquals(1, bills.getIntExtra("index", -1));
+        BillManageActivity bills = next(home, BillManageActivity.class);
+        assertEquals(1, bills.getIntent().getIntExtra("index", -1));
+        assertTrue(bills.findViewById(R.id.tv_charge).isSelected());
+        RecyclerView list = bills.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("CZ0005", ((TextView) row(list, 0).findViewById(R.id.tv_order_number)).getText().toString());
     }
 
     @Test
