@@ -1,0 +1,24 @@
+package com.selsalor.app.ui;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.selsalor.app.common.util.CommonUtils;
+
+import java.lang.reflect.Field;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A user's click on an old-app view, a while after the last one: CommonUtils' fast-click guard reads the
+ * wall clock (not Robolectric's), so its shared timestamp is set back instead of the test sleeping.
+ */
+final class OldClick {
+    static void click(View view) throws Exception {
+        Field last = CommonUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
