@@ -37,7 +37,8 @@ import static java.util.Map.entry;
  * {@code MemberReg} → Member); {@link #KINDS} names the rest. Methods starting Save/Add/Edit/Update or
  * ending Reg/Add/Edit/Save/Setup keep the sent fields (a new record, or the one whose key matches: CardID
  * or CardIDorMobile for members, MasterAccount for operators, else Id); Del/Delete ones drop the matching
- * record; all others read: the kept records whose fields contain every sent value, paged by
+ * record; the paying methods in {@link #KEEPS} keep each call as a new record (read back by the history methods
+ * of the same kind); all others read: the kept records whose fields contain every sent value, paged by
  * PageIndex/PageSize, as {@code {success, code, msg, data, total}} ({@code rows} for {@link #ROWS},
  * the last record for {@link #ONE}, GoodsList's data as a DataBean JSON string). Login answers an
  * OperatorMessage of the sent CompCode and account with the permissions the server was started with.
@@ -47,7 +48,10 @@ public class CompanyServer {
     private static final Map<String, String> KINDS = Map.ofEntries(entry("MemDel", "Member"),
             entry("GetMemInfo", "Member"), entry("GetMemInfoByConsume", "Member"), entry("UpdateState", "Member"),
             entry("UpdateMemLevel", "Member"), entry("UpdatePassword", "Member"), entry("EditGoodInfo", "Goods"),
-            entry("UpdateGoodsPrice", "Goods"), entry("DeleteTempInfo", "SmsTemp"), entry("Login", "Operator"));
+            entry("UpdateGoodsPrice", "Goods"), entry("DeleteTempInfo", "SmsTemp"), entry("Login", "Operator"),
+            entry("GoodsConsume", "Order"), entry("OrderHistory", "Order"), entry("MemRecharge", "Recharge"),
+            entry("RechargeHistory", "Recharge"), entry("MemPointAdjust", "Point"), entry("PointHistory", "Point"));
+    private static final Set<String> KEEPS = Set.of("GoodsConsume", "MemRecharge", "MemPointAdjust");
     /** Sent names of fields that the result beans read under another name. */
     private static final Map<String, String> FIELDS = Map.ofEntries(entry("GID", "Id"), entry("ClassID", "Id"),
             entry("ID", "Id"), entry("VolumeID", "Id"), entry("PID", "ParentID"), entry("Name", "CardName"),
@@ -124,6 +128,9 @@ public class CompanyServer {
         } else if (method.matches("(Del|Delete)[A-Z].*|.*(Del|Delete)")) {
             if (found == null) return fail("记录不存在");
             records.remove(found);
+            return ok("data", null);
+        } else if (KEEPS.contains(method)) {
+            keep(kind, fields);
             return ok("data", null);
         } else if (!method.matches("(Get|Select).*") && method.matches("(Save|Add|Edit|Update)[A-Z].*|.*(Reg|Add|Edit|Save|Setup)")) {
             if (found == null && method.matches("(Edit|Update).*|.*Edit")) return fail("记录不存在");

@@ -1,0 +1,60 @@
+package com.selsalor.app.ui;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.selsalor.server.CompanyServer;
+import com.selsalor.shell.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** O8: the cashier's goods tab lists the goods, a good goes into the cart, and the pay screen's GoodsConsume is kept. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class XiaoFieShouYinActivityTest {
+    private CompanyServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void sellsAGoodForCash() throws Exception {
+        server = OldLogin.start();
+        server.keep("Goods", Map.of("GoodsID", "g1", "GoodsName", "可乐", "Price", "3.5", "StockNum", "10",
+                "GoodsType", "1", "IsPoint", "0", "PointType", "0"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        XiaoFieShouYinActivity cashier = Robolectric.buildActivity(XiaoFieShouYinActivity.class,
+                new Intent().putExtra("permit1", 1)).setup().get();
+        OldLogin.waitFor(() -> cashier.findViewById(R.id.iv_good_plus) != null);
+        OldClick.click(cashier.findViewById(R.id.iv_good_plus));
+        OldClick.click(cashier.findViewById(R.id.tvTips));
+        Intent pay = shadowOf(cashier).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("3.50", pay.getStringExtra("DiscountPrice"));
+
+        PayActivity payActivity = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        ((EditText) payActivity.findViewById(R.id.now_pay)).setText("5");
+        OldClick.click(payActivity.findViewById(R.id.do_pay));
+        OldLogin.waitFor(payActivity::isFinishing);
+        assertEquals("结算成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> order = server.kept("Order").get(0);
+        assertEquals("3.50", order.get("PayMoney"));
+        assertEquals("现金", order.get("PayType"));
+        assertEquals("g1", ((Map<?, ?>) new com.google.gson.Gson().fromJson((String) order.get("Details"), java.util.List.class).get(0)).get("GoodsID"));
+    }
+}
