@@ -3,6 +3,10 @@ package com.selsalor.app.ui;
 import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.Switch;
+
+import com.google.gson.Gson;
+import com.selsalor.app.bean.MemberMessage;
 
 import com.selsalor.server.CompanyServer;
 import com.selsalor.shell.R;
@@ -19,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** O8: the cashier's goods tab lists the goods, a good goes into the cart, and the pay screen's GoodsConsume is kept. */
@@ -55,6 +60,21 @@ public class XiaoFieShouYinActivityTest {
         Map<String, Object> order = server.kept("Order").get(0);
         assertEquals("3.50", order.get("PayMoney"));
         assertEquals("现金", order.get("PayType"));
-        assertEquals("g1", ((Map<?, ?>) new com.google.gson.Gson().fromJson((String) order.get("Details"), java.util.List.class).get(0)).get("GoodsID"));
+        assertEquals("g1", ((Map<?, ?>) new Gson().fromJson((String) order.get("Details"), java.util.List.class).get(0)).get("GoodsID"));
+    }
+
+    @Test
+    public void refusesCashShortOfTheBillAndBalanceWithoutPassword() throws Exception {
+        server = OldLogin.start();
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, new Intent().putExtra("type", 4)
+                .putExtra("totalPrice", "10").putExtra("DiscountPrice", "10")
+                .putExtra("memberMessage", new Gson().fromJson("{CardID:'1001',Money:'50'}", MemberMessage.class))).setup().get();
+        ((EditText) pay.findViewById(R.id.now_pay)).setText("5");
+        OldClick.click(pay.findViewById(R.id.do_pay));
+        assertEquals("实收金额不足", ShadowToast.getTextOfLatestToast());
+        ((Switch) pay.findViewById(R.id.sw_yue)).setChecked(true);
+        OldClick.click(pay.findViewById(R.id.do_pay));
+        assertEquals("请输入会员密码", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.kept("Order").isEmpty());
     }
 }
