@@ -1,7 +1,6 @@
 package com.selsalor.app.ui;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -42,11 +41,7 @@ public class MemCosumeRecordActivityTest {
                 "memberMessage", new Gson().fromJson("{CardID:'1001'}", MemberMessage.class))).setup().get();
         OldLogin.waitFor(() -> history.findViewById(R.id.tv_record_bill) != null);
         assertEquals(1, history.orderMsgeList.size());
-        View item = (View) history.findViewById(R.id.tv_record_bill).getParent();
-        while (item.getParent() != null && !(item.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            item = (View) item.getParent();
-        }
-        OldClick.click(item);
+        OldClick.click(OldClick.row(history.findViewById(R.id.tv_record_bill)));
         Intent next = shadowOf(history).getNextStartedActivity();
         assertEquals("XF001", next.getStringExtra("OrderCode"));
 

@@ -1,6 +1,7 @@
 package com.selsalor.app.ui;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.selsalor.app.common.util.CommonUtils;
@@ -20,5 +21,12 @@ final class OldClick {
         last.setLong(null, 0L);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list row (a RecyclerView's child) that holds the view. */
+    static View row(View inside) {
+        View row = inside;
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
     }
 }
