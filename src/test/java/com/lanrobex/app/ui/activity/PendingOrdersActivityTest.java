@@ -46,7 +46,7 @@ public class PendingOrdersActivityTest {
 
         PendingOrdersActivity pending = Robolectric.buildActivity(PendingOrdersActivity.class).setup().get();
         RecyclerView list = pending.findViewById(R.id.left_recy);
-        ShopSession.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        ShopSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
 
         pending.findViewById(R.id.rtv_continue_shopping).performClick();
