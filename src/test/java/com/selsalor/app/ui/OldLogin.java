@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.selsalor.app.bean.OperatorMessage;
 import com.selsalor.app.common.constant.HttpUrlConstant;
 import com.selsalor.app.manager.NaKeApplication;
+import com.selsalor.modulebase.utils.UIUtils;
 import com.selsalor.server.CompanyServer;
 
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +31,7 @@ public final class OldLogin {
     public static CompanyServer start(String... permissions) throws Exception {
         CompanyServer server = new CompanyServer(0, KEY, permissions).start();
         NaKeApplication.setApplicationContext(RuntimeEnvironment.getApplication());
+        UIUtils.setGlobalContent(RuntimeEnvironment.getApplication()); // as the app's start (NewNakeApplication.Start) sets it
         NaKeApplication.getInstance().setAppKey(KEY);
         NaKeApplication.getInstance().setLevelInfos(null);
         HttpUrlConstant.SERVER_URL = server.url();
