@@ -1,0 +1,99 @@
+package com.selsalor.app.ui;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.selsalor.app.widget.CommomDialog;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+import com.selsalor.server.CompanyServer;
+import com.selsalor.shell.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** O14: promotions — list, delete (ActivityDelete) and add (ActivityAdd), each behind its operation. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class FavourableActivityTest {
+    private CompanyServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private FavourableActivity openWithTwo(String permission) throws Exception {
+        server = OldLogin.start(permission);
+        server.keep("Activity", Map.of("ActName", "充值满100送20", "ActType", 0));
+        server.keep("Activity", Map.of("ActName", "积分翻倍日", "ActType", 5));
+        FavourableActivity activity = Robolectric.buildActivity(FavourableActivity.class).setup().get();
+        OldLogin.waitFor(() -> activity.couponList.size() == 2);
+        return activity;
+    }
+
+    private static View firstDelete(FavourableActivity activity) {
+        UltimateRecyclerView list = activity.findViewById(R.id.falist);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView inner = list.mRecyclerView;
+        return inner.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del);
+    }
+
+    @Test
+    public void listsPromotionsAndDeletesOne() throws Exception {
+        FavourableActivity activity = openWithTwo("Setup.Activity.Index:Add,Edit,Delete");
+        OldLogin.click(firstDelete(activity));
+        OldLogin.click(ShadowDialog.getLatestDialog().findViewById(R.id.commom_submit));
+        OldLogin.waitFor(() -> activity.couponList.size() == 1);
+        assertEquals("删除成功", OldLogin.toast());
+        assertEquals("积分翻倍日", server.kept("Activity").get(0).get("ActName"));
+        assertEquals("积分翻倍日", activity.couponList.get(0).getActName());
+    }
+
+    @Test
+    public void addAndDeleteNeedTheirOperations() throws Exception {
+        FavourableActivity activity = openWithTwo("Setup.Activity.Index");
+        OldLogin.click(firstDelete(activity));
+        assertEquals("未获取权限", OldLogin.toast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof CommomDialog);
+        OldLogin.click(activity.findViewById(R.id.tv_title_right));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(2, server.kept("Activity").size());
+    }
+
+    @Test
+    public void addsARechargePromotion() throws Exception {
+        server = OldLogin.start("Setup.Activity.Index:Add");
+        AddFavourActivity activity = Robolectric.buildActivity(AddFavourActivity.class).setup().get();
+        OldLogin.click(activity.findViewById(R.id.btn_add_activity));
+        assertEquals("请输入名称", OldLogin.toast());
+        ((TextView) activity.findViewById(R.id.et_act_name)).setText("充值满100送20");
+        ((TextView) activity.findViewById(R.id.tv_start_time)).setText("2024-01-01");
+        ((TextView) activity.findViewById(R.id.tv_end_time)).setText("2024-12-31");
+        ((TextView) activity.findViewById(R.id.tv_start_money)).setText("100");
+        ((TextView) activity.findViewById(R.id.tv_end_money)).setText("20");
+        OldLogin.click(activity.findViewById(R.id.btn_add_activity));
+        OldLogin.waitFor(activity::isFinishing);
+        Map<String, Object> kept = server.kept("Activity").get(0);
+        assertEquals("操作成功", OldLogin.toast());
+        assertEquals("充值满100送20", kept.get("ActName"));
+        assertEquals("0", kept.get("ActType"));
+        assertEquals("100", kept.get("ActLimit"));
+        assertEquals("20", kept.get("ActValue"));
+        assertEquals("2024-01-01", kept.get("Startdate"));
+    }
+}
