@@ -1,0 +1,139 @@
+package com.selsalor.app.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.selsalor.server.CompanyServer;
+import com.selsalor.shell.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** O16: customer care — pick an SMS or coupon template, add a template, pick members, send. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class SmsSendActivityTest {
+    private CompanyServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static Intent next(Activity activity, Class<?> expected) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void picksAnSmsTemplateForSending() throws Exception {
+        server = OldLogin.start();
+        server.keep("SmsTemp", Map.of("TempName", "生日祝福", "TempContent", "祝您生日快乐"));
+        SelectMubanActivity muban = Robolectric.buildActivity(SelectMubanActivity.class).setup().get();
+        OldLogin.click(muban.findViewById(R.id.customize));
+        Intent open = next(muban, CustomizeTemplateActivity.class);
+
+        CustomizeTemplateActivity templates = Robolectric.buildActivity(CustomizeTemplateActivity.class, open).setup().get();
+        RecyclerView list = templates.findViewById(R.id.recy);
+        OldLogin.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        OldLogin.click(templates.findViewById(R.id.baocun));
+        assertEquals("请选择一个短信模板", OldLogin.toast());
+        OldLogin.click(row(list, 0).findViewById(R.id.item));
+        OldLogin.click(templates.findViewById(R.id.baocun));
+        Intent send = next(templates, SmsSendActivity.class);
+        assertEquals("生日祝福", send.getStringExtra("title"));
+        assertEquals("祝您生日快乐", send.getStringExtra("content"));
+    }
+
+    private static Map<String, String> coupon(String title, String volumeType) {
+        return Map.of("Title", title, "Message", title, "VolumeType", volumeType, "ReceiveMode", "1", "Type", "1",
+                "Money", "10", "TimeType", "1", "EndTime", "20251231");
+    }
+
+    @Test
+    public void picksAnOpenCouponTemplate() throws Exception {
+        server = OldLogin.start();
+        server.keep("NewVolum", coupon("满100减10", "2"));
+        Map<String, Object> open = server.keep("NewVolum", coupon("全场9折", "1"));
+        CouponTemplateActivity coupons = Robolectric.buildActivity(CouponTemplateActivity.class,
+                new Intent().putExtra("muban", "ok")).setup().get();
+        RecyclerView list = coupons.findViewById(R.id.recy);
+        OldLogin.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        // only a whole-store coupon (VolumeType 1, ReceiveMode 1) may be sent
+        OldLogin.click(row(list, 0).findViewById(R.id.item));
+        assertEquals("全场劵并且无门槛才能选择", OldLogin.toast());
+        OldLogin.click(row(list, 1).findViewById(R.id.item));
+        OldLogin.click(coupons.findViewById(R.id.baocun));
+        Intent send = next(coupons, SmsSendActivity.class);
+        assertEquals("全场9折", send.getStringExtra("coupontitle"));
+        assertEquals(open.get("Id"), send.getStringExtra("couponid"));
+    }
+
+    @Test
+    public void savesAnSmsTemplate() throws Exception {
+        server = OldLogin.start();
+        SmsTemplateAddActivity add = Robolectric.buildActivity(SmsTemplateAddActivity.class).setup().get();
+        OldLogin.click(add.findViewById(R.id.btn_save));
+        assertEquals("请输入模板名称和内容", OldLogin.toast());
+        ((TextView) add.findViewById(R.id.et_temp_name)).setText("开业");
+        ((TextView) add.findViewById(R.id.et_temp_content)).setText("新店开业，全场八折");
+        OldLogin.click(add.findViewById(R.id.btn_save));
+        OldLogin.waitFor(add::isFinishing);
+        assertEquals("保存成功", OldLogin.toast());
+        assertEquals("新店开业，全场八折", server.kept("SmsTemp").get(0).get("TempContent"));
+        next(add, CustomizeTemplateActivity.class);
+    }
+
+    @Test
+    public void picksMembersAndSends() throws Exception {
+        server = OldLogin.start();
+        server.keep("Member", Map.of("CardID", "1001", "CardName", "张三", "Mobile", "13800000001"));
+        server.keep("Member", Map.of("CardID", "1002", "CardName", "李四", "Mobile", "12345"));
+        SmsSendActivity send = Robolectric.buildActivity(SmsSendActivity.class,
+                new Intent().putExtra("title", "生日祝福").putExtra("content", "祝您生日快乐")).setup().get();
+        OldLogin.click(send.findViewById(R.id.btn_sms_send));
+        assertEquals("请选择发送对象", OldLogin.toast());
+        OldLogin.click(send.findViewById(R.id.tv_sms_member));
+        Intent pick = next(send, SelectVipActivity.class);
+
+        SelectVipActivity vip = Robolectric.buildActivity(SelectVipActivity.class, pick).setup().get();
+        RecyclerView list = vip.findViewById(R.id.recy);
+        OldLogin.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        OldLogin.click(row(list, 1));
+        assertEquals("请选择正确会员手机号", OldLogin.toast());
+        OldLogin.click(row(list, 0));
+        OldLogin.click(vip.findViewById(R.id.baocun));
+        assertTrue(vip.isFinishing());
+        Intent picked = shadowOf(vip).getResultIntent();
+        assertEquals(List.of("13800000001"), picked.getStringArrayListExtra("smsMobile"));
+
+        shadowOf(send).receiveResult(pick, Activity.RESULT_OK, picked);
+        assertEquals("已选择 1 位会员", ((TextView) send.findViewById(R.id.tv_sms_member)).getText().toString());
+        OldLogin.click(send.findViewById(R.id.btn_sms_send));
+        OldLogin.waitFor(send::isFinishing);
+        assertEquals("发送成功", OldLogin.toast());
+    }
+}
