@@ -1,0 +1,70 @@
+package com.selsalor.app.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.selsalor.server.CompanyServer;
+import com.selsalor.shell.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** O17: coupon write-off — look a member up by card, list the member's coupons, write one off (ChanceVolume). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class CouponWriteOffActivityTest {
+    private CompanyServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void writesOffAMembersCoupon() throws Exception {
+        server = OldLogin.start("Member.Coupon.WriteOff");
+        server.keep("MemConsumeVolume", Map.of("CardID", "1001", "Title", "满100减10"));
+        server.keep("MemConsumeVolume", Map.of("CardID", "1002", "Title", "别人的券"));
+        CouponWriteOffActivity search = Robolectric.buildActivity(CouponWriteOffActivity.class).setup().get();
+        OldLogin.click(search.findViewById(R.id.sousou_lay));
+        assertEquals("请输入内容", OldLogin.toast());
+        assertNull(shadowOf(search).getNextStartedActivity());
+        ((EditText) search.findViewById(R.id.edit)).setText("1001");
+        OldLogin.click(search.findViewById(R.id.sousou_lay));
+        Intent open = shadowOf(search).getNextStartedActivity();
+        assertEquals("1001", open.getStringExtra("parameter"));
+
+        HeXiaoCouPonActivity coupons = Robolectric.buildActivity(HeXiaoCouPonActivity.class, open).setup().get();
+        ListView list = coupons.findViewById(R.id.lv_coupon);
+        OldLogin.waitFor(() -> list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        OldLogin.click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        OldLogin.waitFor(() -> list.getAdapter().getCount() == 0);
+        assertEquals("核销成功", OldLogin.toast());
+    }
+
+    @Test
+    public void aMemberWithoutCouponsIsTold() throws Exception {
+        server = OldLogin.start("Member.Coupon.WriteOff");
+        HeXiaoCouPonActivity coupons = Robolectric.buildActivity(HeXiaoCouPonActivity.class,
+                new Intent().putExtra("parameter", "1001 ")).setup().get();
+        OldLogin.waitFor(() -> "暂无优惠劵".equals(OldLogin.toast()));
+        assertEquals("暂无优惠劵", OldLogin.toast());
+        assertEquals(0, ((ListView) coupons.findViewById(R.id.lv_coupon)).getAdapter().getCount());
+    }
+}
