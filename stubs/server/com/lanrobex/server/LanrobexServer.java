@@ -164,7 +164,11 @@ public class LanrobexServer {
         }
     }
 
+    /** The methods asked so far, in order (tests wait on an answer having been given). */
+    public final List<String> asked = java.util.Collections.synchronizedList(new ArrayList<>());
+
     private JsonElement answer(String method, JsonObject params) throws IOException {
+        asked.add(method);
         if (method.equals("NewGetAuthorizeByCompCode")) {
             JsonObject model = new JsonObject();
             model.addProperty("SystemType", 3);

@@ -88,6 +88,7 @@ public class OilPayActivityTest extends StoreJobsBase {
         assertEquals("请选择油枪", ShadowToast.getTextOfLatestToast());
         chooseGun(activity, 0);
         waitFor(() -> activity.findViewById(R.id.ll_yh).isShown());
+        answered("GetOilsDiscount");
         click(activity.findViewById(R.id.tv_calculate));
         assertEquals("请输入加油金额", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());

@@ -48,6 +48,11 @@ public class PendingOrdersActivityTest {
         RecyclerView list = pending.findViewById(R.id.left_recy);
         ShopSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
+        ShopSession.waitFor(() -> server.asked.contains("BindActivityListSelect"));
+        for (int i = 0; i < 10; i++) { // the answer reaches the screen before the order is cancelled
+            Thread.sleep(20);
+            ShopSession.idle();
+        }
 
         pending.findViewById(R.id.rtv_continue_shopping).performClick();
         ShopSession.idle();

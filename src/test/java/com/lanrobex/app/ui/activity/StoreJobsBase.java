@@ -79,6 +79,15 @@ abstract class StoreJobsBase {
         }
     }
 
+    /** Waits until the server was asked method and its answer reached the screen. */
+    void answered(String method) throws InterruptedException {
+        waitFor(() -> server.asked.contains(method));
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
     /** A click, then a second passes (the screens ignore a second click within one). */
     static void click(View view) {
         view.performClick();
