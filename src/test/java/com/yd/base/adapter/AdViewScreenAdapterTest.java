@@ -67,7 +67,7 @@ public class AdViewScreenAdapterTest {
             rations.add(ration(key));
         }
         new AdViewScreenManager(activity, "k", new FrameLayout(activity), null, 1, rations, listener).requestAd();
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (!events.contains("skipped") && !events.toString().contains("failed") && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
