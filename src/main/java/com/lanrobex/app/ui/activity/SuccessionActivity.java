@@ -139,10 +139,6 @@ public class SuccessionActivity extends BaseActivity {
      * The cart: the application's selected goods, which PaymentActivity pays for.
      */
     private final List<ShowGoodsBean> selectshoplist = NewNakeApplication.getSelectshoplist();
-    /**
-     * The flat class list, for the member's class discounts when a good enters the cart.
-     */
-    private final List<GoodsClassBean> classCache = new ArrayList<>();
     private ProductListLeftAdapter leftAdapter;
     private ProductLisRightAdapter rightAdapter;
     private RestCarAdapter carAdapter;
@@ -310,7 +306,7 @@ public class SuccessionActivity extends BaseActivity {
      */
     private void setMemberInfo(MemCardBean mcb) {
         if (mcb != null) {
-            if (com.selsalor.modulebase.utils.CommonUtils.checkExpired(String.valueOf(mcb.getPassDate()))) {
+            if (com.selsalor.modulebase.utils.CommonUtils.checkExpired(mcb.getPassDate())) {
                 ToastUtil.show("会员已过期!");
                 return;
             }
@@ -369,8 +365,9 @@ public class SuccessionActivity extends BaseActivity {
     }
 
     /**
-     * Adds (+1) or takes (-1) one of a count good. A good enters the cart priced for the member
-     * and leaves it at 0.
+     * Adds (+1) or takes (-1) one of a count good. A good enters the cart at its selling price
+     * (the cash register's member pricing would make a count good free: there it is used, not
+     * bought) and leaves it at 0.
      */
     private void changeQuantity(ShowGoodsBean bean, int step) {
         double quantity = bean.getCurrentQuantity() + step;
@@ -380,7 +377,7 @@ public class SuccessionActivity extends BaseActivity {
         } else {
             bean.setCurrentQuantity(quantity);
             if (!selectshoplist.contains(bean)) {
-                CalcProductPrice.calcProductPrice(bean, memberInfo, classCache);
+                bean.setPayPrice(bean.getPrice());
                 selectshoplist.add(bean);
             }
         }
@@ -483,12 +480,10 @@ public class SuccessionActivity extends BaseActivity {
             @Override
             public void onSuccess(int code, BaseResult<List<GoodsClassBean>, String, Object> info) {
                 leftbeans.clear();
-                classCache.clear();
                 GoodsClassBean allGoods = new GoodsClassBean();
                 allGoods.setClassName("全部商品");
                 leftbeans.add(allGoods);
                 if (info != null && info.getData() != null) {
-                    classCache.addAll(info.getData());
                     for (GoodsClassBean bean : info.getData()) {
                         if (bean.getParentID() == null || bean.getParentID().equals("0")) {
                             leftbeans.add(bean);
