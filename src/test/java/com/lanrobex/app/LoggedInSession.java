@@ -13,7 +13,6 @@ import com.lanrobex.app.net.http.response.LoginBean;
 import com.lanrobex.server.LanrobexServer;
 import com.selsalor.modulebase.device.BluetoothPrinter;
 import com.selsalor.shell.db.CacheManager;
-import com.squareup.leakcanary.internal.LeakCanaryInternals;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,8 +27,7 @@ public final class LoggedInSession {
     public static LanrobexServer login(String fields, String permissions) throws Exception {
         LanrobexServer server = new LanrobexServer(0).start();
         Application app = RuntimeEnvironment.getApplication();
-        // each test is a new process: LeakCanary not yet installed, no Bluetooth printer connected
-        LeakCanaryInternals.installedRefWatcher = null;
+        // each test is a new process: no Bluetooth printer connected
         BluetoothPrinter.getInstance().setConnectStatus(false);
         NewNakeApplication.setApplicationContext(app);
         NewNakeApplication.getInstance().Start();

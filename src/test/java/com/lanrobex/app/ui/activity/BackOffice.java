@@ -20,7 +20,6 @@ import com.lanrobex.app.net.http.NetClient;
 import com.lanrobex.app.net.http.response.LoginBean;
 import com.lanrobex.server.LanrobexServer;
 import com.selsalor.shell.db.CacheManager;
-import com.squareup.leakcanary.internal.LeakCanaryInternals;
 
 import java.util.function.BooleanSupplier;
 
@@ -42,7 +41,6 @@ final class BackOffice {
         LanrobexServer server = new LanrobexServer(0).start();
         Application app = RuntimeEnvironment.getApplication();
         NewNakeApplication.setApplicationContext(app);
-        LeakCanaryInternals.installedRefWatcher = null; // each test is a new start of the process: LeakCanary installs once a process
         NewNakeApplication.getInstance().Start();
         LoginBean login = new Gson().fromJson("{\"CompCode\":\"C001\",\"MasterAccount\":\"" + account + "\",\"ShopID\":\"" + shop + "\","
                 + "\"MShopID\":\"1\",\"Token\":\"tk\",\"M1Type\":1,\"SoftModuleJson\":\"\",\"PermissionJson\":\"" + permissions

@@ -15,7 +15,6 @@ import com.lanrobex.app.net.http.response.LoginBean;
 import com.lanrobex.app.net.http.response.MemCardBean;
 import com.lanrobex.server.LanrobexServer;
 import com.selsalor.app.common.util.CommonUtils;
-import com.squareup.leakcanary.internal.LeakCanaryInternals;
 import com.selsalor.shell.db.CacheManager;
 
 import java.util.function.BooleanSupplier;
@@ -37,7 +36,6 @@ final class ShopSession {
         LanrobexServer server = new LanrobexServer(0).start();
         Application app = RuntimeEnvironment.getApplication();
         NewNakeApplication.setApplicationContext(app);
-        LeakCanaryInternals.installedRefWatcher = null; // each test is a new start of the process
         NewNakeApplication.getInstance().Start();
         LoginBean login = new Gson().fromJson("{\"CompCode\":\"C001\",\"MasterAccount\":\"admin\",\"ShopID\":\"1\",\"MShopID\":\"1\","
                 + "\"ShopName\":\"总店\",\"Token\":\"tk\",\"M1Type\":1,\"SoftModuleJson\":\"\",\"IsShangMiCashier\":" + shangMi
