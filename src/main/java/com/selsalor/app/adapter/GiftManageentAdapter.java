@@ -1,82 +1,25 @@
 package com.selsalor.app.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.selsalor.app.bean.GiftMessage;
-import com.selsalor.shell.R;
 
 import java.util.List;
 
 /**
- * 选择礼品：名称（title）、类型（leixing）、id 和分类；点中的一条高亮，回调 onClick(位置)，
- * 调用方从条目的这几个视图读选中的值
+ * 选择礼品：名称、类型（礼品）、id 和分类
  */
-public class GiftManageentAdapter extends RecyclerView.Adapter<GiftManageentAdapter.ViewHolder> {
-
-    Context mContext;
-    List<GiftMessage> list;
-    int selected = -1;
-    private OnItemClickListener listener;
+public class GiftManageentAdapter extends PickRowAdapter<GiftMessage> {
 
     public GiftManageentAdapter(Context context, List<GiftMessage> list) {
-        this.mContext = context;
-        this.list = list;
-    }
-
-    public void setList(List<GiftMessage> list) {
-        this.list = list;
-    }
-
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        this.listener = listener;
-    }
-
-    public interface OnItemClickListener {
-        void onClick(int position);
+        super(context, list);
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_shop_select, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(final ViewHolder holder, int position) {
-        GiftMessage gift = list.get(position);
+    void bind(ViewHolder holder, GiftMessage gift) {
         holder.title.setText(gift.getGiftName());
         holder.leixing.setText("礼品");
         holder.shopId.setText(gift.getID());
         holder.shopClass.setText(gift.getGoodsType());
-        holder.itemView.setSelected(position == selected);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                selected = holder.getAdapterPosition();
-                notifyDataSetChanged();
-                if (listener != null) listener.onClick(selected);
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        TextView title, leixing, shopId, shopClass;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            title = itemView.findViewById(com.fn.sdk.R.id.title);
-            leixing = itemView.findViewById(R.id.leixing);
-            shopId = itemView.findViewById(R.id.shop_id);
-            shopClass = itemView.findViewById(R.id.shop_class);
-        }
     }
 }
