@@ -223,7 +223,7 @@ public class ActivityShareData {
         }
         sb.append(LINE);
         if (order != null) {
-            sb.append("合计: ").append(order.getTotalMoney()).append('\n');
+            sb.append("合计: ").append(money(order.getTotalMoney())).append('\n');
         }
         if (template != null && template.getBottom() != null) {
             for (PrintBottomBean row : template.getBottom()) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lanrobex.app.net.http.response.MemCardBean;
@@ -52,6 +53,15 @@ public class PointsTest extends StoreJobsBase {
         JsonObject kept = server.records("RedeemOrder").get(0);
         assertEquals("m1", kept.get("MemID").getAsString());
         assertEquals("gift1", kept.getAsJsonArray("Details").get(0).getAsJsonObject().get("GoodsID").getAsString());
+    }
+
+    @Test
+    public void theSuccessScreenShowsTheRedeemedPoints() throws Exception {
+        RedeemActivity activity = redeemOneCupFor(50);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        SuccessfulRedemptionActivity done = Robolectric.buildActivity(SuccessfulRedemptionActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("30.00", ((TextView) done.findViewById(R.id.tv_pay_point)).getText().toString());
     }
 
     @Test

@@ -6,7 +6,7 @@ import java.util.List;
 
 public class ResOrderBean implements Parcelable {
     private String BillCode;
-    private String TotalMoney;
+    private double TotalMoney;
     private List<PaymentsBean> Payments;
 
     public ResOrderBean() {
@@ -14,14 +14,14 @@ public class ResOrderBean implements Parcelable {
 
     protected ResOrderBean(Parcel in) {
         BillCode = in.readString();
-        TotalMoney = in.readString();
+        TotalMoney = in.readDouble();
         Payments = in.readArrayList(PaymentsBean.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(BillCode);
-        dest.writeString(TotalMoney);
+        dest.writeDouble(TotalMoney);
         dest.writeList(Payments);
     }
 
@@ -46,7 +46,7 @@ public class ResOrderBean implements Parcelable {
         return BillCode;
     }
 
-    public String getTotalMoney() {
+    public double getTotalMoney() {
         return TotalMoney;
     }
 
