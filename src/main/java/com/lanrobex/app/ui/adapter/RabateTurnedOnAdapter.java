@@ -37,18 +37,21 @@ public class RabateTurnedOnAdapter extends BaseQuickAdapter<ActivityBean, BaseVi
             str += "满" + Double.toString(limitUsedAmount) + "元可用;";
         helper.setText(R.id.tv_requirement, str);
 
-        // Type 1 shows the start-to-end range. Types 2 and 3 both format validDays and differ only
-        // in the flag passed to timeToShow. Type 4 is fixed birthday text. Any other value clears
-        // the field, so recycled rows show nothing stale.
+        // Type 1 shows the start-to-end range. Types 2 and 3 show validDays as AddActivityActivity
+        // does: "1,3" gives "每周一、周三" (0 is 周日) or "每月1号、3号". Type 4 is fixed birthday text.
+        // Any other value clears the field, so recycled rows show nothing stale.
         switch (item.getValidType()) {
             case 1:
                 helper.setText(R.id.tv_prescription, TimeUtil.getTime(item.getValidStartTime()) + "- " + TimeUtil.getTime(item.getValidEndTime()));
                 break;
             case 2:
-                helper.setText(R.id.tv_prescription, TimeUtil.timeToShow(false, item.getValidDays()));
-                break;
             case 3:
-                helper.setText(R.id.tv_prescription, TimeUtil.timeToShow(true, item.getValidDays()));
+                StringBuilder days = new StringBuilder(item.getValidType() == 2 ? "每" : "每月");
+                for (String s : item.getValidDays().split(",")) {
+                    if (item.getValidType() == 3) days.append(s).append("号、");
+                    else if (s.matches("[0-6]")) days.append("周").append("日一二三四五六".charAt(s.charAt(0) - '0')).append("、");
+                }
+                helper.setText(R.id.tv_prescription, days.substring(0, days.length() - 1));
                 break;
             case 4:
                 helper.setText(R.id.tv_prescription, "会员生日当天");
