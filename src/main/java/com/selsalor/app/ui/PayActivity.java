@@ -50,7 +50,8 @@ public class PayActivity extends BaseActivity {
     private static final String[] PAY_NAMES = {"现金", "银联", "支付宝", "微信"};
     private boolean chong, printGu = true, printShang;
     private MemberMessage memberMessage;
-    private BigDecimal should;
+    /** 应付：优惠前的应付（due）减去所选优惠券的金额 */
+    private BigDecimal due, should;
     private int payType = 0;
     private String volumeId;
 
@@ -66,7 +67,7 @@ public class PayActivity extends BaseActivity {
         tvTotalmoney.setText(intent.getStringExtra("totalPrice"));
         tvTotalmoney.setEnabled(false);
         // 充值时 DiscountPrice 是赠送金额，实付就是充值金额
-        should = money(chong ? intent.getStringExtra("totalPrice") : intent.getStringExtra("DiscountPrice"));
+        should = due = money(chong ? intent.getStringExtra("totalPrice") : intent.getStringExtra("DiscountPrice"));
         shouldPay.setText(should.toPlainString());
         shouldPay.setEnabled(false);
         boolean memberPay = memberMessage != null && !chong;
@@ -158,7 +159,7 @@ public class PayActivity extends BaseActivity {
                 break;
             case R.id.youhuirel:
                 startActivityForResult(new Intent(this, CouponActivity.class)
-                        .putExtra("card", memberMessage.getCardID()).putExtra("consumeAmount", should.doubleValue()), 300);
+                        .putExtra("card", memberMessage.getCardID()).putExtra("consumeAmount", due.doubleValue()), 300);
                 break;
             case R.id.do_pay:
                 pay();
@@ -173,7 +174,10 @@ public class PayActivity extends BaseActivity {
         if (requestCode == 300 && resultCode == RESULT_OK && data != null) {
             VolumeBean volume = (VolumeBean) data.getSerializableExtra("vol");
             volumeId = volume.getID();
+            should = due.subtract(money(volume.getMoney())).max(BigDecimal.ZERO);
+            shouldPay.setText(should.toPlainString());
             tvYouhuiJuan.setText("已使用优惠券");
+            update();
         }
     }
 

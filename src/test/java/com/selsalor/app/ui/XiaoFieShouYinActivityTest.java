@@ -7,6 +7,7 @@ import android.widget.Switch;
 
 import com.google.gson.Gson;
 import com.selsalor.app.bean.MemberMessage;
+import com.selsalor.modulebase.utils.UIUtils;
 
 import com.selsalor.server.CompanyServer;
 import com.selsalor.shell.R;
@@ -61,6 +62,30 @@ public class XiaoFieShouYinActivityTest {
         assertEquals("3.50", order.get("PayMoney"));
         assertEquals("现金", order.get("PayType"));
         assertEquals("g1", ((Map<?, ?>) new Gson().fromJson((String) order.get("Details"), java.util.List.class).get(0)).get("GoodsID"));
+    }
+
+    @Test
+    public void aCouponComesOffWhatIsDue() throws Exception {
+        server = OldLogin.start();
+        UIUtils.setGlobalContent(RuntimeEnvironment.getApplication());
+        server.keep("MemConsumeVolume", Map.of("CardID", "1001", "Title", "满10减2", "TimeType", 1, "Money", "2"));
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, new Intent().putExtra("type", 4)
+                .putExtra("totalPrice", "10").putExtra("DiscountPrice", "10")
+                .putExtra("memberMessage", new Gson().fromJson("{CardID:'1001',Money:'0'}", MemberMessage.class))).setup().get();
+        OldClick.click(pay.findViewById(R.id.youhuirel));
+        Intent pick = shadowOf(pay).peekNextStartedActivity();
+        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class, shadowOf(pay).getNextStartedActivity()).setup().get();
+        OldLogin.waitFor(() -> coupons.findViewById(R.id.tv_coupon_title) != null);
+        OldClick.click(OldClick.row(coupons.findViewById(R.id.tv_coupon_title)));
+        OldClick.click(coupons.findViewById(R.id.do_pay));
+        OldLogin.waitFor(coupons::isFinishing);
+        shadowOf(pay).receiveResult(pick, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        assertEquals("8", ((EditText) pay.findViewById(R.id.should_pay)).getText().toString());
+
+        ((EditText) pay.findViewById(R.id.now_pay)).setText("8");
+        OldClick.click(pay.findViewById(R.id.do_pay));
+        OldLogin.waitFor(pay::isFinishing);
+        assertEquals("8", server.kept("Order").get(0).get("PayMoney"));
     }
 
     @Test
