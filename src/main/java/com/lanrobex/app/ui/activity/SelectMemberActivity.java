@@ -384,6 +384,8 @@ public class SelectMemberActivity extends BaseActivity {
                 if (couponBox.isChecked() && memberFilter == null) {
                     memberFilter = new MemberFilter();
                 }
+                // Ticked: all members the filter finds (SmsSendActivity sends by it); else the picked ones.
+                selectMember.putExtra("MemberFilter", couponBox.isChecked() ? memberFilter : null);
                 setResult(RESULT_OK, selectMember);
                 finish();
                 break;
