@@ -132,6 +132,16 @@ public class MemberPromotionTest {
     }
 
     @Test
+    public void aWeeklyRebateListsItsDays() throws Exception {
+        server = BackOffice.login("");
+        server.records("Activity").add(json("{\"Id\":\"a1\",\"ActName\":\"周中返利\",\"ActType\":1,\"IsEnable\":1,\"ValidType\":2,\"ValidDays\":\"1,3\"}"));
+        TopUpActivity list = Robolectric.buildActivity(TopUpActivity.class, new Intent().putExtra("uitype", false)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recy);
+        waitFor(() -> list.rabateTurnedOnBeans.size() == 1);
+        assertEquals("每周一、周三", ((TextView) row(rows, 0).findViewById(R.id.tv_prescription)).getText().toString());
+    }
+
+    @Test
     public void anSmsGoesToTheSelectedMembers() throws Exception {
         server = BackOffice.login("");
         server.records("ShopMessageNumber").add(json("{\"Data\":\"100\"}"));
@@ -159,6 +169,28 @@ public class MemberPromotionTest {
         assertEquals("13800000002", sms.get("Mobiles").getAsString());
         assertEquals("0", sms.get("IsFilter").getAsString());
         assertEquals("周末会员日", sms.get("SendContent").getAsString());
+    }
+
+    @Test
+    public void anSmsGoesToAllTheMembersWhenAllAreTicked() throws Exception {
+        server = BackOffice.login("");
+        server.records("ShopMessageNumber").add(json("{\"Data\":\"100\"}"));
+        server.records("Member").add(json("{\"Id\":\"m1\",\"CardID\":\"001\",\"CardName\":\"张三\",\"Mobile\":\"13800000001\"}"));
+        SmsSendActivity send = Robolectric.buildActivity(SmsSendActivity.class).setup().get();
+        waitFor(() -> send.findViewById(R.id.bgf_send).isEnabled());
+        type(send, R.id.et_sms_content, "周末会员日");
+        click(send.findViewById(R.id.select_vip));
+        Intent started = shadowOf(send).peekNextStartedActivity();
+        SelectMemberActivity pick = next(send, SelectMemberActivity.class);
+        waitFor(() -> pick.selectMemberbeans.size() == 1);
+        click(pick.findViewById(R.id.v_selectall));
+        click(pick.findViewById(R.id.rtv_member_selected));
+        returnTo(send, started, pick);
+        click(send.findViewById(R.id.bgf_send));
+        waitFor(() -> !server.records("SmsSend").isEmpty());
+
+        JsonObject sms = server.records("SmsSend").get(0);
+        assertEquals("1", sms.get("IsFilter").getAsString());
     }
 
     @Test
