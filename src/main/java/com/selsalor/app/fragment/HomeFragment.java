@@ -22,6 +22,7 @@ import com.selsalor.app.ui.GoodsManagerActivity;
 import com.selsalor.app.ui.JiFenBianDongActivity;
 import com.selsalor.app.ui.MemberRechargeActivity;
 import com.selsalor.app.ui.RecommendActivity;
+import com.selsalor.app.ui.SmsSendActivity;
 import com.selsalor.app.ui.WechatBiliActivity;
 import com.selsalor.app.ui.XiaoFieShouYinActivity;
 import com.selsalor.shell.R;
@@ -30,7 +31,7 @@ import java.util.ArrayList;
 
 /**
  * 首页：功能菜单。每个菜单要登录账号的 PermissionJson 里有对应的 ConName 才显示；
- * 消费收银在有商品消费或计次消费任一权限时显示，并以 permit1/permit2 告诉收银页开哪几页
+ * 消费收银在有商品消费或计次消费任一权限时显示，并以 permit1/permit2 告诉收银页开哪几页；客户关怀（短信）没有权限项，人人可见
  */
 public class HomeFragment extends Fragment {
 
@@ -90,6 +91,8 @@ public class HomeFragment extends Fragment {
                 targets.add(TARGETS[i]);
             }
         }
+        menus.add("客户关怀");
+        targets.add(SmsSendActivity.class);
     }
 
     static Intent screen(Context context, Class<?> screen) {

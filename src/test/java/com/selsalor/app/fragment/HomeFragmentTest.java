@@ -8,6 +8,7 @@ import android.widget.GridView;
 import com.selsalor.app.ui.GoodsManagerActivity;
 import com.selsalor.app.ui.OldLogin;
 import com.selsalor.app.ui.RechargeRecordActivity;
+import com.selsalor.app.ui.SmsSendActivity;
 import com.selsalor.app.ui.XiaoFieShouYinActivity;
 import com.selsalor.server.CompanyServer;
 import com.selsalor.shell.R;
@@ -52,8 +53,10 @@ public class HomeFragmentTest {
         server = OldLogin.start("Goods.GoodsList.Index", "Consume.CountConsume.Index");
         HomeFragment home = new HomeFragment();
         FragmentActivity activity = host(home);
-        // 优惠活动, 会员充值 … are refused: their permissions are missing, so their tiles are not there
-        assertEquals(List.of("消费收银", "商品管理"), home.menus);
+        // 优惠活动, 会员充值 … are refused: their permissions are missing, so their tiles are not there;
+        // 客户关怀 needs none
+        assertEquals(List.of("消费收银", "商品管理", "客户关怀"), home.menus);
+        assertEquals(SmsSendActivity.class.getName(), tap(activity, home, 2).getComponent().getClassName());
         assertEquals(GoodsManagerActivity.class.getName(), tap(activity, home, 1).getComponent().getClassName());
         Intent cashier = tap(activity, home, 0);
         assertEquals(XiaoFieShouYinActivity.class.getName(), cashier.getComponent().getClassName());
