@@ -1,7 +1,8 @@
 // Small replacement for Mars xlog's Xlog appender (the served AAR needs the Android-native
 // libmarsxlog.so), written from the project's calls: open(...) and setConsoleLogOpen(boolean).
 // Lines of the opened level and above are appended as text to <logDir>/<prefix>_<yyyyMMdd>.xlog
-// (the name JpushReceiver uploads); files older than cacheDays are removed when it opens.
+// (the name JpushReceiver uploads), each line reaching the file as it is written; files older than
+// cacheDays are removed when it opens.
 package com.tencent.mars.xlog;
 
 import java.io.File;
@@ -79,6 +80,7 @@ public class Xlog implements Log.LogImp {
                 openFile = file;
             }
             writer.write(line);
+            writer.flush();
         } catch (IOException e) {
             android.util.Log.w("Xlog", "cannot write " + file, e);
         }

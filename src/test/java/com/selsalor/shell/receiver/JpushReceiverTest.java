@@ -6,10 +6,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 
+import com.lanrobex.app.common.app.NewNakeApplication;
 import com.lanrobex.app.ui.activity.ShopOrderDetailsAc;
 import com.lanrobex.server.LanrobexServer;
 import com.selsalor.shell.device.PrinterFactory;
@@ -55,12 +57,8 @@ public class JpushReceiverTest {
                 .putExtra("cn.jpush.android.MESSAGE", ""));
     }
 
-    @Test
-    public void uploadLogCommandSendsThatDaysXlogToTheLogServer() throws Exception {
-        String day = new JpushReceiver().getPastDate(2);
-        File xlog = new File(Environment.getExternalStorageDirectory(), "lanrobex/com.selsalor.app.poscash/xlog/Logluck_" + day + ".xlog");
-        xlog.getParentFile().mkdirs();
-        Files.write(xlog.toPath(), "log of the day".getBytes(StandardCharsets.UTF_8));
+    /** Sends these push extras while a stand-in log server listens, and returns what it received. */
+    private List<String> uploadsOf(String... extras) throws Exception {
         List<String> uploads = new CopyOnWriteArrayList<>();
         HttpServer logServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         logServer.createContext("/upload", exchange -> {
@@ -71,18 +69,39 @@ public class JpushReceiverTest {
         logServer.start();
         System.setProperty("lanrobex.logserver", "http://127.0.0.1:" + logServer.getAddress().getPort() + "/upload");
         try {
-            push("cn.jpush.android.intent.MESSAGE_RECEIVED", "{\"custommsg\":{\"cmdtype\":1,\"opvalue\":11}}"); // out of range
-            push("cn.jpush.android.intent.MESSAGE_RECEIVED", "{\"custommsg\":{\"cmdtype\":1,\"opvalue\":2}}");
+            for (String extra : extras) {
+                push("cn.jpush.android.intent.MESSAGE_RECEIVED", extra);
+            }
             waitFor(() -> !uploads.isEmpty());
             Thread.sleep(100);
         } finally {
             logServer.stop(0);
             System.clearProperty("lanrobex.logserver");
         }
+        return uploads;
+    }
+
+    @Test
+    public void uploadLogCommandSendsThatDaysXlogToTheLogServer() throws Exception {
+        String day = new JpushReceiver().getPastDate(2);
+        File xlog = new File(Environment.getExternalStorageDirectory(), "lanrobex/com.selsalor.app.poscash/xlog/Logluck_" + day + ".xlog");
+        xlog.getParentFile().mkdirs();
+        Files.write(xlog.toPath(), "log of the day".getBytes(StandardCharsets.UTF_8));
+        List<String> uploads = uploadsOf("{\"custommsg\":{\"cmdtype\":1,\"opvalue\":11}}", // out of range
+                "{\"custommsg\":{\"cmdtype\":1,\"opvalue\":2}}");
         assertEquals(1, uploads.size());
         assertTrue(uploads.get(0).contains("log of the day"));
         assertTrue(uploads.get(0).contains("Logluck_" + day + ".xlog"));
         assertTrue(uploads.get(0).contains("C001"));
+    }
+
+    @Test
+    public void uploadedLogOfTodayHoldsTheLinesTheAppLogged() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        NewNakeApplication.getInstance().Start(); // the 新版本 button's start again, now allowed to open Xlog
+        List<String> uploads = uploadsOf("{\"custommsg\":{\"cmdtype\":1,\"opvalue\":0}}");
+        assertEquals(1, uploads.size());
+        assertTrue(uploads.get(0).contains("[ Device Info ]"));
     }
 
     @Test
