@@ -1,9 +1,11 @@
 // Small replacement for XUpdate's update check (not on Maven Central), written from the project's
 // calls newBuild(context).updateUrl(url).supportBackgroundUpdate(b).update(): asks the update JSON
 // through the given IUpdateHttpService, compares its version code with the app's and reports
-// failures (2004: no new version) to the failure listener. A newer version is only logged.
+// failures (2004: no new version) to the failure listener. A newer version is offered in the prompt
+// the library shows (the version and its notes, 更新 / 取消); 更新 only logs it, nothing is installed.
 package com.xuexiang.xupdate;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
@@ -59,7 +61,7 @@ public class UpdateManager {
         }
     }
 
-    /** The answer: {"Code":0,"UpdateStatus":1,"VersionCode":n,"VersionName":"..","DownloadUrl":".."}. */
+    /** The answer: {"Code":0,"UpdateStatus":1,"VersionCode":n,"VersionName":"..","ModifyContent":"..","DownloadUrl":".."}. */
     void onAnswer(String json) {
         if (TextUtils.isEmpty(json)) {
             XUpdate.onUpdateError(new UpdateError(UpdateError.CHECK_JSON_EMPTY, null));
@@ -73,8 +75,13 @@ public class UpdateManager {
                 XUpdate.onUpdateError(new UpdateError(UpdateError.CHECK_NO_NEW_VERSION, null));
                 return;
             }
-            Log.i(TAG, "new version " + answer.optString("VersionName") + " at " + answer.optString("DownloadUrl")
-                    + (backgroundUpdate ? " (background update)" : "") + "; nothing is installed by this build");
+            new AlertDialog.Builder(context).setTitle("是否升级到" + answer.optString("VersionName") + "版本？")
+                    .setMessage(answer.optString("ModifyContent"))
+                    .setPositiveButton("更新", (dialog, which) -> Log.i(TAG, "new version " + answer.optString("VersionName")
+                            + " at " + answer.optString("DownloadUrl") + (backgroundUpdate ? " (background update)" : "")
+                            + "; nothing is installed by this build"))
+                    .setNegativeButton("取消", null)
+                    .show();
         } catch (JSONException e) {
             XUpdate.onUpdateError(new UpdateError(UpdateError.CHECK_PARSE, e.getMessage()));
         }

@@ -6,8 +6,10 @@ import static com.lanrobex.app.LoggedInSession.record;
 import static com.lanrobex.app.LoggedInSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -18,6 +20,9 @@ import com.lanrobex.app.ui.activity.HomeActivity;
 import com.lanrobex.app.ui.activity.PersonalActivity;
 import com.lanrobex.server.LanrobexServer;
 import com.selsalor.shell.R;
+import com.selsalor.shell.net.http.OKHttpUpdateHttpService;
+import com.sun.net.httpserver.HttpServer;
+import com.xuexiang.xupdate.XUpdate;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,8 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +94,38 @@ public class PersonalCenterFragmentTest {
         idle();
         assertEquals("正在获取信息，请稍后", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void checkUpdateOffersTheNewerVersion() throws Exception {
+        server = login("", "");
+        HttpServer updates = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        updates.createContext("/update.json", exchange -> {
+            byte[] body = ("{\"Code\":0,\"UpdateStatus\":1,\"VersionCode\":200,\"VersionName\":\"8.2.0\","
+                    + "\"ModifyContent\":\"修复已知问题\",\"DownloadUrl\":\"http://127.0.0.1/app.apk\"}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        updates.start();
+        System.setProperty("upgrade.addr", "http://127.0.0.1:" + updates.getAddress().getPort() + "/update.json");
+        XUpdate.get().isGet(true).setIUpdateHttpService(new OKHttpUpdateHttpService()); // as GlobalApplication sets it up
+        try {
+            HomeActivity home = personalTab();
+            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null); // the home's own check as it opens
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            idle();
+            home.findViewById(R.id.updatedversion_view).performClick();
+            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        } finally {
+            updates.stop(0);
+            System.clearProperty("upgrade.addr");
+        }
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(prompt.isShowing());
+        assertEquals("是否升级到8.2.0版本？", shadowOf(prompt).getTitle().toString());
+        assertEquals("修复已知问题", shadowOf(prompt).getMessage().toString());
+        assertEquals("更新", prompt.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        assertEquals("取消", prompt.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
     }
 }
