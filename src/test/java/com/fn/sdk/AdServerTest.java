@@ -8,6 +8,8 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.fn.sdk.api.banner.FnBannerAdListener;
+import com.fn.sdk.api.feed.FnFeedAdListener;
+import com.fn.sdk.api.feed.model.FnAdData;
 import com.fn.sdk.api.interstitial.FnInterstitialAdListener;
 import com.fn.sdk.api.reward.FnRewardAdListener;
 import com.fn.sdk.api.splash.FnSplashAdListener;
@@ -64,7 +66,8 @@ public abstract class AdServerTest {
     }
 
     /** Records what the SDK tells the app, e.g. "error:106". */
-    protected static class Events implements FnSplashAdListener, FnBannerAdListener, FnInterstitialAdListener, FnRewardAdListener {
+    protected static class Events implements FnSplashAdListener, FnBannerAdListener, FnInterstitialAdListener, FnRewardAdListener,
+            FnFeedAdListener {
         public final List<String> list = new CopyOnWriteArrayList<>();
 
         public String first() throws InterruptedException {
@@ -77,6 +80,7 @@ public abstract class AdServerTest {
         @Override public void onClick() { list.add("click"); }
         @Override public void onExposure() { list.add("exposure"); }
         @Override public void onLoaded() { list.add("loaded"); }
+        @Override public void onLoaded(List<FnAdData> dataList) { list.add("loaded:" + dataList.size()); }
         @Override public void onReceive() { list.add("receive"); }
         @Override public void onClosed() { list.add("closed"); }
         @Override public void onClicked() { list.add("clicked"); }

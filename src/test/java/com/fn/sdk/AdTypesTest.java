@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.widget.FrameLayout;
 
 import com.fn.sdk.api.banner.FnBannerAd;
+import com.fn.sdk.api.feed.FnFeedAd;
 import com.fn.sdk.api.interstitial.FnInterstitialAd;
 import com.fn.sdk.api.reward.FnRewardAd;
 import com.fn.sdk.api.splash.FnSplashAd;
@@ -64,6 +65,13 @@ public class AdTypesTest extends AdServerTest {
         assertEquals("error:106", events.first());
         assertReported("/reward", "/request");
         assertEquals("106", assertReported("/reward", "/error").params.get("code"));
+    }
+
+    @Test
+    public void feedTriesOnewayThenKuaishou() throws Exception {
+        new FnFeedAd().loadAd(activity, "feed-1", events);
+        assertEquals("error:107", events.first());
+        assertEquals("107", assertReported("/feed", "/error").params.get("code"));
     }
 
     @Test

@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * POST /splash, /banner, /interstitial, /reward (form app_id, ads_id) answer
+ * POST /splash, /banner, /interstitial, /reward, /feed (form app_id, ads_id) answer
  * {"code":0,"msg":"ok","data":{orderId, strategyIdentifier, strategyStr, parallelNumber,
  * strategyArr:[{appId, channelIdentifier, adsId, thirdAdsId, thirdAppId, orderId, isTest,
  * secretKey, isLogo}]}} with one entry per channel of {@link #channels}; an empty app_id gets
@@ -30,7 +30,7 @@ import java.util.UUID;
  * /x/click, /x/error, /reward/send) answers {"code":0,"msg":"ok"}. Every request is recorded.
  */
 public class FnAdServer {
-    private static final List<String> STRATEGY_PATHS = Arrays.asList("/splash", "/banner", "/interstitial", "/reward");
+    private static final List<String> STRATEGY_PATHS = Arrays.asList("/splash", "/banner", "/interstitial", "/reward", "/feed");
     private final Gson gson = new Gson();
     private final HttpServer server;
     /** Channel SDK packages each strategy lists, in order. */

@@ -220,8 +220,8 @@ public class FeedAdLoader extends AdBase<FeedAdLoader> {
     }
 
     /**
-     * Wraps one loaded ad. render only attaches an interaction listener, which forwards shows and
-     * clicks to the loader's listener with this loader's adInfo.
+     * Wraps one loaded ad. render only attaches an interaction listener, which forwards shows,
+     * clicks and closes to the loader's listener with this loader's adInfo.
      */
     public class FeedAdWrapper implements FnAdDataListener {
         public KsFeedAd feedAd;
@@ -252,8 +252,11 @@ public class FeedAdLoader extends AdBase<FeedAdLoader> {
 
                 @Override
                 public void onDislikeClicked() {
-                    // Dislike is only logged and is not forwarded to the listener.
+                    // The channel's close button: the ad is closed.
                     Logger.debug(tag, "onDislikeClicked");
+                    if (listener != null) {
+                        listener.onAdClosed(adInfo);
+                    }
                 }
             });
         }
@@ -295,7 +298,7 @@ public class FeedAdLoader extends AdBase<FeedAdLoader> {
 
             // A null or empty list is ignored without any report.
             if (list != null && list.size() > 0) {
-                // Views are built only when reportLoaded returns true.
+                // Views are built, and handed to the listener, only when reportLoaded returns true.
                 if (reporter.reportLoaded(
                         adInfo.getChannelIdentifier(),
                         slotId,
@@ -307,6 +310,9 @@ public class FeedAdLoader extends AdBase<FeedAdLoader> {
                         // One view is created per ad, using the loader's activity.
                         View view = ad.getFeedView(activity);
                         adDataList.add(new FnAdData(view, null, new FeedAdWrapper(ad)));
+                    }
+                    if (listener != null) {
+                        listener.onAdLoaded(adInfo, adDataList);
                     }
                 }
             }
