@@ -30,23 +30,30 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * POST /&lt;Method&gt; with a JSON body answers {"Success":true,"Code":"0","Msg":"","Data":..}.
+ * POST /&lt;Method&gt; with a JSON body answers {"Success":true,"Code":"0","Msg":"","Data":..}; a saving method's Msg
+ * is 操作成功, and a lookup by code of {@link #LOOKUPS} that finds nothing answers Success false with its message.
  * <ul>
  * <li>NewGetAuthorizeByCompCode: Model {SystemType 3, CompType 0, InterfaceUrl = this server}.</li>
- * <li>Login: a LoginBean of the sent CompCode and MasterAccount with a new Token, PermissionJson =
- * the permissions the server was started with (comma-separated), SoftModuleJson "" (no licensed
- * module) and SysArguments = the last SaveSysArgument.</li>
+ * <li>Login: a LoginBean of the sent CompCode and MasterAccount with a new Token, the shop (ShopID =
+ * MShopID = 1, 总店, the one GetShopList lists; members and goods saved without a shop belong to it),
+ * HavePwd 1 when a password was sent, PermissionJson = the permissions the server was started with
+ * (comma-separated), SoftModuleJson "" (no licensed module) and SysArguments = {@link #SYS_ARGUMENTS}
+ * with what SaveSysArgument kept over it (GetSysArgument answers the same).</li>
  * <li>UploadImg (base64 ImgData) and any multipart POST: the file is kept and its address
  * (GET /files/&lt;name&gt;) answered.</li>
  * <li>Every other method works on a kind of record named by the method (see {@link #kind}):
  * reads (Get, Search, Find, Bind, Query, ...RePrint) answer the records whose fields equal the
- * sent non-empty values (Id, ID, OrderID.. match the record's Id; Key, SearchCriteria, FilterKey,
- * Code match any part of a value; OrderType 0 is any), Page/Rows slicing them (Rows 0: all, as a list), as a list, a page {"List","Total"} or
+ * sent non-empty values, the names' case ignored (Id, ID, OrderID.. match the record's Id; Key, SearchCriteria,
+ * FilterKey, Code match any part of a value; OrderType 0 is any; a field the record lacks is no test, but
+ * for {@link #OWN_KEYS}), Page/Rows slicing them (Rows 0: all, as a list), as a list, a page {"List","Total"} or
  * the last one ({@link #shape}; a record {"Data": value} answers the bare value, e.g. GetShopMessageNumber's count); Delete/Cancel remove the record with the sent id; any other method
  * stores what it is sent (merged into the record with the sent id, else a new one with a new Id;
  * values sent as JSON text are kept as JSON; a sent "Order" object's fields are copied to the record's
- * top) and answers null, or the record for the orders in {@link #ANSWERS_RECORD} (its Order given a
- * BillCode and the sent Payments).</li>
+ * top; sent Payments get their PaymentName) and answers null, or the record for the orders in
+ * {@link #ANSWERS_RECORD} (its Order given a BillCode and the sent Payments).</li>
+ * <li>The goods page's TotalNum is the found goods' stock; GetOutlayLogPageList answers the expenses of
+ * STime..ETime as PayoutManageActivity reads them (see {@link #outlays}); the fuel orders of a member
+ * (..OilsConsumeOrderInfo..) carry their fuel's name, litres and unit (see {@link #fuelOrders}).</li>
  * </ul>
  */
 public class LanrobexServer {
@@ -81,6 +88,21 @@ public class LanrobexServer {
             "RestingConsume", "TopUp", "RechargeCount", "RedeemGift", "SaveSpeedCountOrder", "FixedConsume",
             "MemPointAdjust", "SaveMemberManagement", "OnlinePayTempOrder");
 
+    /** Sent fields a record must have to match: a plate finds only the members with that plate. */
+    private static final List<String> OWN_KEYS = Arrays.asList("PlateNumber");
+    /** Lookups by a code that answer failure with this message when they find nothing. */
+    private static final Map<String, String> LOOKUPS = table(
+            "GetPreWriteOffOrder", "未找到该核销码的订单", "FindConsumeConponInfo", "未找到该优惠券");
+    /** The operator's shop (the only one). */
+    private static final String SHOP = "1";
+    /** The settings before any SaveSysArgument: cash for every sale, balance offered to members. */
+    private static final String SYS_ARGUMENTS = "{\"SankeDefaultPayment\":\"001\",\"MemberDefaultPayment\":\"001\","
+            + "\"MemberRegDefaultPayment\":\"001\",\"PaymentConfig\":[{\"Code\":\"001\",\"Name\":\"现金\",\"Icon\":\"xianjin.png\"},"
+            + "{\"Code\":\"002\",\"Name\":\"余额\",\"Icon\":\"chuzhika.png\"}]}";
+    /** Names of the payment codes the cashier sends that the PaymentConfig may not hold. */
+    private static final Map<String, String> PAYMENTS = table("001", "现金", "002", "余额", "003", "积分", "004", "银行卡",
+            "005", "扫码", "010", "微信", "020", "支付宝");
+
     private final HttpServer server;
     private final String permissions;
     private final Map<String, List<JsonObject>> store = new HashMap<>();
@@ -92,7 +114,20 @@ public class LanrobexServer {
     public LanrobexServer(int port, String... permissions) throws IOException {
         this.permissions = String.join(",", permissions);
         files = Files.createTempDirectory("lanrobex-files");
+        JsonObject shop = new JsonObject();
+        shop.addProperty("Id", SHOP);
+        shop.addProperty("ShopName", "总店");
+        records("Shop").add(shop);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        // the expense categories' icons (GetOutlayCateIcon), which the category screen names nameN.png
+        JsonObject icons = new JsonObject();
+        icons.addProperty("IconPath", url() + "/files/");
+        JsonArray names = new JsonArray();
+        for (int i = 1; i <= 12; i++) {
+            names.add("name" + i + ".png");
+        }
+        icons.add("IconItem", names);
+        records("OutlayCateIcon").add(icons);
         server.createContext("/", exchange -> {
             try {
                 handle(exchange);
@@ -142,10 +177,12 @@ public class LanrobexServer {
                 data = answer(method, params);
             }
         }
+        String missing = data.isJsonNull() ? LOOKUPS.get(method) : null;
+        boolean read = startsWith(method, READ) != null || method.endsWith("RePrint");
         JsonObject answer = new JsonObject();
-        answer.addProperty("Success", true);
-        answer.addProperty("Code", "0");
-        answer.addProperty("Msg", "");
+        answer.addProperty("Success", missing == null);
+        answer.addProperty("Code", missing == null ? "0" : "1");
+        answer.addProperty("Msg", missing != null ? missing : read ? "" : "操作成功");
         answer.add("Data", data);
         send(exchange, 200, answer.toString().getBytes(StandardCharsets.UTF_8));
     }
@@ -184,11 +221,18 @@ public class LanrobexServer {
             login.add("CompCode", params.get("CompCode"));
             login.add("MasterAccount", params.get("MasterAccount"));
             login.addProperty("Token", UUID.randomUUID().toString());
+            login.addProperty("ShopID", SHOP);
+            login.addProperty("MShopID", SHOP);
+            login.add("ShopName", find(records("Shop"), SHOP).get("ShopName"));
+            String password = text(params.get("Password"));
+            login.addProperty("HavePwd", password == null || password.isEmpty() ? 0 : 1);
             login.addProperty("PermissionJson", permissions);
             login.addProperty("SoftModuleJson", "");
-            List<JsonObject> sys = records("SysArgument");
-            login.add("SysArguments", sys.isEmpty() ? new JsonObject() : sys.get(sys.size() - 1));
+            login.add("SysArguments", sysArguments());
             return login;
+        }
+        if (method.equals("GetSysArgument")) {
+            return sysArguments();
         }
         if (method.equals("UploadImg")) {
             return new JsonPrimitive(keep(text(params.get("FileName")), Base64.getMimeDecoder().decode(text(params.get("ImgData")))));
@@ -196,6 +240,15 @@ public class LanrobexServer {
         String[] mapped = KINDS.getOrDefault(method, kind(method)).split(":");
         String idKey = mapped.length > 1 ? mapped[1] : null;
         List<JsonObject> records = records(mapped[0]);
+        if (method.contains("OilsConsumeOrderInfo")) {
+            return read(method, params, fuelOrders(params), idKey);
+        }
+        if (mapped[0].equals("OutlayLog") && startsWith(method, READ) != null) {
+            records.forEach(this::nameCategory);
+            if (method.equals("GetOutlayLogPageList")) {
+                return outlays(params, records);
+            }
+        }
         if (startsWith(method, READ) != null || method.endsWith("RePrint")) {
             return read(method, params, records, idKey);
         }
@@ -214,6 +267,16 @@ public class LanrobexServer {
             merge(record, params.getAsJsonObject("Order"));
         }
         merge(record, params);
+        if ((mapped[0].equals("Member") || mapped[0].equals("Goods")) && !record.has("ShopID")) {
+            record.addProperty("ShopID", SHOP);
+        }
+        if (record.has("Payments") && record.get("Payments").isJsonArray()) {
+            for (JsonElement payment : record.getAsJsonArray("Payments")) {
+                if (payment.isJsonObject() && !payment.getAsJsonObject().has("PaymentName")) {
+                    payment.getAsJsonObject().addProperty("PaymentName", paymentName(text(payment.getAsJsonObject().get("PaymentCode"))));
+                }
+            }
+        }
         record.addProperty("Id", id);
         record.addProperty("GID", id);
         if (record.has("Order") && record.get("Order").isJsonObject()) {
@@ -235,6 +298,11 @@ public class LanrobexServer {
             }
         }
         int total = found.size();
+        double stock = 0;
+        for (JsonObject record : found) {
+            String stockNum = text(record.get("StockNum"));
+            stock += stockNum != null && stockNum.matches("-?\\d+(\\.\\d+)?") ? Double.parseDouble(stockNum) : 0;
+        }
         int rows = number(params, "Rows", number(params, "Row", number(params, "PageSize", 0)));
         if (rows > 0) {
             int from = Math.min(total, (Math.max(1, number(params, "Page", 1)) - 1) * rows);
@@ -249,7 +317,7 @@ public class LanrobexServer {
         if (shape.equals("P") || shape.equals("G")) {
             JsonObject page = new JsonObject();
             page.add(shape.equals("G") ? "Goods" : "List", list);
-            page.addProperty(shape.equals("G") ? "TotalNum" : "Total", total);
+            page.addProperty(shape.equals("G") ? "TotalNum" : "Total", shape.equals("G") ? Math.round(stock) : total);
             if (shape.equals("G")) {
                 JsonObject goods = new JsonObject();
                 goods.add("List", page);
@@ -310,11 +378,128 @@ public class LanrobexServer {
                 if (!hit) {
                     return false;
                 }
-            } else if (record.has(key) && !value.equals(text(record.get(key)))) {
-                return false;
+            } else {
+                String field = field(record, key);
+                if ((field != null || OWN_KEYS.contains(key)) && !value.equals(field == null ? null : text(record.get(field)))) {
+                    return false;
+                }
             }
         }
         return true;
+    }
+
+    /** The record's name of a field, its case ignored (SpecsId is SpecsID); null if it has none. */
+    private static String field(JsonObject record, String key) {
+        for (String name : record.keySet()) {
+            if (name.equalsIgnoreCase(key)) {
+                return name;
+            }
+        }
+        return null;
+    }
+
+    /** SYS_ARGUMENTS with each SaveSysArgument's fields over it, in turn. */
+    private JsonObject sysArguments() {
+        JsonObject arguments = new JsonParser().parse(SYS_ARGUMENTS).getAsJsonObject();
+        records("SysArgument").forEach(saved -> merge(arguments, saved));
+        return arguments;
+    }
+
+    /** The name the PaymentConfig gives a payment code, else its usual name, else the code. */
+    private String paymentName(String code) {
+        for (JsonElement config : sysArguments().getAsJsonArray("PaymentConfig")) {
+            if (config.isJsonObject() && String.valueOf(code).equals(text(config.getAsJsonObject().get("Code")))) {
+                return text(config.getAsJsonObject().get("Name"));
+            }
+        }
+        return PAYMENTS.getOrDefault(code, code);
+    }
+
+    /** Gives an expense its category's (CateId's) current name and icon. */
+    private void nameCategory(JsonObject log) {
+        JsonObject category = log.has("CateId") ? find(records("OutLayCate"), text(log.get("CateId"))) : null;
+        if (category != null) {
+            log.add("CateName", category.get("Name"));
+            log.add("Icon", category.get("Icon"));
+        }
+    }
+
+    /**
+     * The expenses whose OutlayTime (yyyyMMdd) is within STime..ETime, newest first, as PayoutManageActivity reads
+     * them: TotalObj {Total, Quanity} of them all; the page's (Page, PageSize) ItemObj {Id, Date, CateName, Icon,
+     * Money} and TimeObj, a day each {Date, DateCh, Total of the day, ItemObj []}, Date being the day as yyyyMMdd.
+     */
+    private static JsonObject outlays(JsonObject params, List<JsonObject> records) {
+        String from = text(params.get("STime"));
+        String to = text(params.get("ETime"));
+        List<JsonObject> found = new ArrayList<>();
+        Map<String, Double> days = new HashMap<>();
+        double sum = 0;
+        for (JsonObject log : records) {
+            String day = text(log.get("OutlayTime"));
+            if (day != null && (from == null || day.compareTo(from) >= 0) && (to == null || day.compareTo(to) <= 0)) {
+                found.add(log);
+                sum += log.get("Money").getAsDouble();
+                days.merge(day, log.get("Money").getAsDouble(), Double::sum);
+            }
+        }
+        found.sort((a, b) -> text(b.get("OutlayTime")).compareTo(text(a.get("OutlayTime"))));
+        int rows = number(params, "PageSize", 20);
+        int start = Math.min(found.size(), (Math.max(1, number(params, "Page", 1)) - 1) * rows);
+        JsonArray items = new JsonArray();
+        JsonArray times = new JsonArray();
+        String last = null;
+        for (JsonObject log : found.subList(start, Math.min(found.size(), start + rows))) {
+            String day = text(log.get("OutlayTime"));
+            JsonObject item = new JsonObject();
+            item.add("Id", log.get("Id"));
+            item.addProperty("Date", Long.parseLong(day));
+            item.add("CateName", log.get("CateName"));
+            item.add("Icon", log.get("Icon"));
+            item.add("Money", log.get("Money"));
+            items.add(item);
+            if (!day.equals(last)) {
+                JsonObject time = new JsonObject();
+                time.addProperty("Date", Long.parseLong(day));
+                time.addProperty("DateCh", day.substring(0, 4) + "-" + day.substring(4, 6) + "-" + day.substring(6));
+                time.addProperty("Total", days.get(day));
+                time.add("ItemObj", new JsonArray());
+                times.add(time);
+                last = day;
+            }
+        }
+        JsonObject total = new JsonObject();
+        total.addProperty("Total", sum);
+        total.addProperty("Quanity", String.valueOf(found.size()));
+        JsonObject page = new JsonObject();
+        page.add("TotalObj", total);
+        page.add("TimeObj", times);
+        page.add("ItemObj", items);
+        return page;
+    }
+
+    /**
+     * The fuel orders (OilsConsume's: a GoodsType 6 detail) of the sent member (MemID; the daughter card's
+     * DaughterID when IsDaughterCard is 1), each with its fuel's GoodsName, TotalNum (litres) and the gun's Unit.
+     */
+    private List<JsonObject> fuelOrders(JsonObject params) {
+        String member = text(params.remove("MemID"));
+        String key = "1".equals(text(params.get("IsDaughterCard"))) ? "DaughterID" : "MemID";
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject order : records("ConsumeOrder")) {
+            JsonElement details = order.get("Details");
+            JsonObject fuel = details != null && details.isJsonArray() && details.getAsJsonArray().size() > 0
+                    ? details.getAsJsonArray().get(0).getAsJsonObject() : null;
+            if (fuel != null && "6".equals(text(fuel.get("GoodsType"))) && member != null && member.equals(text(order.get(key)))) {
+                JsonObject row = order.deepCopy();
+                row.add("GoodsName", fuel.get("GoodsName"));
+                row.add("TotalNum", fuel.get("Number"));
+                JsonObject gun = fuel.has("OilGunID") ? find(records("OilsGun"), text(fuel.get("OilGunID"))) : null;
+                row.add("Unit", gun != null && gun.has("Unit") ? gun.get("Unit") : new JsonPrimitive("升"));
+                found.add(row);
+            }
+        }
+        return found;
     }
 
     /** Copies the fields; an empty string removes the field. */
