@@ -17,8 +17,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.selsalor.modulebase.utils.DateUtils;
 import com.lanrobex.app.data.bean.HomeMenuBean;
 import com.lanrobex.app.ui.activity.payoutmanage.PayoutAddEditActivity;
 import com.lanrobex.app.ui.activity.payoutmanage.PayoutManageActivity;
@@ -132,6 +134,26 @@ public class BillPayoutSettingsTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("2", server.records("OutlayLog").get(0).get("CateId").getAsString());
         assertEquals("35.0", server.records("OutlayLog").get(0).get("Money").getAsString());
+    }
+
+    @Test
+    public void theDaysExpensesAreListedUnderTheirCategory() throws Exception {
+        server = BackOffice.login("");
+        server.records("OutLayCate").add(json("{\"Id\":\"2\",\"ParentId\":\"1\",\"Name\":\"文具\"}"));
+        String today = DateUtils.getToday().replaceAll("-", "");
+        server.records("OutlayLog").add(json("{\"Id\":\"7\",\"CateId\":\"2\",\"Money\":\"35.0\",\"OutlayTime\":\"" + today + "\"}"));
+        server.records("OutlayLog").add(json("{\"Id\":\"8\",\"CateId\":\"2\",\"Money\":\"15.0\",\"OutlayTime\":\"20000101\"}"));
+        PayoutManageActivity list = Robolectric.buildActivity(PayoutManageActivity.class).setup().get();
+        TextView count = list.findViewById(R.id.tv_total_count);
+        waitFor(() -> "1".contentEquals(count.getText()));
+
+        assertEquals("35", ((TextView) list.findViewById(R.id.tv_total)).getText().toString());
+        View day = row(list.findViewById(R.id.recycler_view), 0);
+        assertEquals("合计支出：35", ((TextView) day.findViewById(R.id.tv_total)).getText().toString());
+        ListView items = day.findViewById(R.id.wlv_list);
+        assertEquals(1, items.getAdapter().getCount());
+        View item = items.getAdapter().getView(0, null, items);
+        assertEquals("文具", ((TextView) item.findViewById(com.fn.sdk.R.id.tv_name)).getText().toString());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static com.lanrobex.app.ui.activity.BackOffice.next;
 import static com.lanrobex.app.ui.activity.BackOffice.row;
 import static com.lanrobex.app.ui.activity.BackOffice.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,30 @@ public class GoodsManageTest {
         assertEquals("修改商品成功", ShadowToast.getTextOfLatestToast());
         assertEquals("可口可乐", server.records("Goods").get(0).get("GoodsName").getAsString());
         assertEquals(2, server.records("Goods").size());
+    }
+
+    @Test
+    public void theSignedInShopEditsAndDeletesItsGoods() throws Exception {
+        server = new LanrobexServer(0, "app.workbench.goods.list.edit", "app.workbench.goods.list.delete").start();
+        goods("1", "可乐", "1");
+        goods("2", "雪碧", "1");
+        Robolectric.buildActivity(HomeActivity.class, LoginActivityTest.signIn(server)).setup();
+        CommodityManageActivity list = Robolectric.buildActivity(CommodityManageActivity.class).setup().get();
+        RecyclerView recy = list.findViewById(R.id.recy);
+        waitFor(() -> recy.getAdapter().getItemCount() == 2 && row(recy, 0).findViewById(R.id.modify) != null);
+
+        click(row(recy, 0).findViewById(R.id.modify));
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        assertNotNull(ShadowToast.getTextOfLatestToast(), edit);
+        assertEquals(AddcommodityActivity.class.getName(), edit.getComponent().getClassName());
+        click(row(recy, 1).findViewById(R.id.del));
+        BackOffice.confirm();
+        waitFor(() -> recy.getAdapter().getItemCount() == 1);
+
+        assertEquals(1, server.records("Goods").size());
+        assertEquals("可乐", server.records("Goods").get(0).get("GoodsName").getAsString());
+        assertEquals("6", ((TextView) list.findViewById(R.id.tv_total_inventory)).getText().toString());
     }
 
     @Test

@@ -49,17 +49,22 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        server = new LanrobexServer(0, "app.member.memberlist").start();
+        login = loginScreen(server);
+    }
+
+    /** The new app started and its login screen open against this server. */
+    private static LoginActivity loginScreen(LanrobexServer server) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         HomeActivityTest.newAppStarted();
-        server = new LanrobexServer(0, "app.member.memberlist").start();
         NetClient.setServerAddr(server.url() + "/");
         CommonUtils.isFasterClick(0);   // no login_btn click of an earlier test counts as a double click
 
         // onCreate after the signature gate, which nothing here may pass
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class);
-        login = controller.get();
+        LoginActivity login = controller.get();
         login.setContentView(R.layout.activity_login);
         ButterKnife.bind(login);
         controller.visible();   // attached, so ButterKnife's click debounce is lifted when the looper idles
@@ -69,6 +74,15 @@ public class LoginActivityTest {
             m.setAccessible(true);
             m.invoke(login);
         }
+        return login;
+    }
+
+    /** Signs in to this server through the login screen (the app keeps the server's Login answer); the home screen's intent. */
+    public static Intent signIn(LanrobexServer server) throws Exception {
+        LoginActivityTest test = new LoginActivityTest();
+        test.login = loginScreen(server);
+        test.logIn("C001", "admin", "123456");
+        return test.waitForHome();
     }
 
     @After

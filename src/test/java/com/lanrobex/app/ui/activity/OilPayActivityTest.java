@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -13,7 +14,9 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lanrobex.app.data.share.ActivityShareData;
 import com.lanrobex.app.net.http.response.MemCardBean;
+import com.lanrobex.app.ui.widget.AddCarmemberDialog;
 import com.selsalor.shell.R;
 
 import org.junit.Test;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +80,21 @@ public class OilPayActivityTest extends StoreJobsBase {
         RecyclerView recy = list.findViewById(R.id.recy);
         waitFor(() -> recy.getAdapter().getItemCount() == 1);
         assertEquals(1, recy.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPlateOfNoMemberFindsNobodyAndOffersToRegisterIt() throws Exception {
+        OilPayActivity activity = openWithGuns();
+        keep("Member", MEMBER);   // a member without a plate
+        ActivityShareData.getmInstance().putInMap("app.workbench.memregister");
+        click(activity.findViewById(R.id.right_lay_one));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("result", "粤B00000"));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AddCarmemberDialog);
+
+        assertEquals("粤B00000", ((TextView) activity.findViewById(R.id.tv_carnumber)).getText().toString());
+        assertEquals("粤B00000，不是系统会员",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message)).getText().toString());
     }
 
     @Test

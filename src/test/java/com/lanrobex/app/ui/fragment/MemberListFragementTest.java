@@ -2,9 +2,11 @@ package com.lanrobex.app.ui.fragment;
 
 import static com.lanrobex.app.ui.activity.HomeActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +21,8 @@ import com.google.gson.JsonObject;
 import com.lanrobex.app.net.http.NetClient;
 import com.lanrobex.app.ui.activity.HomeActivity;
 import com.lanrobex.app.ui.activity.HomeActivityTest;
+import com.lanrobex.app.ui.activity.LoginActivityTest;
+import com.lanrobex.app.ui.activity.MemberRegistrationActivity;
 import com.lanrobex.server.LanrobexServer;
 import com.selsalor.shell.R;
 
@@ -41,7 +45,7 @@ public class MemberListFragementTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new LanrobexServer(0).start();
+        server = new LanrobexServer(0, "app.member.memberlist", "app.member.memberlist.edit", "app.member.memberlist.delete").start();
         NetClient.setServerAddr(server.url() + "/");
         member("1", "V001", "张三", 0, "1");
         member("2", "V002", "李四", 0, "1");
@@ -62,7 +66,10 @@ public class MemberListFragementTest {
     /** Home after a login (shop 1), then the member tab, waiting for its first page. */
     private MemberListFragement memberTab(String permissions) throws Exception {
         HomeActivityTest.loggedIn(permissions);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return memberTab(Robolectric.buildActivity(HomeActivity.class).setup().get());
+    }
+
+    private MemberListFragement memberTab(HomeActivity home) throws Exception {
         home.findViewById(R.id.vip_btn).performClick();
         MemberListFragement tab = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
@@ -101,6 +108,24 @@ public class MemberListFragementTest {
         assertEquals(3, server.records("Member").size());
         assertNull(server.records("Member").stream().filter(m -> m.get("Id").getAsString().equals("2")).findAny().orElse(null));
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theSignedInShopEditsAndDeletesItsMembers() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, LoginActivityTest.signIn(server)).setup().get();
+        memberTab(home);
+
+        clickInRow(0, R.id.modify);
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent edit = shadowOf(home).getNextStartedActivity();
+        assertNotNull(ShadowToast.getTextOfLatestToast(), edit);
+        assertEquals(MemberRegistrationActivity.class.getName(), edit.getComponent().getClassName());
+        clickInRow(1, R.id.del);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+
+        assertEquals("会员删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, server.records("Member").size());
     }
 
     @Test
