@@ -1,6 +1,7 @@
 // Plain stand-in for the old app's company server (com.selsalor.app: SmartClient form posts to
 // HttpUrlConstant.Interface(), Express(), register() and uploadHeader()). It has no business data of its
-// own: it keeps what the saving methods are sent and answers the reading methods from that.
+// own: it keeps what the saving methods are sent and answers the reading methods from that. The one table
+// it holds is the express service's list of carriers.
 package com.selsalor.server;
 
 import com.google.gson.Gson;
@@ -9,15 +10,17 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -32,17 +35,22 @@ import javax.crypto.spec.IvParameterSpec;
 import static java.util.Map.entry;
 
 /**
- * The DES-encrypted {@code do} field names the method; every field that decrypts with the app key is read
- * decrypted. The entity kind comes from the method name without its verb ({@code GetMemberList},
- * {@code MemberReg} → Member); {@link #KINDS} names the rest. Methods starting Save/Add/Edit/Update or
- * ending Reg/Add/Edit/Save/Setup keep the sent fields (a new record, or the one whose key matches: CardID
- * or CardIDorMobile for members, MasterAccount for operators, else Id); Del/Delete ones drop the matching
- * record; the paying methods in {@link #KEEPS} keep each call as a new record (read back by the history methods
- * of the same kind); all others read: the kept records whose fields contain every sent value, paged by
- * PageIndex/PageSize, as {@code {success, code, msg, data, total}} ({@code rows} for {@link #ROWS},
- * the last record for {@link #ONE}, GoodsList's data as a DataBean JSON string). Login answers an
- * OperatorMessage of the sent CompCode and account with the permissions the server was started with.
- * Uploads (/Upload.ashx, field {@code file}) are kept and served back at the answered sourceUrl.
+ * The DES-encrypted {@code do} field names the method; every field that decrypts with the app key (or with
+ * one of {@link #FIXED_KEYS}) is read decrypted. The entity kind comes from the method name without its verb
+ * ({@code GetMemberList}, {@code MemberReg} → Member); {@link #KINDS} names the rest. Methods starting
+ * Save/Add/Edit/Update or ending Reg/Add/Edit/Save/Setup keep the sent fields (a new record, made in the
+ * operator's shop at the time of the call, or the one whose key matches: CardID or CardIDorMobile for
+ * members, MasterAccount for operators, else Id); Del/Delete ones drop the matching record; the paying
+ * methods in {@link #KEEPS} keep each call as a new record (read back by the history methods of the same
+ * kind) and move the member's Money and Point and the goods' StockNum ({@link #pay}); {@link #special}
+ * does the other writes. All others read: the kept records whose fields contain every sent value (a
+ * member's CardID or Mobile; an ID the same value), made between Startdate and Enddate, with KeyWord in a
+ * field, paged by PageIndex/PageSize, as {@code {success, code, msg, data, total}} ({@code rows} for
+ * {@link #ROWS}, the last record for {@link #ONE}, GoodsList's data as a DataBean JSON string), in the
+ * names the screens read ({@link #view}). Login answers an OperatorMessage of the sent CompCode and account
+ * in its shop (the company's first shop, made at the first login) with the permissions the server was
+ * started with ("ConName" or "ConName:Op1,Op2"); the first login's password is the account's until it is
+ * changed. Uploads (/Upload.ashx, field {@code file}) are kept and served back at the answered sourceUrl.
  */
 public class CompanyServer {
     private static final Map<String, String> KINDS = Map.ofEntries(entry("MemDel", "Member"),
@@ -50,34 +58,57 @@ public class CompanyServer {
             entry("UpdateMemLevel", "Member"), entry("UpdatePassword", "Member"), entry("EditGoodInfo", "Goods"),
             entry("UpdateGoodsPrice", "Goods"), entry("DeleteTempInfo", "SmsTemp"), entry("Login", "Operator"),
             entry("GoodsConsume", "Order"), entry("OrderHistory", "Order"), entry("MemRecharge", "Recharge"),
-            entry("RechargeHistory", "Recharge"), entry("MemPointAdjust", "Point"), entry("PointHistory", "Point"));
-    private static final Set<String> KEEPS = Set.of("GoodsConsume", "MemRecharge", "MemPointAdjust");
-    /** Sent names of fields that the result beans read under another name. */
+            entry("RechargeHistory", "Recharge"), entry("MemPointAdjust", "Point"), entry("PointHistory", "Point"),
+            entry("ChangeMemCard", "Member"), entry("ChanceVolume", "MemConsumeVolume"),
+            entry("GetRechargeActivity", "Activity"), entry("GetConsumeActivity", "Activity"),
+            entry("DeliverGoods", "WeChatOrder"), entry("OrderVerification", "WeChatOrder"),
+            entry("DetailVerification", "WeChatOrderDetail"));
+    private static final Set<String> KEEPS = Set.of("GoodsConsume", "MemRecharge", "MemPointAdjust", "SmsSend");
+    /** Sent names of fields that the result beans read under another name (not for KEEPS: their ids name other records). */
     private static final Map<String, String> FIELDS = Map.ofEntries(entry("GID", "Id"), entry("ClassID", "Id"),
-            entry("ID", "Id"), entry("VolumeID", "Id"), entry("PID", "ParentID"), entry("Name", "CardName"),
+            entry("ID", "Id"), entry("VolumeID", "Id"), entry("OrderId", "Id"), entry("DetailID", "Id"),
+            entry("PID", "ParentID"), entry("Name", "CardName"), entry("Level", "LevelID"),
             entry("Year", "BirthdayYear"), entry("Month", "BirthdayMonth"), entry("Day", "BirthdayDay"),
             entry("ReferCardID", "RefererID"), entry("photo", "Photo"));
     private static final Set<String> NOT_FIELDS = Set.of("CompCode", "MasterAccount", "do", "PageIndex", "PageSize",
-            "CardIDorMobile");
+            "CardIDorMobile", "KeyWord");
     private static final Set<String> ROWS = Set.of("GetRechargeStaff", "GetQuickConsumeStaff", "GetGoodsConsumeStaff",
             "GetMemConsumeVolume");
     private static final Set<String> ONE = Set.of("GetMemInfo", "OperatorInfo", "GetRecommendSetup", "UserWorkData",
             "GetSysArgument");
+    /** What a record saved without the field reads back as. */
+    private static final Map<String, Map<String, String>> DEFAULTS = Map.of("Goods", Map.of("StockNum", "0"),
+            "GoodsClass", Map.of("ParentID", "0"));
+    /** The keys that requests are encrypted with instead of the app key: LogisticsInformActivity's, WuLiuActivity's. */
+    private static final List<String> FIXED_KEYS = List.of("YOUR_KEY", "XXXXXXXX");
+    /** The express service's carriers, as WuLiuActivity lists them (SimpleName is the ExpressType of a trace). */
+    private static final List<Map<String, Object>> CARRIERS = List.of(carrier("SF", "顺丰速运"),
+            carrier("ZTO", "中通快递"), carrier("YTO", "圆通速递"), carrier("STO", "申通快递"), carrier("YD", "韵达速递"),
+            carrier("EMS", "EMS"), carrier("JD", "京东物流"));
 
     private final Gson gson = new Gson();
     private final HttpServer server;
     private final String appKey;
+    /** The app key, then the fixed keys. */
+    private final List<String> keys = new ArrayList<>();
     private final List<String> permissions;
     private final Map<String, List<Map<String, Object>>> kept = new HashMap<>();
+    private final Map<String, String> passwords = new HashMap<>();
     private final List<byte[]> uploads = new ArrayList<>();
     private int lastId;
 
     /** @param appKey the app's interface key (NaKeApplication's app key), which the DES of the fields uses */
     public CompanyServer(int port, String appKey, String... permissions) throws IOException {
         this.appKey = appKey;
+        keys.add(appKey);
+        keys.addAll(FIXED_KEYS);
         this.permissions = Arrays.asList(permissions);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+    }
+
+    private static Map<String, Object> carrier(String code, String name) {
+        return Map.of("SimpleName", code, "ExpName", name);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -112,7 +143,7 @@ public class CompanyServer {
         String key = kind.equals("Member") ? "CardID" : kind.equals("Operator") ? "MasterAccount" : "Id";
         Map<String, String> fields = new LinkedHashMap<>();
         params.forEach((k, v) -> {
-            if (!NOT_FIELDS.contains(k) || k.equals(key)) fields.put(FIELDS.getOrDefault(k, k), v);
+            if (!NOT_FIELDS.contains(k) || k.equals(key)) fields.put(KEEPS.contains(method) ? k : FIELDS.getOrDefault(k, k), v);
         });
         if (method.equals("UpdateGoodsPrice")) fields.put("Id", fields.remove("GoodsID"));
         List<Map<String, Object>> records = kept.computeIfAbsent(kind, k -> new ArrayList<>());
@@ -120,21 +151,23 @@ public class CompanyServer {
         for (Map<String, Object> r : records) {
             if (isKey(r, key, fields.get(key), params.get("CardIDorMobile"))) found = r;
         }
-        if (method.equals("Login")) {
-            if (found == null) keep(kind, Collections.singletonMap(key, fields.get(key)));
-            return ok("data", operator(params));
-        } else if (method.equals("RetrievePasswordSendCode")) {
-            return ok("data", String.format("%06d", new SecureRandom().nextInt(1000000)));
+        Map<String, Object> done = special(method, params, found);
+        if (done != null) {
+            return done;
+        } else if (method.equals("GetExpressCompany")) {
+            return read(method, kind, CARRIERS, fields, params);
         } else if (method.matches("(Del|Delete)[A-Z].*|.*(Del|Delete)")) {
             if (found == null) return fail("记录不存在");
             records.remove(found);
             return ok("data", null);
         } else if (KEEPS.contains(method)) {
-            keep(kind, fields);
-            return ok("data", null);
+            return pay(method, kind, fields, params.get("MasterAccount"));
         } else if (!method.matches("(Get|Select).*") && method.matches("(Save|Add|Edit|Update)[A-Z].*|.*(Reg|Add|Edit|Save|Setup)")) {
             if (found == null && method.matches("(Edit|Update).*|.*Edit")) return fail("记录不存在");
-            if (found == null) found = keep(kind, Map.of());
+            if (found == null) {
+                found = create(kind, params.get("MasterAccount"));
+                found.putAll(DEFAULTS.getOrDefault(kind, Map.of()));
+            }
             for (Map.Entry<String, String> f : fields.entrySet()) {
                 if (f.getValue() == null || f.getValue().isEmpty()) found.remove(f.getKey());
                 else found.put(f.getKey(), f.getValue());
@@ -144,20 +177,188 @@ public class CompanyServer {
             }
             return ok("data", null);
         }
-        return read(method, records, fields, params);
+        return read(method, kind, records, fields, params);
     }
 
-    private Map<String, Object> read(String method, List<Map<String, Object>> records, Map<String, String> fields,
+    /**
+     * The methods that do more than keep the sent fields or read by them (Login, the writes that change other
+     * records, the trace): their answer, or null to go on as for the rest.
+     */
+    private Map<String, Object> special(String method, Map<String, String> params, Map<String, Object> found) {
+        switch (method) {
+            case "Login": {
+                String account = params.get("MasterAccount"), password = params.get("PassWord");
+                if (found == null) found = keep("Operator", Map.of("MasterAccount", account, "ShopID", mainShop().get("ID")));
+                if ("1".equals(params.get("IsPass")) && password != null) {
+                    String known = passwords.putIfAbsent(account, password);
+                    if (known != null && !known.equals(password)) return fail("账号或密码错误");
+                }
+                return ok("data", operator(params, found));
+            }
+            case "RetrievePasswordSendCode":
+                return ok("data", String.format("%06d", new SecureRandom().nextInt(1000000)));
+            case "RetrievePassword": {
+                Map<String, Object> operator = find("Operator", "Mobile", params.get("Mobile"));
+                if (operator == null) return fail("该手机号没有绑定账号");
+                passwords.put(String.valueOf(operator.get("MasterAccount")), params.get("PassWord"));
+                return ok("data", null);
+            }
+            case "OperatorEditPwd": {
+                String known = passwords.get(params.get("MasterAccount"));
+                if (known != null && !known.equals(params.get("OldPwd"))) return fail("原密码错误");
+                passwords.put(params.get("MasterAccount"), params.get("Password"));
+                return ok("data", null);
+            }
+            case "ChangeMemCard": {
+                String card = params.get("NewCardID");
+                if (found == null) return fail("会员不存在");
+                if (find("Member", "CardID", card) != null) return fail("新卡号已被使用");
+                // the member's records (its history, the members it referred) follow it to the new card
+                Object old = found.get("CardID");
+                for (List<Map<String, Object>> list : kept.values()) {
+                    for (Map<String, Object> r : list) {
+                        if (old.equals(r.get("CardID"))) r.put("CardID", card);
+                        if (old.equals(r.get("RefererID"))) r.put("RefererID", card);
+                    }
+                }
+                return ok("data", null);
+            }
+            case "ChanceVolume":
+                if (found == null || found.containsKey("UseTime")) return fail("优惠券不存在或已使用");
+                found.put("UseTime", now("yyyy-MM-dd HH:mm:ss"));
+                found.put("DiscountMoney", params.get("DiscountMoney"));
+                return ok("data", null);
+            case "DeliverGoods":
+                if (found == null) return fail("订单不存在");
+                found.put("Status", "2");
+                found.put("ExpressID", params.get("ExpressNumber"));
+                found.put("ExpressType", params.get("ExpressType"));
+                found.put("ExpressName", params.get("ExpressName"));
+                keep("Logistic", Map.of("ExpressNumber", params.get("ExpressNumber"), "ExpressType", params.get("ExpressType"),
+                        "AcceptTime", now("yyyy-MM-dd HH:mm:ss"), "AcceptStation", "商家已发货，交" + params.get("ExpressName") + "配送"));
+                return ok("data", null);
+            case "OrderVerification":
+            case "DetailVerification": {
+                String bill = method.equals("DetailVerification") && found != null ? String.valueOf(found.get("BillCode")) : params.get("BillCode");
+                Map<String, Object> order = find("WeChatOrder", "BillCode", bill);
+                if (order == null || method.equals("DetailVerification") && found == null) return fail("订单不存在");
+                boolean all = true;
+                for (Map<String, Object> detail : kept.getOrDefault("WeChatOrderDetail", List.of())) {
+                    if (!bill.equals(String.valueOf(detail.get("BillCode")))) continue;
+                    if (method.equals("OrderVerification") || detail == found) detail.put("IsVerification", 1);
+                    all &= "1".equals(String.valueOf(detail.get("IsVerification")));
+                }
+                if (all) order.put("Status", "4");
+                return ok("data", null);
+            }
+            case "SaveStockInLog": {
+                Map<String, Object> goods = find("Goods", "Id", params.get("GoodsID"));
+                if (goods == null) return fail("商品不存在");
+                goods.put("StockNum", stock(decimal(goods.get("StockNum")).add(decimal(params.get("Number")))));
+                return null; // the stock-in itself is kept as saved
+            }
+            case "GetLogisticInfo": {
+                List<Map<String, Object>> trace = new ArrayList<>();
+                for (Map<String, Object> r : kept.getOrDefault("Logistic", List.of())) {
+                    if (r.get("ExpressNumber").equals(params.get("ExpressNumber")) && r.get("ExpressType").equals(params.get("ExpressType"))) {
+                        trace.add(Map.of("AcceptTime", r.get("AcceptTime"), "AcceptStation", r.get("AcceptStation")));
+                    }
+                }
+                return ok("rows", trace.isEmpty() ? null : gson.toJson(trace));
+            }
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * A paying method's call, kept as a new record: a top-up adds its money, gift and points to the member's;
+     * a sale takes what was paid from the balance and in points, adds its points and lowers the goods' stock
+     * (its lines are kept as its OrderDetail); a points adjustment adds (Type 0) or takes off its points; an SMS
+     * with a coupon template gives the coupon to each member it went to.
+     */
+    private Map<String, Object> pay(String method, String kind, Map<String, String> fields, String account) {
+        Map<String, Object> member = find("Member", "CardID", fields.get("CardID"));
+        if (member == null && fields.get("CardID") != null) return fail("会员不存在");
+        BigDecimal money = decimal(member == null ? null : member.get("Money"));
+        BigDecimal point = decimal(member == null ? null : member.get("Point"));
+        if (method.equals("MemRecharge")) {
+            money = money.add(decimal(fields.get("TotalMoney"))).add(decimal(fields.get("GiveMoney")));
+            point = point.add(decimal(fields.get("GivePoint")));
+        } else if (method.equals("GoodsConsume")) {
+            money = money.subtract(decimal(fields.get("YueMoney")));
+            point = point.subtract(decimal(fields.get("PointMoney"))).add(decimal(fields.get("GivePoint")));
+        } else if (method.equals("MemPointAdjust")) {
+            point = "0".equals(fields.get("Type")) ? point.add(decimal(fields.get("Point"))) : point.subtract(decimal(fields.get("Point")));
+        }
+        if (member != null) {
+            if (money.signum() < 0) return fail("会员余额不足");
+            if (point.signum() < 0) return fail("会员积分不足");
+            member.put("Money", money.toPlainString());
+            member.put("Point", point.toPlainString());
+        }
+        Map<String, Object> record = create(kind, account);
+        record.putAll(fields);
+        if (member != null) record.put("CardName", member.get("CardName"));
+        if (method.equals("MemRecharge") || method.equals("GoodsConsume")) {
+            record.put("BillCode", (method.equals("MemRecharge") ? "CZ" : "XF") + now("yyyyMMddHHmmss") + record.get("Id"));
+        }
+        if (method.equals("GoodsConsume") && fields.get("Details") != null) {
+            for (Object item : gson.fromJson(fields.get("Details"), List.class)) {
+                Map<?, ?> line = (Map<?, ?>) item;
+                Map<String, Object> goods = find("Goods", "Id", line.get("Id"));
+                if (goods != null && !"2".equals(goods.get("GoodsType"))) {
+                    goods.put("StockNum", stock(decimal(goods.get("StockNum")).subtract(decimal(line.get("Number")))));
+                }
+                Map<String, Object> detail = new LinkedHashMap<>();
+                detail.put("OrderCode", record.get("BillCode"));
+                detail.put("GoodsName", line.get("GoodsName"));
+                detail.put("DiscountPrice", line.get("CurrentPrice"));
+                detail.put("Number", line.get("Number"));
+                keep("OrderDetail", detail);
+            }
+        }
+        Map<String, Object> coupon = method.equals("SmsSend") ? find("NewVolum", "Id", fields.get("VolumeID")) : null;
+        if (coupon != null && fields.get("CardIDs") != null) {
+            for (String card : fields.get("CardIDs").split(",")) {
+                Map<String, Object> volume = new LinkedHashMap<>();
+                volume.put("CardID", card);
+                for (String f : List.of("Title", "Money", "MinOrder", "TimeType", "StartTime", "EndTime")) {
+                    if (coupon.get(f) != null) volume.put(f, coupon.get(f));
+                }
+                keep("MemConsumeVolume", volume);
+            }
+        }
+        return ok("data", null);
+    }
+
+    private Map<String, Object> read(String method, String kind, List<Map<String, Object>> records, Map<String, String> fields,
                                      Map<String, String> params) {
+        String since = day(params.get("Startdate")), until = day(params.get("Enddate")), keyWord = params.get("KeyWord");
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> r : records) {
             boolean match = !params.containsKey("CardIDorMobile") || isKey(r, "CardID", null, params.get("CardIDorMobile"));
             for (Map.Entry<String, String> f : fields.entrySet()) {
-                match &= !r.containsKey(f.getKey()) || String.valueOf(r.get(f.getKey())).contains(f.getValue());
+                String k = f.getKey(), value = String.valueOf(r.get(k));
+                if (!r.containsKey(k) || k.equals("Startdate") || k.equals("Enddate")) continue;
+                boolean same = k.endsWith("ID") && !k.equals("CardID") || k.equals("OrderCode")
+                        ? value.equals(f.getValue()) : value.contains(f.getValue());
+                // a member is looked up by its card or its mobile
+                match &= same || k.equals("CardID") && String.valueOf(r.get("Mobile")).contains(f.getValue());
             }
-            if (match) found.add(r);
+            String made = day(r.get("CreateTime"));
+            if (!since.isEmpty()) match &= made.compareTo(since) >= 0;
+            if (!until.isEmpty()) match &= !made.isEmpty() && made.compareTo(until) <= 0;
+            if (keyWord != null && !keyWord.isEmpty()) match &= r.values().stream().anyMatch(v -> String.valueOf(v).contains(keyWord));
+            if (kind.equals("MemConsumeVolume")) match &= !r.containsKey("UseTime");
+            // recharge promotions give money (ActType 0) or points (1); the others are for sales
+            if (method.equals("GetRechargeActivity")) match &= number(r.get("ActType")) <= 1;
+            if (method.equals("GetConsumeActivity")) match &= number(r.get("ActType")) > 1;
+            if (match) found.add(view(kind, r));
         }
         if (ONE.contains(method)) {
+            // a company that has not set up its referrals yet has none
+            if (found.isEmpty() && method.equals("GetRecommendSetup")) return ok("data", view(kind, Map.of()));
             return found.isEmpty() ? fail("没有找到记录") : ok("data", found.get(found.size() - 1));
         }
         int size = number(params.get("PageSize"), 20);
@@ -178,17 +379,80 @@ public class CompanyServer {
         return answer;
     }
 
-    private Map<String, Object> operator(Map<String, String> params) {
-        List<Map<String, Object>> permissionJson = new ArrayList<>();
-        for (String p : permissions) {
-            permissionJson.add(Map.of("ConName", p, "Operation", List.of()));
+    /**
+     * A record in the names the screens read: a level's LevelID; a promotion's ActInfo and ActTime (JSON, as
+     * AddFavourActivity and the cashiers parse them) from the fields AddFavourActivity saved; the referral
+     * setup's CkLevel, Recommendedway and Level1…8 from what RecommendSetup sent.
+     */
+    private Map<String, Object> view(String kind, Map<String, Object> r) {
+        Map<String, Object> v = new LinkedHashMap<>(r);
+        if (kind.equals("Level")) {
+            v.putIfAbsent("LevelID", r.get("ID"));
+        } else if (kind.equals("Activity")) {
+            boolean points = number(r.get("ActType")) == 5;
+            v.put("ActInfo", gson.toJson(Map.of("IsDouble", (int) number(r.get("IsDouble")),
+                    "Value1e", number(r.get("ActLimit")), "Value2e", number(r.get(points ? "PointMultiple" : "ActValue")))));
+            Map<String, Object> time = new LinkedHashMap<>();
+            time.put("TimeType", r.get("ActTimeType"));
+            time.put("Start", r.get("Startdate"));
+            time.put("End", r.get("Enddate"));
+            time.put("Value", r.get("ActTime"));
+            v.put("ActTime", gson.toJson(time));
+        } else if (kind.equals("Recommend")) {
+            v.put("CkLevel", (int) number(r.get("RecommendLevel")));
+            v.put("Recommendedway", (int) number(r.get("RecommendType")));
+            Map<?, ?> levels = r.get("recommendProportion") == null ? Map.of()
+                    : gson.fromJson(String.valueOf(r.get("recommendProportion")), Map.class);
+            for (int i = 1; i <= 8; i++) v.put("Level" + i, number(levels.get("Level" + i)));
         }
+        return v;
+    }
+
+    private Map<String, Object> operator(Map<String, String> params, Map<String, Object> account) {
+        List<Map<String, Object>> permissionJson = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        for (String p : permissions) {
+            String[] parts = p.split(":");
+            names.add(parts[0]);
+            permissionJson.add(Map.of("ConName", parts[0], "Operation", parts.length > 1 ? List.of(parts[1].split(",")) : List.of()));
+        }
+        Map<String, Object> shop = find("Shop", "ID", account.get("ShopID"));
         Map<String, Object> operator = new LinkedHashMap<>();
         operator.put("CompCode", params.get("CompCode"));
         operator.put("AccountName", params.get("MasterAccount"));
-        operator.put("Permission", String.join(",", permissions));
+        operator.put("ShopID", account.get("ShopID"));
+        operator.put("ShopName", shop == null ? null : shop.get("Name"));
+        operator.put("MShopID", mainShop().get("ID"));
+        operator.put("Permission", String.join(",", names));
         operator.put("PermissionJson", permissionJson);
         return operator;
+    }
+
+    /** The company's main shop: the first one, made with the first login. */
+    private Map<String, Object> mainShop() {
+        List<Map<String, Object>> shops = kept.getOrDefault("Shop", List.of());
+        return shops.isEmpty() ? keep("Shop", Map.of("Name", "总店")) : shops.get(0);
+    }
+
+    /** A new record of the call now, in the shop of the operator who made it. */
+    private Map<String, Object> create(String kind, String account) {
+        Map<String, Object> record = keep(kind, Map.of("CreateTime", now("yyyy-MM-dd HH:mm:ss")));
+        Map<String, Object> operator = find("Operator", "MasterAccount", account);
+        Map<String, Object> shop = operator == null ? null : find("Shop", "ID", operator.get("ShopID"));
+        if (shop != null) {
+            record.put("ShopID", shop.get("ID"));
+            record.put("ShopName", shop.get("Name"));
+        }
+        return record;
+    }
+
+    /** The last kept record of a kind whose field has the value. */
+    private Map<String, Object> find(String kind, String field, Object value) {
+        Map<String, Object> found = null;
+        for (Map<String, Object> r : kept.getOrDefault(kind, List.of())) {
+            if (value != null && String.valueOf(value).equals(String.valueOf(r.get(field)))) found = r;
+        }
+        return found;
     }
 
     private Map<String, Object> upload(byte[] request, String contentType) {
@@ -235,6 +499,28 @@ public class CompanyServer {
         }
     }
 
+    private static BigDecimal decimal(Object s) {
+        try {
+            return new BigDecimal(String.valueOf(s).trim());
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
+    private static String stock(BigDecimal number) {
+        return number.stripTrailingZeros().toPlainString();
+    }
+
+    /** The yyyyMMdd of a date or time in any of the app's forms ("2024-01-31", "20240131120000"), or "". */
+    private static String day(Object time) {
+        String digits = time == null ? "" : String.valueOf(time).replaceAll("\\D", "");
+        return digits.length() < 8 ? "" : digits.substring(0, 8);
+    }
+
+    private static String now(String format) {
+        return new SimpleDateFormat(format).format(new Date());
+    }
+
     private static int number(String s, int otherwise) {
         double n = number(s);
         return n >= 1 ? (int) n : otherwise;
@@ -252,24 +538,31 @@ public class CompanyServer {
         return form;
     }
 
-    /** The DES the app's DESEncryption does, undone; a value that is not the app key's ciphertext stays as sent. */
+    /** The DES the app's DESEncryption does, undone with the app key or a fixed key; a value that is not a ciphertext of one stays as sent. */
     private String decrypt(String value) {
-        try {
-            DESKeySpec keySpec = new DESKeySpec(appKey.getBytes(StandardCharsets.UTF_8));
-            Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
-            cipher.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DES").generateSecret(keySpec),
-                    new IvParameterSpec(keySpec.getKey()));
-            String plain = new String(cipher.doFinal(Base64.getDecoder().decode(value)), StandardCharsets.UTF_8);
-            return encrypt(plain).equals(value) ? plain : value;
-        } catch (Exception e) {
-            return value;
+        for (String key : keys) {
+            try {
+                DESKeySpec keySpec = new DESKeySpec(key.getBytes(StandardCharsets.UTF_8));
+                Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
+                cipher.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DES").generateSecret(keySpec),
+                        new IvParameterSpec(keySpec.getKey()));
+                String plain = new String(cipher.doFinal(Base64.getDecoder().decode(value)), StandardCharsets.UTF_8);
+                if (encrypt(plain, key).equals(value)) return plain;
+            } catch (Exception e) {
+                // not this key's ciphertext
+            }
         }
+        return value;
     }
 
     /** The DES of DESEncryption.encrypt(data, key) with the server's app key. */
     public String encrypt(String data) {
+        return encrypt(data, appKey);
+    }
+
+    private static String encrypt(String data, String key) {
         try {
-            DESKeySpec keySpec = new DESKeySpec(appKey.getBytes(StandardCharsets.UTF_8));
+            DESKeySpec keySpec = new DESKeySpec(key.getBytes(StandardCharsets.UTF_8));
             Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, SecretKeyFactory.getInstance("DES").generateSecret(keySpec),
                     new IvParameterSpec(keySpec.getKey()));
@@ -308,7 +601,7 @@ public class CompanyServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    /** Arguments: port, the app key (default YOUR_APP_KEY, the key NaKeApplication holds), permission names. */
+    /** Arguments: port, the app key (default YOUR_APP_KEY, the key NaKeApplication holds), permissions ("ConName" or "ConName:Add,Edit,Delete"). */
     public static void main(String[] args) throws IOException {
         CompanyServer server = new CompanyServer(args.length > 0 ? Integer.parseInt(args[0]) : 18092,
                 args.length > 1 ? args[1] : "YOUR_APP_KEY", args.length > 2 ? Arrays.copyOfRange(args, 2, args.length) : new String[0]);

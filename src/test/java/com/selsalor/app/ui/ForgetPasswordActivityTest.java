@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -27,6 +29,7 @@ public class ForgetPasswordActivityTest {
     @Before
     public void setUp() throws Exception {
         server = OldLogin.start();
+        server.keep("Operator", Map.of("MasterAccount", "boss", "Mobile", "13800138000"));
         activity = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
     }
 

@@ -32,7 +32,6 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -153,7 +152,7 @@ public class GoodsManagerActivityTest {
         List<Map<String, Object>> kept = server.kept("GoodsClass");
         assertEquals(3, kept.size());
         assertEquals("零食", kept.get(2).get("ClassName"));
-        assertFalse(kept.get(2).containsKey("ParentID"));
+        assertEquals("0", kept.get(2).get("ParentID"));
     }
 
     @Test

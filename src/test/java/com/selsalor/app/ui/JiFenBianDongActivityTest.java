@@ -24,7 +24,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O11: points are added to a member picked from the member list (JifenChangeFragment's MemPointAdjust). */
+/** O11: points are added to a member picked from the member list (JifenChangeFragment's MemPointAdjust) and to its Point. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class JiFenBianDongActivityTest {
@@ -38,6 +38,7 @@ public class JiFenBianDongActivityTest {
     @Test
     public void addsPointsToThePickedMemberOnlyOnceAMemberIsPicked() throws Exception {
         server = OldLogin.start();
+        server.keep("Member", Map.of("CardID", "1001", "CardName", "张三", "Point", "5"));
         JiFenBianDongActivity activity = Robolectric.buildActivity(JiFenBianDongActivity.class).setup().get();
         Fragment add = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -60,5 +61,6 @@ public class JiFenBianDongActivityTest {
         assertEquals("1001", change.get("CardID"));
         assertEquals("0", change.get("Type"));
         assertEquals("20", change.get("Point"));
+        assertEquals("25", server.kept("Member").get(0).get("Point"));
     }
 }

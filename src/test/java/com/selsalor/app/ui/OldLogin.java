@@ -3,9 +3,12 @@ package com.selsalor.app.ui;
 import android.os.Looper;
 import android.view.View;
 
-import com.google.gson.Gson;
 import com.selsalor.app.bean.OperatorMessage;
 import com.selsalor.app.common.constant.HttpUrlConstant;
+import com.selsalor.app.common.encrypt.DESEncryption;
+import com.selsalor.app.http.SmartCallback;
+import com.selsalor.app.http.SmartClient;
+import com.selsalor.app.http.reponse.impl.LoginResult;
 import com.selsalor.app.manager.NaKeApplication;
 import com.selsalor.modulebase.utils.UIUtils;
 import com.selsalor.server.CompanyServer;
@@ -13,17 +16,18 @@ import com.selsalor.server.CompanyServer;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The state the old app's login leaves behind its licence (tests begin there): the company server's
- * address and interface key as a granted licence sets them, and the operator with the given permissions
- * ("ConName" or "ConName:Op1,Op2" for a permission with its operations).
+ * address and interface key as a granted licence sets them, and the operator that LoginActivity.login()'s
+ * request answers, with the permissions the server grants ("ConName" or "ConName:Op1,Op2" for a permission
+ * with its operations).
  */
 public final class OldLogin {
     static final String KEY = "t35tk3y1";
@@ -35,13 +39,27 @@ public final class OldLogin {
         NaKeApplication.getInstance().setAppKey(KEY);
         NaKeApplication.getInstance().setLevelInfos(null);
         HttpUrlConstant.SERVER_URL = server.url();
-        List<Map<String, Object>> perms = new ArrayList<>();
-        for (String p : permissions) {
-            String[] parts = p.split(":");
-            perms.add(Map.of("ConName", parts[0], "Operation", parts.length > 1 ? List.of(parts[1].split(",")) : List.of()));
-        }
-        NaKeApplication.getInstance().setLoginInfo(new Gson().fromJson(new Gson().toJson(
-                Map.of("CompCode", "c01", "AccountName", "admin", "PermissionJson", perms)), OperatorMessage.class));
+        Map<String, String> params = new HashMap<>();
+        params.put("CompCode", "c01");
+        params.put("MasterAccount", DESEncryption.encrypt("admin"));
+        params.put("IsPass", DESEncryption.encrypt("1"));
+        params.put("PassWord", DESEncryption.encrypt("123456"));
+        params.put("do", DESEncryption.encrypt(HttpUrlConstant.Login()));
+        AtomicReference<Object> answer = new AtomicReference<>();
+        new SmartClient(RuntimeEnvironment.getApplication()).post(HttpUrlConstant.Interface(), params, new SmartCallback<LoginResult>() {
+            @Override
+            public void onSuccess(int code, LoginResult result) {
+                answer.set(result.getData());
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                answer.set(msg);
+            }
+        }, LoginResult.class);
+        waitFor(() -> answer.get() != null);
+        if (!(answer.get() instanceof OperatorMessage)) throw new AssertionError("login: " + answer.get());
+        NaKeApplication.getInstance().setLoginInfo((OperatorMessage) answer.get());
         return server;
     }
 

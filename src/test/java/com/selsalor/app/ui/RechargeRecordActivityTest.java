@@ -16,12 +16,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O12: the top-up records list what the server keeps (RechargeHistory); the filter screen's dates come back to the list. */
+/** O12: the top-up records list what the server keeps (RechargeHistory); the filter screen's dates narrow the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class RechargeRecordActivityTest {
@@ -35,8 +36,9 @@ public class RechargeRecordActivityTest {
     @Test
     public void listsTheTopUpsAndFiltersByTheChosenWeek() throws Exception {
         server = OldLogin.start();
-        server.keep("Recharge", Map.of("CardID", "1001", "BillCode", "CZ001", "TotalMoney", "100"));
-        server.keep("Recharge", Map.of("CardID", "1002", "BillCode", "CZ002", "TotalMoney", "50"));
+        server.keep("Recharge", Map.of("CardID", "1001", "BillCode", "CZ001", "TotalMoney", "100", "CreateTime", "2020-01-01 10:00:00"));
+        server.keep("Recharge", Map.of("CardID", "1002", "BillCode", "CZ002", "TotalMoney", "50",
+                "CreateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
         RechargeRecordActivity records = Robolectric.buildActivity(RechargeRecordActivity.class).setup().get();
         OldLogin.waitFor(() -> records.payLogList.size() == 2);
         assertEquals("CZ002", records.payLogList.get(1).getBillCode());
@@ -55,7 +57,8 @@ public class RechargeRecordActivityTest {
 
         records.payLogList.clear();
         shadowOf(records).receiveResult(filter, Activity.RESULT_OK, chosen);
-        OldLogin.waitFor(() -> records.payLogList.size() == 2);
+        OldLogin.waitFor(() -> records.payLogList.size() == 1);
+        assertEquals("CZ002", records.payLogList.get(0).getBillCode());
         assertEquals(chosen.getStringExtra("endTime"), records.endTime);
     }
 }

@@ -36,7 +36,8 @@ public class RecommendActivityTest {
     @Test
     public void readsTheRulesAndSavesFewerLevels() throws Exception {
         server = OldLogin.start("Setup.Recommend.Index");
-        server.keep("Recommend", Map.of("CkLevel", 2, "Recommendedway", 1, "Level1", 10, "Level2", 5));
+        server.keep("Recommend", Map.of("RecommendLevel", "2", "RecommendType", "1",
+                "recommendProportion", "{\"Level1\":\"10.00\",\"Level2\":\"5.00\"}"));
         RecommendActivity activity = Robolectric.buildActivity(RecommendActivity.class).setup().get();
         TextView rank = activity.findViewById(R.id.tv_recom);
         OldLogin.waitFor(() -> rank.getText().toString().contains("2级"));

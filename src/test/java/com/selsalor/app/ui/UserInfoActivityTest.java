@@ -38,7 +38,7 @@ public class UserInfoActivityTest {
     @Test
     public void editsTheOperatorsProfile() throws Exception {
         server = OldLogin.start("Sys.Master.My");
-        server.keep("Operator", Map.of("MasterAccount", "admin", "MasterName", "老王", "Mobile", "13800000000"));
+        server.kept("Operator").get(0).putAll(Map.of("MasterName", "老王", "Mobile", "13800000000")); // the operator the login made
         UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         EditText name = activity.findViewById(R.id.et_user_name);
         EditText phone = activity.findViewById(R.id.et_user_phone);

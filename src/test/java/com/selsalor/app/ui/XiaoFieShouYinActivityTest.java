@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O8: the cashier's goods tab lists the goods, a good goes into the cart, and the pay screen's GoodsConsume is kept. */
+/** O8: the cashier's goods tab lists the goods, a good goes into the cart, and the pay screen's GoodsConsume is kept with its lines and lowers the stock. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class XiaoFieShouYinActivityTest {
@@ -61,6 +61,9 @@ public class XiaoFieShouYinActivityTest {
         assertEquals("3.50", order.get("PayMoney"));
         assertEquals("现金", order.get("PayType"));
         assertEquals("g1", ((Map<?, ?>) new Gson().fromJson((String) order.get("Details"), java.util.List.class).get(0)).get("GoodsID"));
+        // the sale lowers the stock, and its lines are the order's detail
+        assertEquals("9", server.kept("Goods").get(0).get("StockNum"));
+        assertEquals(order.get("BillCode"), server.kept("OrderDetail").get(0).get("OrderCode"));
     }
 
     @Test
