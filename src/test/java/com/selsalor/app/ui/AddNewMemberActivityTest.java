@@ -2,6 +2,7 @@ package com.selsalor.app.ui;
 
 import android.widget.EditText;
 
+import com.selsalor.app.manager.NaKeApplication;
 import com.selsalor.server.CompanyServer;
 import com.selsalor.shell.R;
 
@@ -17,7 +18,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** O6: register a member (MemberReg) at the company's default level. */
+/** O6: register a member (MemberReg) at the company's default level, in the operator's shop. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class AddNewMemberActivityTest {
@@ -43,5 +44,7 @@ public class AddNewMemberActivityTest {
         assertEquals("2001", member.get("CardID"));
         assertEquals("王五", member.get("CardName"));
         assertEquals(server.kept("Level").get(0).get("ID"), member.get("LevelID"));
+        // saved without a shop, the member belongs to the operator's
+        assertEquals(NaKeApplication.getInstance().getLoginInfo().getShopID(), member.get("ShopID"));
     }
 }

@@ -1,6 +1,8 @@
 package com.selsalor.app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
@@ -24,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O7: the member hub opens the member's actions by permission, and locks a card through UpdateState. */
+/** O7: the member hub opens the member's actions by permission, locks a card through UpdateState and changes it (ChangeMemCard). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ChaKanMemInfoActivityTest {
@@ -65,5 +67,27 @@ public class ChaKanMemInfoActivityTest {
         OldClick.click(activity.findViewById(R.id.rel1));
         assertEquals("当前会员账号已锁定", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void changesTheCardAndTheHistoryFollowsIt() throws Exception {
+        server = OldLogin.start("Member.BusinessAdjust.MemBusinessAdjust", "Report.Consumption.Index");
+        server.keep("Order", Map.of("CardID", "1001", "BillCode", "XF001", "TotalMoney", "7"));
+        ChaKanMemInfoActivity activity = open("{CardID:'1001',CardName:'张三',State:0}");
+        OldClick.click(activity.findViewById(R.id.rel3));
+        Intent change = shadowOf(activity).getNextStartedActivity();
+        ChangeCardActivity card = Robolectric.buildActivity(ChangeCardActivity.class, change).setup().get();
+        ((EditText) card.findViewById(R.id.sure_card)).setText("2002");
+        OldClick.click(card.findViewById(R.id.btn_add_new_member));
+        OldLogin.waitFor(card::isFinishing);
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(activity).receiveResult(change, Activity.RESULT_OK, shadowOf(card).getResultIntent());
+
+        OldClick.click(activity.findViewById(R.id.rel5));
+        MemCosumeRecordActivity history = Robolectric.buildActivity(MemCosumeRecordActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        OldLogin.waitFor(() -> history.orderMsgeList.size() == 1);
+        assertEquals("XF001", history.orderMsgeList.get(0).getBillCode());
+        assertEquals("2002", server.kept("Member").get(0).get("CardID"));
     }
 }

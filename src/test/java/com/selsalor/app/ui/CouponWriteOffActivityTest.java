@@ -59,6 +59,24 @@ public class CouponWriteOffActivityTest {
     }
 
     @Test
+    public void aWrittenOffCouponIsNotListedAgain() throws Exception {
+        server = OldLogin.start("Member.Coupon.WriteOff");
+        server.keep("MemConsumeVolume", Map.of("CardID", "1001", "Title", "满100减10"));
+        Intent member = new Intent().putExtra("parameter", "1001");
+        HeXiaoCouPonActivity coupons = Robolectric.buildActivity(HeXiaoCouPonActivity.class, member).setup().get();
+        ListView list = coupons.findViewById(R.id.lv_coupon);
+        OldLogin.waitFor(() -> list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        OldLogin.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        OldLogin.waitFor(() -> "核销成功".equals(OldLogin.toast()));
+
+        HeXiaoCouPonActivity again = Robolectric.buildActivity(HeXiaoCouPonActivity.class, member).setup().get();
+        OldLogin.waitFor(() -> "暂无优惠劵".equals(OldLogin.toast()));
+        assertEquals("暂无优惠劵", OldLogin.toast());
+        assertEquals(0, ((ListView) again.findViewById(R.id.lv_coupon)).getAdapter().getCount());
+    }
+
+    @Test
     public void aMemberWithoutCouponsIsTold() throws Exception {
         server = OldLogin.start("Member.Coupon.WriteOff");
         HeXiaoCouPonActivity coupons = Robolectric.buildActivity(HeXiaoCouPonActivity.class,

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O14: promotions — list, delete (ActivityDelete) and add (ActivityAdd), each behind its operation. */
+/** O14: promotions — list, delete (ActivityDelete), add (ActivityAdd) and edit (ActivityEdit), each behind its operation. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class FavourableActivityTest {
@@ -44,19 +44,19 @@ public class FavourableActivityTest {
         return activity;
     }
 
-    private static View firstDelete(FavourableActivity activity) {
+    private static View first(FavourableActivity activity, int id) {
         UltimateRecyclerView list = activity.findViewById(R.id.falist);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         RecyclerView inner = list.mRecyclerView;
-        return inner.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del);
+        return inner.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
     }
 
     @Test
     public void listsPromotionsAndDeletesOne() throws Exception {
         FavourableActivity activity = openWithTwo("Setup.Activity.Index:Add,Edit,Delete");
-        OldLogin.click(firstDelete(activity));
+        OldLogin.click(first(activity, R.id.iv_del));
         OldLogin.click(ShadowDialog.getLatestDialog().findViewById(R.id.commom_submit));
         OldLogin.waitFor(() -> activity.couponList.size() == 1);
         assertEquals("删除成功", OldLogin.toast());
@@ -67,7 +67,7 @@ public class FavourableActivityTest {
     @Test
     public void addAndDeleteNeedTheirOperations() throws Exception {
         FavourableActivity activity = openWithTwo("Setup.Activity.Index");
-        OldLogin.click(firstDelete(activity));
+        OldLogin.click(first(activity, R.id.iv_del));
         assertEquals("未获取权限", OldLogin.toast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof CommomDialog);
         OldLogin.click(activity.findViewById(R.id.tv_title_right));
@@ -95,5 +95,24 @@ public class FavourableActivityTest {
         assertEquals("100", kept.get("ActLimit"));
         assertEquals("20", kept.get("ActValue"));
         assertEquals("2024-01-01", kept.get("Startdate"));
+    }
+
+    @Test
+    public void editsAPromotionAsItWasSaved() throws Exception {
+        server = OldLogin.start("Setup.Activity.Index:Edit");
+        server.keep("Activity", Map.of("ActName", "充值满100送20", "ActType", "0", "ActTimeType", "0", "ActLimit", "100",
+                "ActValue", "20", "IsDouble", "1", "Startdate", "2024-01-01", "Enddate", "2024-12-31"));
+        FavourableActivity list = Robolectric.buildActivity(FavourableActivity.class).setup().get();
+        OldLogin.waitFor(() -> list.couponList.size() == 1);
+        OldLogin.click(first(list, R.id.iv_change));
+        AddFavourActivity edit = Robolectric.buildActivity(AddFavourActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("100.0", ((TextView) edit.findViewById(R.id.tv_start_money)).getText().toString());
+        assertEquals("2024-12-31", ((TextView) edit.findViewById(R.id.tv_end_time)).getText().toString());
+        ((TextView) edit.findViewById(R.id.tv_end_money)).setText("30");
+        OldLogin.click(edit.findViewById(R.id.btn_add_activity));
+        OldLogin.waitFor(edit::isFinishing);
+        assertEquals("操作成功", OldLogin.toast());
+        assertEquals(1, server.kept("Activity").size());
+        assertEquals("30", server.kept("Activity").get(0).get("ActValue"));
     }
 }

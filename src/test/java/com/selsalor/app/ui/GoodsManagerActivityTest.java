@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O13: goods management — list and delete, add a good, stock-in log, categories, combos. */
+/** O13: goods management — list and delete, add a good, stock-in log, categories (add, edit), combos. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class GoodsManagerActivityTest {
@@ -153,6 +153,29 @@ public class GoodsManagerActivityTest {
         assertEquals(3, kept.size());
         assertEquals("零食", kept.get(2).get("ClassName"));
         assertEquals("0", kept.get(2).get("ParentID"));
+    }
+
+    @Test
+    public void editsTheSubCategoryOfATopCategoryAddedHere() throws Exception {
+        server = OldLogin.start("Goods.GoodsClass.Index:Add,Edit,Delete");
+        AddGoodTypeActivity top = Robolectric.buildActivity(AddGoodTypeActivity.class, new Intent().putExtra("type", 2)).setup().get();
+        ((EditText) top.findViewById(R.id.et_son_name)).setText("饮料");
+        OldLogin.click(top.findViewById(R.id.btn_add_new_type));
+        OldLogin.waitFor(top::isFinishing);
+        server.keep("GoodsClass", Map.of("ClassName", "果汁", "ParentID", server.kept("GoodsClass").get(0).get("Id")));
+        TypeManagerActivity types = Robolectric.buildActivity(TypeManagerActivity.class).setup().get();
+        ExpandableListView list = types.findViewById(R.id.exlist);
+        OldLogin.waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 1);
+        OldLogin.click(list.getExpandableListAdapter().getChildView(0, 0, false, null, list).findViewById(R.id.tv_type_change));
+
+        AddGoodTypeActivity edit = Robolectric.buildActivity(AddGoodTypeActivity.class, shadowOf(types).getNextStartedActivity()).setup().get();
+        EditText name = edit.findViewById(R.id.et_son_name);
+        assertEquals("果汁", name.getText().toString());
+        name.setText("橙汁");
+        OldLogin.click(edit.findViewById(R.id.btn_add_new_type));
+        OldLogin.waitFor(edit::isFinishing);
+        assertEquals("操作成功", OldLogin.toast());
+        assertEquals("橙汁", server.kept("GoodsClass").get(1).get("ClassName"));
     }
 
     @Test

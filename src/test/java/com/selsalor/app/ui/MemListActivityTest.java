@@ -1,6 +1,13 @@
 package com.selsalor.app.ui;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.selsalor.app.adapter.MemberListAdapter;
+import com.selsalor.app.manager.NaKeApplication;
 import com.selsalor.server.CompanyServer;
+import com.selsalor.shell.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -8,12 +15,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** O5: the member list reads the company's members (GetMemberList). */
+/** O5: the member list reads the company's members (GetMemberList); the member tab finds one by mobile and deletes it (MemDel). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MemListActivityTest {
@@ -33,5 +41,30 @@ public class MemListActivityTest {
         OldLogin.waitFor(() -> activity.memList.size() == 2);
         assertEquals(2, activity.memberListAdapter.getAdapterItemCount());
         assertEquals("李四", activity.memList.get(1).getCardName());
+    }
+
+    @Test
+    public void theMemberTabFindsAMemberOfTheShopByMobileAndDeletesIt() throws Exception {
+        server = OldLogin.start("Member.Member.MemList");
+        server.keep("Member", Map.of("CardID", "1001", "CardName", "张三", "Mobile", "13800000001",
+                "ShopID", NaKeApplication.getInstance().getLoginInfo().getShopID()));
+        server.keep("Member", Map.of("CardID", "1002", "CardName", "李四", "Mobile", "13900000002"));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        OldClick.click(home.findViewById(R.id.second_page));
+        View tab = home.fragment2.getView();
+        RecyclerView list = tab.findViewById(R.id.ultimate_recycler_view);
+        MemberListAdapter members = (MemberListAdapter) list.getAdapter();
+        OldLogin.waitFor(() -> members.getAdapterItemCount() == 2);
+        ((EditText) tab.findViewById(R.id.et_mem)).setText("13800000001");
+        OldClick.click(tab.findViewById(R.id.roun_ray));
+        OldLogin.waitFor(() -> members.getAdapterItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        OldClick.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_del));
+        OldClick.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_er));
+        OldLogin.waitFor(() -> server.kept("Member").size() == 1);
+        assertEquals("删除成功", OldLogin.toast());
+        assertEquals("李四", server.kept("Member").get(0).get("CardName"));
     }
 }

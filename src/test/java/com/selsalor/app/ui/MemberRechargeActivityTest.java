@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O9: a member picked from the member list is topped up, and the pay screen's MemRecharge is kept. */
+/** O9: a member picked from the member list is topped up, the pay screen's MemRecharge is kept and raises the balance. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MemberRechargeActivityTest {
@@ -54,6 +54,7 @@ public class MemberRechargeActivityTest {
 
     @Test
     public void topsUpAMemberForCash() throws Exception {
+        server.keep("Member", Map.of("CardID", "1001", "CardName", "张三", "IsCard", "1"));
         pick("{CardID:'1001',CardName:'张三',IsCard:'1'}");
         ((EditText) activity.findViewById(R.id.et_recharge_money)).setText("100");
         OldClick.click(activity.findViewById(R.id.btn_register));
@@ -68,6 +69,29 @@ public class MemberRechargeActivityTest {
         Map<String, Object> recharge = server.kept("Recharge").get(0);
         assertEquals("1001", recharge.get("CardID"));
         assertEquals("100.00", recharge.get("TotalMoney"));
+    }
+
+    @Test
+    public void aTopUpRaisesTheBalanceOfTheMemberFoundByMobile() throws Exception {
+        server.keep("Member", Map.of("CardID", "1001", "CardName", "张三", "Mobile", "13800000001", "IsCard", "1", "Money", "10"));
+        OldClick.click(activity.findViewById(R.id.mem_root));
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        MemListActivity list = Robolectric.buildActivity(MemListActivity.class, open).setup().get();
+        ((EditText) list.findViewById(R.id.et_input_goods_info)).setText("13800000001");
+        OldClick.click(list.findViewById(R.id.iv_search_goods));
+        OldLogin.waitFor(list::isFinishing);
+        shadowOf(activity).receiveResult(open, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.et_recharge_money)).setText("100");
+        OldClick.click(activity.findViewById(R.id.btn_register));
+
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((EditText) pay.findViewById(R.id.now_pay)).setText("100");
+        OldClick.click(pay.findViewById(R.id.do_pay));
+        OldLogin.waitFor(pay::isFinishing);
+        assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("110.00", server.kept("Member").get(0).get("Money"));
+        assertEquals("1001", server.kept("Recharge").get(0).get("CardID"));
     }
 
     @Test
