@@ -46,7 +46,9 @@ import java.util.regex.Pattern;
  * stores what it is sent (merged into the record with the sent id, else a new one with a new Id;
  * values sent as JSON text are kept as JSON; a sent "Order" object's fields are copied to the record's
  * top) and answers null, or the record for the orders in {@link #ANSWERS_RECORD} (its Order given a
- * BillCode and the sent Payments).</li>
+ * BillCode if it has none, and the sent Payments).</li>
+ * <li>{@link Effects} applies what the writes change in other records and answers the reads that
+ * need other records.</li>
  * </ul>
  */
 public class LanrobexServer {
@@ -68,7 +70,8 @@ public class LanrobexServer {
             "RechargeCount", "RechargeCountOrder", "RedeemGift", "RedeemOrder", "SaveSpeedCountOrder", "FixedCountOrder",
             "FixedConsume", "FixedMoneyOrder", "MemPointAdjust", "PointLog", "GoodsStockIn", "StockInLog",
             "GetOilsConsumeOrderInfoPageByMember", "ConsumeOrder", "FindOilsConsumeOrderInfoByMember", "ConsumeOrder",
-            "GetWriteOffConponList", "Conpon", "WriteOffMallOrder", "MallOrder:WriteOffId", "MallOrderRefuseRefund", "MallOrder:OrderID");
+            "GetWriteOffConponList", "Conpon", "WriteOffMallOrder", "MallOrder:WriteOffId", "MallOrderRefuseRefund", "MallOrder:OrderID",
+            "GetMemConponList", "Conpon", "GetMemOilsConpon", "Conpon", "DelayMemberCountCard", "MemberCountCard:MemberCountCardID");
     /** Reads whose answer the name doesn't tell: L a list, P a page {"List","Total"}, G the goods page. */
     private static final Map<String, String> SHAPES = table(
             "GetConsumeOrderList", "P", "GetRestingOrderList", "P", "GetMemLevelList", "P", "GetFixedCountOrderList", "P", "GetFixedMoneyOrderList", "P",
@@ -197,7 +200,11 @@ public class LanrobexServer {
         String idKey = mapped.length > 1 ? mapped[1] : null;
         List<JsonObject> records = records(mapped[0]);
         if (startsWith(method, READ) != null || method.endsWith("RePrint")) {
-            return read(method, params, records, idKey);
+            return read(method, params, Effects.read(this, method, params, records), idKey);
+        }
+        JsonElement applied = Effects.write(this, method, params);
+        if (applied != null) {
+            return applied;
         }
         String id = sentId(params, idKey);
         JsonObject record = id == null ? null : find(records, id);
@@ -219,11 +226,14 @@ public class LanrobexServer {
         if (record.has("Order") && record.get("Order").isJsonObject()) {
             // the saved order as the callers print it: its bill code and payments
             JsonObject order = record.getAsJsonObject("Order");
-            order.addProperty("BillCode", "B" + id);
+            if (text(order.get("BillCode")) == null || text(order.get("BillCode")).isEmpty()) {
+                order.addProperty("BillCode", "B" + id);
+            }
             if (record.has("Payments")) {
                 order.add("Payments", record.get("Payments"));
             }
         }
+        Effects.kept(this, method, params, record);
         return ANSWERS_RECORD.contains(method) ? record : JsonNull.INSTANCE;
     }
 

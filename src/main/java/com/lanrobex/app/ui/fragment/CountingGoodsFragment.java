@@ -247,7 +247,10 @@ public class CountingGoodsFragment extends LazyLoadFragment {
                     List<ShowGoodsBean> list = result.getData().getList();
                     countingGoodsBeans.addAll(list);
                 }
-                ((CommodityCashRegisterActivity) getActivity()).goodsListUpdated(countingGoodsBeans);//更新已选面板数据
+                // A member given when the register opens is asked for before this fragment is attached.
+                if (getActivity() != null) {
+                    ((CommodityCashRegisterActivity) getActivity()).goodsListUpdated(countingGoodsBeans);//更新已选面板数据
+                }
                 updateTotalCount();
                 if (countingGoodsAdapter != null) {
                     countingGoodsAdapter.notifyDataSetChanged();

@@ -19,6 +19,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lanrobex.app.data.bean.BillManageBean;
 import com.lanrobex.app.data.bean.HomeMenuBean;
 import com.lanrobex.app.ui.activity.payoutmanage.PayoutAddEditActivity;
 import com.lanrobex.app.ui.activity.payoutmanage.PayoutManageActivity;
@@ -92,23 +94,42 @@ public class BillPayoutSettingsTest {
     }
 
     @Test
-    public void aBillIsRevokedFromItsDetails() throws Exception {
-        server = BackOffice.login("");
-        server.records("ConsumeOrder").add(json("{\"Id\":\"9\",\"BillCode\":\"XF0009\",\"RevokeState\":0,\"OrderType\":1}"));
-        ConsumptionDetailsActivity details = Robolectric.buildActivity(ConsumptionDetailsActivity.class, new Intent()
-                .putExtra("OrderID", "9").putExtra("orderType", 1).putExtra("Bill_Manage", true).putExtra("canPrint", true)
-                .putExtra("canRevokeorder", true).putExtra("printType", 1)).setup().get();
+    public void aBillIsRevokedFromItsDetailsAndLeavesTheList() throws Exception {
+        server = BackOffice.login("app.workbench.order.cunsume.view");
+        // as a sale is kept: its order, and the order's fields on top
+        server.records("ConsumeOrder").add(json("{\"Id\":\"9\",\"BillCode\":\"XF0009\",\"RevokeState\":0,\"OrderType\":1,"
+                + "\"Order\":{\"Id\":\"9\",\"BillCode\":\"XF0009\",\"RevokeState\":0}}"));
+        server.records("ConsumeOrder").add(json("{\"Id\":\"10\",\"BillCode\":\"XF0010\",\"RevokeState\":0,\"OrderType\":1,"
+                + "\"Order\":{\"Id\":\"10\",\"BillCode\":\"XF0010\",\"RevokeState\":0}}"));
+        ConsumptionDetailsActivity details = details();
         View revoke = details.findViewById(R.id.bgf_revokeorder);
-        waitFor(() -> revoke.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, revoke.getVisibility());
 
         click(revoke);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_remark)).setText("顾客退单");
         click(dialog.findViewById(R.id.ok));
         waitFor(details::isFinishing);
-
         assertEquals("撤单成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("顾客退单", server.records("ConsumeOrder").get(0).get("Remark").getAsString());
+
+        BillManageActivity bills = Robolectric.buildActivity(BillManageActivity.class).setup().get();
+        RecyclerView list = bills.findViewById(R.id.recycler_view);
+        List<?> shown = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        waitFor(() -> shown.size() == 1);
+        assertEquals("XF0010", ((BillManageBean) shown.get(0)).getBillCode());
+        ConsumptionDetailsActivity revoked = details();
+        assertEquals("顾客退单", ((TextView) revoked.findViewById(R.id.tv_cdremark)).getText().toString());
+        assertEquals(View.GONE, revoked.findViewById(R.id.bgf_revokeorder).getVisibility());
+    }
+
+    /** Bill 9's details as 单据管理 opens them, with printing and revoking allowed, once its bill code XF0009 is shown. */
+    private static ConsumptionDetailsActivity details() throws InterruptedException {
+        ConsumptionDetailsActivity details = Robolectric.buildActivity(ConsumptionDetailsActivity.class, new Intent()
+                .putExtra("OrderID", "9").putExtra("orderType", 1).putExtra("Bill_Manage", true).putExtra("canPrint", true)
+                .putExtra("canRevokeorder", true).putExtra("printType", 1)).setup().get();
+        TextView number = details.findViewById(R.id.tv_order_number);
+        waitFor(() -> "XF0009".contentEquals(number.getText()));
+        return details;
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.lanrobex.app.common.app.NewNakeApplication;
+import com.lanrobex.app.net.http.response.MemCardBean;
 import com.lanrobex.server.LanrobexServer;
 import com.selsalor.shell.R;
 
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -30,16 +33,23 @@ public class CommodityCashRegisterActivityTest {
         server.stop();
     }
 
-    /** The register opened as the workbench's 商品收银 opens it, with one service item on the server; waits for the goods list. */
-    static CommodityCashRegisterActivity openWithGoods(LanrobexServer server) throws InterruptedException {
+    /**
+     * The register opened as the workbench's 商品收银 opens it (or a member's 商品收银, with the member), with one goods of
+     * stock 1 on the server; waits for the goods list and adds the goods to the cart.
+     */
+    static CommodityCashRegisterActivity openWithGoods(LanrobexServer server, MemCardBean member) throws InterruptedException {
         JsonObject goods = new JsonObject();
         goods.addProperty("Id", "G1");
         goods.addProperty("GoodsName", "洗车");
         goods.addProperty("GoodsCode", "XC01");
         goods.addProperty("Price", 30);
-        goods.addProperty("GoodsType", 2);
-        server.records("Goods").add(goods);
-        CommodityCashRegisterActivity register = Robolectric.buildActivity(CommodityCashRegisterActivity.class).setup().get();
+        goods.addProperty("GoodsType", 1);
+        goods.addProperty("StockNum", 1);
+        if (server.records("Goods").isEmpty()) {
+            server.records("Goods").add(goods);
+        }
+        CommodityCashRegisterActivity register = Robolectric.buildActivity(CommodityCashRegisterActivity.class,
+                new Intent().putExtra("data", member)).setup().get();
         RecyclerView list = register.findViewById(R.id.shop_recy);
         ShopSession.waitFor(() -> list.getAdapter() != null && !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
         // the goods list sits below the register's header: give it room on the small test screen
@@ -51,9 +61,9 @@ public class CommodityCashRegisterActivityTest {
     }
 
     @Test
-    public void goodsFromTheServerAreSoldAndTheSaleKept() throws Exception {
+    public void goodsFromTheServerAreSoldTheSaleKeptAndTheStockLowered() throws Exception {
         server = ShopSession.login("app.workbench.goodsconsume", 0);
-        CommodityCashRegisterActivity register = openWithGoods(server);
+        CommodityCashRegisterActivity register = openWithGoods(server, null);
 
         register.findViewById(R.id.billplease_btn).performClick();
         ShopSession.idle();
@@ -68,5 +78,8 @@ public class CommodityCashRegisterActivityTest {
         JsonObject sale = server.records("ConsumeOrder").get(0);
         assertEquals(30.0, sale.get("TotalMoney").getAsDouble(), 0.001);
         assertEquals("G1", sale.getAsJsonArray("Details").get(0).getAsJsonObject().get("GoodsID").getAsString());
+        NewNakeApplication.getSelectshoplist().clear();
+        openWithGoods(server, null);
+        assertEquals("库存数量不足", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lanrobex.app.net.http.response.MemCardBean;
@@ -31,12 +32,24 @@ public class CountCardTest extends StoreJobsBase {
 
     private TimesConsumeActivity timesConsumeWithOneWash() throws Exception {
         loggedIn("", "app.cashier.countconsume");
-        keep("Goods", "{\"Id\":\"w1\",\"GoodsName\":\"洗车\",\"MemID\":\"m1\",\"IsLimit\":1,\"StockNum\":1,\"PassDate\":0}");
+        keep("Member", "{\"Id\":\"m1\",\"CardID\":\"8001\"}");
+        keep("MemberCountCard", "{\"Id\":\"mc1\",\"MemID\":\"m1\",\"GoodsID\":\"w1\",\"GoodsName\":\"洗车\",\"IsLimit\":1,\"StockNum\":1,\"PassDate\":0}");
+        return timesConsume();
+    }
+
+    /** 计次消费 with MEMBER picked, once the member's count items are listed. */
+    private static TimesConsumeActivity timesConsume() throws InterruptedException {
         TimesConsumeActivity activity = Robolectric.buildActivity(TimesConsumeActivity.class).setup().get();
         pickMember(activity, activity.findViewById(R.id.edit), MEMBER);
         ListView goods = activity.findViewById(R.id.lv_product);
         waitFor(() -> goods.getAdapter().getCount() > 0);
         return activity;
+    }
+
+    /** The uses left that 计次消费 shows for MEMBER's first count item. */
+    private static String usesLeft() throws InterruptedException {
+        ListView goods = timesConsume().findViewById(R.id.lv_product);
+        return ((TextView) goods.getAdapter().getView(0, null, goods).findViewById(R.id.tv_left_times)).getText().toString();
     }
 
     private static void addFirst(ListView list) {
@@ -59,6 +72,7 @@ public class CountCardTest extends StoreJobsBase {
         assertEquals("w1", kept.getAsJsonArray("Details").get(0).getAsJsonObject().get("GoodsID").getAsString());
         waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
         assertEquals(SuccessfulRegisterActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("0次", usesLeft());
     }
 
     @Test
@@ -77,7 +91,8 @@ public class CountCardTest extends StoreJobsBase {
 
     private SuccessionActivity successionWithOneCard() throws Exception {
         loggedIn("", "app.workbench.rechargecount");
-        keep("Goods", "{\"Id\":\"c1\",\"GoodsName\":\"洗车十次卡\",\"Price\":100,\"PayPrice\":100,\"GoodsType\":2}");
+        keep("Member", "{\"Id\":\"m1\",\"CardID\":\"8001\"}");
+        keep("Goods", "{\"Id\":\"c1\",\"GoodsName\":\"洗车十次卡\",\"Price\":100,\"PayPrice\":100,\"GoodsType\":2,\"IsLimit\":1}");
         SuccessionActivity activity = Robolectric.buildActivity(SuccessionActivity.class).setup().get();
         RecyclerView goods = activity.findViewById(R.id.right_recy);
         waitFor(() -> goods.findViewHolderForAdapterPosition(0) != null);
@@ -101,6 +116,7 @@ public class CountCardTest extends StoreJobsBase {
         JsonObject kept = server.records("RechargeCountOrder").get(0);
         assertEquals("m1", kept.get("MemID").getAsString());
         assertEquals("c1", kept.getAsJsonArray("Details").get(0).getAsJsonObject().get("GoodsID").getAsString());
+        assertEquals("1次", usesLeft());
     }
 
     @Test
@@ -113,6 +129,8 @@ public class CountCardTest extends StoreJobsBase {
     @Test
     public void quickDeductionTakesOneUseOfThePickedItemFromTheCard() throws Exception {
         loggedIn("", "app.cashier.quickcountconsume");
+        keep("Member", "{\"Id\":\"m1\",\"CardID\":\"8001\"}");
+        keep("MemberCountCard", "{\"Id\":\"mc1\",\"MemID\":\"m1\",\"GoodsID\":\"w1\",\"GoodsName\":\"洗车\",\"IsLimit\":1,\"StockNum\":3,\"PassDate\":0}");
         QuickDeductionActivity activity = Robolectric.buildActivity(QuickDeductionActivity.class).setup().get();
         EditText card = activity.findViewById(R.id.et_card_number);
         card.setText("8001");
@@ -129,5 +147,6 @@ public class CountCardTest extends StoreJobsBase {
         JsonObject kept = server.records("FixedCountOrder").get(0);
         assertEquals("8001", kept.get("CardID").getAsString());
         assertEquals("w1", kept.get("GoodsID").getAsString());
+        assertEquals("2次", usesLeft());
     }
 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -115,6 +117,13 @@ public class GoodsManageTest {
         assertEquals("颜色", server.records("GoodsSpecsKey").get(0).get("SpecsName").getAsString());
     }
 
+    /** The stock the goods list (商品管理) shows for the only goods. */
+    private static String stockListed() throws InterruptedException {
+        RecyclerView recy = Robolectric.buildActivity(CommodityManageActivity.class).setup().get().findViewById(R.id.recy);
+        waitFor(() -> recy.getAdapter().getItemCount() == 1 && row(recy, 0).findViewById(R.id.tv_good_stock_num) != null);
+        return ((TextView) row(recy, 0).findViewById(R.id.tv_good_stock_num)).getText().toString();
+    }
+
     private MerchandisePurchaseActivity scan(int type) throws Exception {
         MerchandisePurchaseActivity screen = Robolectric.buildActivity(MerchandisePurchaseActivity.class,
                 new Intent().putExtra("ActivityType", type)).setup().get();
@@ -144,14 +153,19 @@ public class GoodsManageTest {
         assertTrue(kept.get("Details").toString().contains("\"Id\":\"1\""));
         assertTrue(kept.get("Details").toString().contains("\"Qty\":\"1\""));
         assertEquals("s1", kept.getAsJsonObject("Order").get("SupplierNo").getAsString());
+        assertEquals("7", stockListed());
     }
 
     @Test
-    public void stocktakingSendsTheCountedGoods() throws Exception {
+    public void stocktakingSetsTheCountedStock() throws Exception {
         server = BackOffice.login("");
         goods("1", "可乐", "1");
         MerchandisePurchaseActivity screen = scan(1);
         assertEquals("1件商品(0异常)", ((TextView) screen.findViewById(R.id.rtv_action)).getText().toString());
+        click(row(screen.findViewById(R.id.recy), 0).findViewById(R.id.modify));
+        Dialog count = ShadowDialog.getLatestDialog();
+        ((EditText) count.findViewById(R.id.et_remark)).setText("4");
+        click(count.findViewById(R.id.ok));
 
         click(screen.findViewById(R.id.rtv_confirm));
         InventoryInformationActivity info = next(screen, InventoryInformationActivity.class);
@@ -159,7 +173,7 @@ public class GoodsManageTest {
         waitFor(info::isFinishing);
 
         assertEquals("盘点成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.records("GoodsInventory").get(0).get("Details").toString().contains("\"Qty\":\"6\""));
+        assertEquals("4", stockListed());
     }
 
     @Test

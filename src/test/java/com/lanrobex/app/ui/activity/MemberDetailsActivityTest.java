@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lanrobex.server.LanrobexServer;
 import com.selsalor.shell.R;
@@ -95,6 +98,44 @@ public class MemberDetailsActivityTest {
         assertEquals("会员已锁定!", ShadowToast.getTextOfLatestToast());
         assertNull(click(hub, R.id.change_card_number));
         assertEquals("没有该功能权限", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Runs the maintenance screen the hub started, lets it close and hands its result back to the hub. */
+    private static void finish(MemberDetailsActivity hub, Intent started, Activity screen) throws InterruptedException {
+        screen.findViewById(R.id.rtv_confirm).performClick();
+        ShopSession.waitFor(screen::isFinishing);
+        shadowOf(hub).receiveResult(started, shadowOf(screen).getResultCode(), null);
+    }
+
+    @Test
+    public void aChangedCardNumberIsShownOnTheHub() throws Exception {
+        MemberDetailsActivity hub = open(MAINTENANCE, 0);
+        Intent started = click(hub, R.id.change_card_number);
+        ChangeMembershipActivity change = Robolectric.buildActivity(ChangeMembershipActivity.class, started).setup().get();
+        ((EditText) change.findViewById(R.id.et_tv_new_card_no)).setText("88002");
+        ((EditText) change.findViewById(R.id.et_confirm_card_no)).setText("88002");
+        finish(hub, started, change);
+
+        TextView card = hub.findViewById(R.id.card_tv);
+        ShopSession.waitFor(() -> "88002".equals(card.getText().toString()));
+        assertEquals("88002", card.getText().toString());
+    }
+
+    @Test
+    public void aChangedLevelIsShownOnTheHubByItsName() throws Exception {
+        MemberDetailsActivity hub = open(MAINTENANCE, 0);
+        server.records("MemLevel").add(new Gson().fromJson("{\"Id\":\"L1\",\"LevelName\":\"普通卡\"}", JsonObject.class));
+        server.records("MemLevel").add(new Gson().fromJson("{\"Id\":\"L2\",\"LevelName\":\"金卡\"}", JsonObject.class));
+        Intent started = click(hub, R.id.membership_level);
+        ModifyMembershipLevelActivity pick = Robolectric.buildActivity(ModifyMembershipLevelActivity.class, started).setup().get();
+        RecyclerView levels = pick.findViewById(R.id.recy);
+        ShopSession.waitFor(() -> levels.getAdapter().getItemCount() == 2);
+        StoreJobsBase.row(levels, 1).findViewById(R.id.ray).performClick();
+        finish(hub, started, pick);
+
+        TextView level = hub.findViewById(R.id.level_tv);
+        ShopSession.waitFor(() -> "金卡".equals(level.getText().toString()));
+        assertEquals("金卡", level.getText().toString());
     }
 
     @Test

@@ -98,6 +98,34 @@ public class MemberPromotionTest {
     }
 
     @Test
+    public void aLevelsSpecialDiscountComesBackWithTheLevel() throws Exception {
+        server = BackOffice.login("app.workbench.member.level.discount");
+        server.records("MemLevel").add(json("{\"Id\":\"L1\",\"LevelName\":\"金卡\"}"));
+        server.records("GoodsClass").add(json("{\"Id\":\"c1\",\"ParentID\":\"0\",\"ClassName\":\"饮料\"}"));
+        // as 特殊折扣's add opens it for the level
+        AddSpecialDiscountsActivity add = Robolectric.buildActivity(AddSpecialDiscountsActivity.class,
+                new Intent().putExtra("levellId", "L1")).setup().get();
+        waitFor(() -> server.asked.contains("GetGoodsClassList"));
+        for (int i = 0; i < 10; i++) { // the classes reach the picker
+            Thread.sleep(20);
+            BackOffice.idle();
+        }
+        click(add.findViewById(R.id.tv_good_class));
+        choose(0);
+        type(add, R.id.et_discount_percent, "85");
+        click(add.findViewById(R.id.rtv_save));
+        waitFor(add::isFinishing);
+
+        VipLevelActivity levels = Robolectric.buildActivity(VipLevelActivity.class).setup().get();
+        RecyclerView list = levels.findViewById(R.id.recy);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        click(row(list, 0).findViewById(R.id.rtv_special_discount));
+        RecyclerView rules = next(levels, SpecialDiscountActivity.class).findViewById(R.id.recy);
+        assertEquals(1, rules.getAdapter().getItemCount());
+        assertEquals("饮料", ((TextView) row(rules, 0).findViewById(R.id.name_text)).getText().toString());
+    }
+
+    @Test
     public void aWeeklyRebateIsSavedAndADeductionAboveTheAmountRefused() throws Exception {
         server = BackOffice.login("app.workbench.acitvity.consume.add");
         TopUpActivity list = Robolectric.buildActivity(TopUpActivity.class, new Intent().putExtra("uitype", false)).setup().get();

@@ -31,8 +31,10 @@ public class MemberRechargeActivityTest {
     }
 
     @Test
-    public void aTopUpIsPaidAndKeptByTheServer() throws Exception {
+    public void aTopUpIsPaidAndRaisesTheMembersBalance() throws Exception {
         server = ShopSession.login("app.workbench.topup", 0);
+        server.records("Member").add(new com.google.gson.Gson().fromJson(
+                "{\"Id\":\"M1\",\"CardID\":\"88001\",\"CardName\":\"张三\",\"PassDate\":\"0\",\"Money\":10}", JsonObject.class));
         // as MemberDetailsActivity's 会员充值 opens it, with the member
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MemberRechargeActivity.class)
                 .putExtra("data", ShopSession.member("{\"Id\":\"M1\",\"CardID\":\"88001\",\"CardName\":\"张三\",\"Money\":10}"));
@@ -51,5 +53,6 @@ public class MemberRechargeActivityTest {
         assertEquals("M1", topUp.get("MemID").getAsString());
         assertEquals(100.0, topUp.get("TotalMoney").getAsDouble(), 0.001);
         assertEquals("001", topUp.getAsJsonArray("Payments").get(0).getAsJsonObject().get("PaymentCode").getAsString());
+        assertEquals(110, ShopSession.searched("88001").getMoney(), 0.001);
     }
 }

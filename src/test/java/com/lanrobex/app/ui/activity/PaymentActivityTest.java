@@ -107,6 +107,18 @@ public class PaymentActivityTest {
     }
 
     @Test
+    public void aBalancePaymentIsTakenOffTheMembersBalance() throws Exception {
+        String member = "{\"Id\":\"M1\",\"CardID\":\"88001\",\"CardName\":\"张三\",\"PassDate\":\"0\",\"Money\":80}";
+        server = ShopSession.login("app.workbench.quickconsume", 0);
+        server.records("Member").add(new com.google.gson.Gson().fromJson(member, JsonObject.class));
+        PaymentActivity payment = open(ShopSession.member(member));
+        assertEquals("50.00", text(payment, R.id.et_balance));
+
+        assertTrue(settle(payment));
+        assertEquals(30, ShopSession.searched("88001").getMoney(), 0.001);
+    }
+
+    @Test
     public void theReceiptIsPrintedOnlyOnAConnectedPrinter() throws Exception {
         server = ShopSession.login("app.workbench.quickconsume", 0);
         LocalPrintParams print = new LocalPrintParams();

@@ -1,13 +1,20 @@
 package com.lanrobex.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lanrobex.app.common.app.NewNakeApplication;
+import com.lanrobex.app.net.http.response.MemCardBean;
 import com.lanrobex.server.LanrobexServer;
 import com.selsalor.shell.R;
 
@@ -24,6 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = android.app.Application.class)
 public class PendingOrdersActivityTest {
 
+    private static final String MEMBER = "{\"Id\":\"M1\",\"CardID\":\"88001\",\"CardName\":\"张三\",\"PassDate\":\"0\",\"Money\":100}";
+
     private LanrobexServer server;
 
     @After
@@ -31,34 +40,85 @@ public class PendingOrdersActivityTest {
         server.stop();
     }
 
-    @Test
-    public void aHungOrderIsListedAndCancelled() throws Exception {
-        server = ShopSession.login("app.workbench.goodsconsume,app.workbench.restinglist.deleteresting", 0);
-        CommodityCashRegisterActivity register = CommodityCashRegisterActivityTest.openWithGoods(server);
+    /** The register's cart (one goods of 30, for the member or a walk-in) hung under hand code A8. */
+    private void hang(MemCardBean member) throws Exception {
+        CommodityCashRegisterActivity register = CommodityCashRegisterActivityTest.openWithGoods(server, member);
         register.findViewById(R.id.pending_order).performClick();
         ShopSession.idle();
         Dialog hang = ShadowDialog.getLatestDialog();
         ((EditText) hang.findViewById(R.id.et_handcode)).setText("A8");
         hang.findViewById(R.id.ok).performClick();
         ShopSession.waitFor(() -> "挂单成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject hung = server.records("RestingOrder").get(0);
-        assertEquals("A8", hung.get("HandCode").getAsString());
+    }
 
+    /** The hung orders' screen, once the first order's goods are shown. */
+    private PendingOrdersActivity pending() throws InterruptedException {
         PendingOrdersActivity pending = Robolectric.buildActivity(PendingOrdersActivity.class).setup().get();
         RecyclerView list = pending.findViewById(R.id.left_recy);
-        ShopSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        assertEquals(1, list.getAdapter().getItemCount());
+        RecyclerView goods = pending.findViewById(R.id.right_recy);
+        ShopSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && goods.getAdapter().getItemCount() == 1);
         ShopSession.waitFor(() -> server.asked.contains("BindActivityListSelect"));
-        for (int i = 0; i < 10; i++) { // the answer reaches the screen before the order is cancelled
+        for (int i = 0; i < 10; i++) { // the answer reaches the screen before the order is used
             Thread.sleep(20);
             ShopSession.idle();
         }
+        return pending;
+    }
 
+    @Test
+    public void aHungOrderIsListedAndCancelled() throws Exception {
+        server = ShopSession.login("app.workbench.goodsconsume,app.workbench.restinglist.deleteresting", 0);
+        hang(null);
+        JsonObject hung = server.records("RestingOrder").get(0);
+        assertEquals("A8", hung.get("HandCode").getAsString());
+
+        PendingOrdersActivity pending = pending();
+        RecyclerView list = pending.findViewById(R.id.left_recy);
         pending.findViewById(R.id.rtv_continue_shopping).performClick();
         ShopSession.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
         ShopSession.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && list.getAdapter().getItemCount() == 0);
         assertTrue(server.records("RestingOrder").isEmpty());
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aResumedOrderComesBackAtItsPricesAndMemberAndItsCheckoutClosesIt() throws Exception {
+        server = ShopSession.login("app.workbench.goodsconsume", 0);
+        server.records("Member").add(new com.google.gson.Gson().fromJson(MEMBER, JsonObject.class));
+        hang(ShopSession.member(MEMBER));
+        String billCode = server.records("RestingOrder").get(0).get("BillCode").getAsString();
+
+        PendingOrdersActivity pending = pending();
+        View line = StoreJobsBase.row(pending.findViewById(R.id.right_recy), 0);
+        assertEquals("30", ((TextView) line.findViewById(R.id.money)).getText().toString());
+        pending.findViewById(R.id.rtv_settle_accounts).performClick();
+        ShopSession.idle();
+        CommodityCashRegisterActivity register = Robolectric.buildActivity(CommodityCashRegisterActivity.class,
+                ShopSession.waitForScreen(pending, CommodityCashRegisterActivity.class)).setup().get();
+        assertEquals("张三", ((TextView) register.findViewById(R.id.tv_mem_name)).getText().toString());
+        register.findViewById(R.id.billplease_btn).performClick();
+        ShopSession.idle();
+        Intent pay = ShopSession.waitForScreen(register, PaymentActivity.class);
+        assertEquals(billCode, pay.getStringExtra("BillCode"));
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
+        payment.findViewById(R.id.rtv_settlement).performClick();
+        assertNotNull(ShopSession.waitForScreen(payment, SuccessfulRegisterActivity.class));
+
+        assertEquals(billCode, server.records("ConsumeOrder").get(0).get("BillCode").getAsString());
+        assertTrue(server.records("RestingOrder").isEmpty());
+    }
+
+    @Test
+    public void aMembersHungOrderFillsTheRegisterOpenedForThem() throws Exception {
+        server = ShopSession.login("app.workbench.goodsconsume", 0);
+        server.records("Member").add(new com.google.gson.Gson().fromJson(MEMBER, JsonObject.class));
+        hang(ShopSession.member(MEMBER));
+        assertTrue(NewNakeApplication.getSelectshoplist().isEmpty());
+
+        Robolectric.buildActivity(CommodityCashRegisterActivity.class, new Intent().putExtra("data", ShopSession.member(MEMBER))).setup();
+        ShopSession.waitFor(() -> NewNakeApplication.getSelectshoplist().size() == 1);
+        assertEquals("G1", NewNakeApplication.getSelectshoplist().get(0).getId());
+        assertEquals(1, NewNakeApplication.getSelectshoplist().get(0).getCurrentQuantity(), 0.001);
     }
 }

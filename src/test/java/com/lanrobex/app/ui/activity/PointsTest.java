@@ -31,6 +31,7 @@ public class PointsTest extends StoreJobsBase {
 
     private RedeemActivity redeemOneCupFor(int points) throws Exception {
         loggedIn("", "app.workbench.redeemgift");
+        keep("Member", "{\"Id\":\"m1\",\"CardID\":\"8001\",\"CardName\":\"张三丰\",\"PassDate\":\"0\",\"Point\":" + points + "}");
         keep("Gift", "{\"Id\":\"gift1\",\"GoodsName\":\"水杯\",\"ExchangePoint\":30}");
         RedeemActivity activity = Robolectric.buildActivity(RedeemActivity.class).setup().get();
         RecyclerView gifts = activity.findViewById(R.id.recy);
@@ -52,6 +53,7 @@ public class PointsTest extends StoreJobsBase {
         JsonObject kept = server.records("RedeemOrder").get(0);
         assertEquals("m1", kept.get("MemID").getAsString());
         assertEquals("gift1", kept.getAsJsonArray("Details").get(0).getAsJsonObject().get("GoodsID").getAsString());
+        assertEquals(20, ShopSession.searched("8001").getPoint(), 0.001);
     }
 
     @Test
@@ -63,8 +65,9 @@ public class PointsTest extends StoreJobsBase {
     }
 
     @Test
-    public void memberPointsAreDeductedAndTheAmountIsRequired() throws Exception {
+    public void memberPointsAreDeductedOrAddedEachLoggedAndTheAmountIsRequired() throws Exception {
         loggedIn("", "app.workbench.pointadjust");
+        keep("Member", "{\"Id\":\"m1\",\"CardID\":\"8001\",\"CardName\":\"张三丰\",\"PassDate\":\"0\",\"Point\":50}");
         PointChangeActivity activity = Robolectric.buildActivity(PointChangeActivity.class).setup().get();
         pickMember(activity, activity.findViewById(R.id.edit), member(50));
         click(activity.findViewById(R.id.rtv_confirm));
@@ -74,9 +77,15 @@ public class PointsTest extends StoreJobsBase {
         click(activity.findViewById(R.id.rl_deducte_point));
         click(activity.findViewById(R.id.rtv_confirm));
         waitFor(() -> "积分变动成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject kept = server.records("PointLog").get(0);
-        assertEquals("m1", kept.get("Id").getAsString());
-        assertEquals("1", kept.get("Index").getAsString());
-        assertEquals("20", kept.get("Point").getAsString());
+        pickMember(activity, activity.findViewById(R.id.edit), member(30));
+        ((EditText) activity.findViewById(R.id.et_chg_num)).setText("5");
+        click(activity.findViewById(R.id.rl_add_point));
+        click(activity.findViewById(R.id.rtv_confirm));
+        waitFor(() -> server.records("PointLog").size() == 2);
+
+        assertEquals(35, ShopSession.searched("8001").getPoint(), 0.001);
+        RecyclerView log = Robolectric.buildActivity(PointRecordActivity.class).setup().get().findViewById(R.id.recy);
+        waitFor(() -> log.getAdapter().getItemCount() == 2);
+        assertEquals(2, log.getAdapter().getItemCount());
     }
 }

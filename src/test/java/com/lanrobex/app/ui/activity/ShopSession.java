@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.lanrobex.app.common.app.NewNakeApplication;
@@ -15,10 +16,12 @@ import com.lanrobex.app.net.http.response.LoginBean;
 import com.lanrobex.app.net.http.response.MemCardBean;
 import com.lanrobex.server.LanrobexServer;
 import com.selsalor.app.common.util.CommonUtils;
+import com.selsalor.shell.R;
 import com.selsalor.shell.db.CacheManager;
 
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** The state a login leaves (see HomeActivityTest), against the stand-in server; shared by the cashier and member tests. */
@@ -58,6 +61,15 @@ final class ShopSession {
 
     static MemCardBean member(String json) {
         return new Gson().fromJson(json, MemCardBean.class);
+    }
+
+    /** The member as the member search (SearchVipActivity, as the cashier screens open it) finds it by its card number. */
+    static MemCardBean searched(String cardId) throws InterruptedException {
+        SearchVipActivity search = Robolectric.buildActivity(SearchVipActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.edit)).setText(cardId);
+        search.findViewById(R.id.iv_search).performClick();
+        waitFor(search::isFinishing);
+        return shadowOf(search).getResultIntent().getParcelableExtra("data");
     }
 
     /** Lets the server answer and the main looper deliver it, until the condition holds. */

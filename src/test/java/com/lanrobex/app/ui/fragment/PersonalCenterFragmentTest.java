@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.lanrobex.app.ui.activity.HomeActivity;
 import com.lanrobex.app.ui.activity.PersonalActivity;
 import com.lanrobex.server.LanrobexServer;
@@ -27,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -69,8 +66,10 @@ public class PersonalCenterFragmentTest {
         waitFor(personal::isFinishing);
 
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        List<JsonObject> saved = server.records("Master");
-        assertEquals("李四", saved.get(saved.size() - 1).get("UserName").getAsString());
+        shadowOf(home).receiveResult(next.intent, shadowOf(personal).getResultCode(), null);
+        waitFor(() -> "李四".equals(name.getText().toString()));
+        assertEquals("李四", name.getText().toString());
+        assertEquals("当前身份: 店长", ((TextView) home.findViewById(R.id.rtv_identity)).getText().toString());
     }
 
     @Test

@@ -3,7 +3,10 @@ package com.lanrobex.app.net.http.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class ClassDiscountRulesBean implements Parcelable {
+import java.io.Serializable;
+
+/** Serializable too: a level (ListMemLeveBean) writes its rules with writeSerializable. */
+public class ClassDiscountRulesBean implements Parcelable, Serializable {
     private String GoodsClassId;
     private String GoodsClassName;
     private double Discount;

@@ -9,7 +9,7 @@ import java.util.List;
 public class ListMemLeveBean implements Parcelable {
     private String Id;
     private String LevelName;
-    private ArrayList ClassDiscountRules;
+    private ArrayList<ClassDiscountRulesBean> ClassDiscountRules;
     private int IsDefault;
     private double PointPercent;
     private double DiscountPercent;

@@ -1,0 +1,535 @@
+// Part of the plain stand-in for the new app's company server (LanrobexServer): what the saving methods
+// do beyond keeping what they send (balances, points, count cards, stock, the states of bills, mall orders
+// and coupons, hung orders), and the reads that answer from other records than their own kind's.
+// LanrobexServer calls it before and after its generic store and before its generic read.
+package com.lanrobex.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.Predicate;
+
+/**
+ * <ul>
+ * <li>Revoke..Order: the order (or the mall order being refunded) is marked RevokeState 1 with the
+ * remark and time, its BillCode kept.</li>
+ * <li>Mall orders (Status 1 待发货, 2 已发货, 4 已完成, 6 已退款, 7 待退款, 8 待核销): DeliverMallOrder 1 → 2 with
+ * the express kept and a first trace line; WriteOffMallOrder whole (WriteOffType 0) marks every item
+ * IsWriteOff 1 and the order 4, per item (1) that item, and the order 4 once all are; RevokeConsumeOrder
+ * of a mall order refunds it (6, RefundPayments); MallOrderRefuseRefund takes it back to where it was
+ * (2 sent, 8 to pick up, else 1); GetMallOrderListPage's "2,8" is any of those statuses; GetExpressInfo
+ * answers the trace of the express number.</li>
+ * <li>Members: MemChangeCardID, UpdateMemberLevel (LevelName from the level); TopUp adds RealMoney to
+ * Money and its activities' points to Point; a sale takes balance payments (002) off Money, point
+ * payments (003) off Point, adds its TotalPoint and marks its coupons used; MemPointAdjust (Index 1
+ * deducts) and RedeemGift change Point, each kept as a PointLog record of its own.</li>
+ * <li>Count cards (MemberCountCard: MemID, GoodsID, IsLimit, StockNum left, TotalNum bought): RechargeCount
+ * adds the bought items, a sale's count lines and SaveSpeedCountOrder use them up; the goods read of
+ * Type 3 answers the member's cards as goods (GoodsType 4, MemberCountCardID); the member's
+ * RemainingCount is their sum.</li>
+ * <li>Stock: GoodsStockIn adds Qty to StockNum, GoodsInventory sets it, a sale lowers it.</li>
+ * <li>WriteOffConpon marks the coupon State 1 (used): coupon reads leave it out.</li>
+ * <li>SaveMasterData updates the operator GetMasterInfo answers; SaveClassDiscountRulesList sets the
+ * level's ClassDiscountRules.</li>
+ * <li>Hung orders: RestingConsume keeps the member's card fields and a BillCode (a hung order of the same
+ * BillCode is replaced); GetRestingOrderData and GetMemberRestingOrder answer it with its goods'
+ * UnitPrice and MemberInfo; a sale of its BillCode closes it.</li>
+ * </ul>
+ */
+final class Effects {
+    private static final List<String> SALES = Arrays.asList("QuickConsume", "GoodsConsume", "OilsConsume", "RechargeCount");
+    /** Goods fields a hung order's lines are read with, as the goods hold them (the key) and as the lines name them. */
+    private static final String[] LINE_FIELDS = {"Price", "UnitPrice", "Images", "Images", "IsWeighable", "IsWeighable",
+            "IsPoint", "IsPoint", "PointType", "PointPercent", "MinDiscount", "MinDiscount", "IsDiscount", "IsDiscount",
+            "MeasureUnit", "MeasureUnit", "SpecsType", "SpecsType", "GoodsClass", "GoodsClass", "StockNum", "StockNum"};
+
+    private Effects() {
+    }
+
+    /** The records a read answers from: its kind's, or for these reads a selection or other records. */
+    static List<JsonObject> read(LanrobexServer server, String method, JsonObject params, List<JsonObject> records) {
+        switch (method) {
+            case "GetMallOrderListPage":
+                String status = text(params.get("Status"));
+                if (status == null || !status.contains(",")) {
+                    return records;
+                }
+                params.remove("Status");
+                List<String> statuses = Arrays.asList(status.split(","));
+                return select(records, order -> statuses.contains(text(order.get("Status"))));
+            case "GetCashierGoodsListPage":
+                if (!"3".equals(text(params.get("Type")))) {
+                    return records;
+                }
+                List<JsonObject> cards = new ArrayList<>();
+                for (JsonObject card : server.records("MemberCountCard")) {
+                    JsonObject row = card.deepCopy();
+                    row.add("Id", card.get("GoodsID"));
+                    row.add("MemberCountCardID", card.get("Id"));
+                    row.addProperty("GoodsType", 4);
+                    cards.add(row);
+                }
+                return cards;
+            case "GetWriteOffConponList":
+            case "GetMemConponList":
+            case "GetMemOilsConpon":
+                return select(records, coupon -> !"1".equals(text(coupon.get("State"))));
+            case "GetExpressInfo":
+                List<JsonObject> trace = new ArrayList<>(server.records("ExpressTrace"));
+                Collections.reverse(trace);
+                return trace;
+            case "GetRestingOrderData":
+            case "GetMemberRestingOrder":
+                List<JsonObject> hung = new ArrayList<>();
+                for (JsonObject order : server.records("RestingOrder")) {
+                    hung.add(resumed(server, order));
+                }
+                return hung;
+            default:
+                return records;
+        }
+    }
+
+    /** Applies the writes that work on other records than the one they send: answers null for those the generic store keeps. */
+    static JsonElement write(LanrobexServer server, String method, JsonObject params) {
+        if (method.startsWith("Revoke")) {
+            revoke(server, method, params);
+            return JsonNull.INSTANCE;
+        }
+        switch (method) {
+            case "DeliverMallOrder":
+                deliver(server, params);
+                return JsonNull.INSTANCE;
+            case "WriteOffMallOrder":
+                writeOff(server, params);
+                return JsonNull.INSTANCE;
+            case "MallOrderRefuseRefund":
+                JsonObject refused = find(server.records("MallOrder"), text(params.get("OrderID")));
+                if (refused != null) {
+                    refused.addProperty("Status", !empty(refused.get("ExpressNo")) ? 2 : !empty(refused.get("PickUpCode")) ? 8 : 1);
+                }
+                return JsonNull.INSTANCE;
+            case "WriteOffConpon":
+                use(find(server.records("Conpon"), text(params.get("Id"))));
+                return JsonNull.INSTANCE;
+            case "MemChangeCardID":
+                JsonObject changed = find(server.records("Member"), text(params.get("Id")));
+                if (changed != null) {
+                    changed.add("CardID", params.get("NewCard"));
+                }
+                return JsonNull.INSTANCE;
+            case "UpdateMemberLevel":
+                JsonObject member = find(server.records("Member"), text(params.get("MemID")));
+                JsonObject level = find(server.records("MemLevel"), text(params.get("LevelID")));
+                if (member != null) {
+                    member.add("LevelID", params.get("LevelID"));
+                    member.add("LevelName", level == null ? null : level.get("LevelName"));
+                }
+                return JsonNull.INSTANCE;
+            case "SaveMasterData":
+                saveMaster(server, params);
+                return JsonNull.INSTANCE;
+            case "SaveClassDiscountRulesList":
+                JsonObject rated = find(server.records("MemLevel"), text(params.get("LevelID")));
+                if (rated != null) {
+                    rated.add("ClassDiscountRules", array(params.get("Rules")));
+                }
+                return JsonNull.INSTANCE;
+            case "MemPointAdjust":
+                adjustPoints(server, params);
+                return null;
+            case "RestingConsume":
+                String billCode = text(object(params.get("Order")).get("BillCode"));
+                for (JsonObject kept : server.records("RestingOrder")) {
+                    if (billCode != null && billCode.equals(text(kept.get("BillCode")))) {
+                        params.add("Id", kept.get("Id"));
+                    }
+                }
+                return null;
+            case "GoodsStockIn":
+            case "GoodsInventory":
+                for (JsonElement line : array(params.get("Details"))) {
+                    JsonObject goods = find(server.records("Goods"), text(line.getAsJsonObject().get("Id")));
+                    double qty = number(line.getAsJsonObject(), "Qty");
+                    if (goods != null) {
+                        goods.addProperty("StockNum", round(method.equals("GoodsInventory") ? qty : number(goods, "StockNum") + qty));
+                    }
+                }
+                return null;
+            default:
+                return null;
+        }
+    }
+
+    /** What a kept record changes elsewhere (record is what the generic store made of the sent one). */
+    static void kept(LanrobexServer server, String method, JsonObject params, JsonObject record) {
+        if (record.has("Order") && record.get("Order").isJsonObject()) {
+            record.add("BillCode", record.getAsJsonObject("Order").get("BillCode"));
+        }
+        JsonObject member = find(server.records("Member"), text(record.get("MemID")));
+        if (method.equals("TopUp") && member != null) {
+            add(member, "Money", number(record, "RealMoney"));
+            add(member, "Point", topUpPoints(server, record));
+        } else if (SALES.contains(method)) {
+            sold(server, method, record, member);
+        } else if (method.equals("SaveSpeedCountOrder")) {
+            for (JsonObject holder : select(server.records("Member"), m -> same(m.get("CardID"), record.get("CardID")))) {
+                JsonObject card = null;
+                for (JsonObject held : cards(server, holder)) {
+                    card = same(held.get("GoodsID"), record.get("GoodsID")) ? held : card;
+                }
+                useCount(server, holder, card, 1);
+            }
+        } else if (method.equals("RedeemGift") && member != null) {
+            double points = number(object(record.get("Order")), "TotalMoney");
+            add(member, "Point", -points);
+            JsonObject log = pointLog(member, -points);
+            log.addProperty("Id", UUID.randomUUID().toString());
+            log.add("BillCode", record.get("BillCode"));
+            log.addProperty("Remark", "积分兑换");
+            server.records("PointLog").add(log);
+        } else if (method.equals("RestingConsume") && member != null) {
+            for (String field : new String[]{"CardID", "CardName", "Mobile"}) {
+                record.add(field, member.get(field));
+            }
+        }
+    }
+
+    private static void sold(LanrobexServer server, String method, JsonObject record, JsonObject member) {
+        if (member != null) {
+            for (JsonElement paid : array(record.get("Payments"))) {
+                JsonObject payment = paid.getAsJsonObject();
+                if ("002".equals(text(payment.get("PaymentCode")))) {
+                    add(member, "Money", -number(payment, "PayAmount"));
+                } else if ("003".equals(text(payment.get("PaymentCode")))) {
+                    add(member, "Point", -number(payment, "PayContent"));
+                }
+            }
+            add(member, "Point", number(record, "TotalPoint"));
+        }
+        for (JsonElement used : array(record.get("Conpons"))) {
+            use(find(server.records("Conpon"), text(used.getAsJsonObject().get("ConponSendId"))));
+        }
+        for (JsonElement element : array(record.get("Details"))) {
+            JsonObject line = element.getAsJsonObject();
+            JsonObject goods = find(server.records("Goods"), text(line.get("GoodsID")));
+            if (method.equals("RechargeCount")) {
+                if (member != null) {
+                    addCount(server, member, line, goods);
+                }
+            } else if (!empty(line.get("MemberCountCardID"))) {
+                useCount(server, member, find(server.records("MemberCountCard"), text(line.get("MemberCountCardID"))), number(line, "Number"));
+            } else if (goods != null && (!goods.has("GoodsType") || "1".equals(text(goods.get("GoodsType"))))) {
+                add(goods, "StockNum", -number(line, "Number"));
+            }
+        }
+        String billCode = text(record.get("BillCode"));
+        server.records("RestingOrder").removeIf(hung -> billCode != null && billCode.equals(text(hung.get("BillCode"))));
+    }
+
+    /** A coupon used: State 1. */
+    private static void use(JsonObject coupon) {
+        if (coupon != null) {
+            coupon.addProperty("State", 1);
+            coupon.addProperty("UseTime", now());
+        }
+    }
+
+    private static void revoke(LanrobexServer server, String method, JsonObject params) {
+        String id = text(params.get("OrderID"));
+        JsonObject mall = find(server.records("MallOrder"), id);
+        if (mall != null) {
+            refund(server, mall, text(params.get("PaymentCode")));
+            return;
+        }
+        JsonObject order = find(server.records(LanrobexServer.kind(method)), id);
+        if (order == null) {
+            return;
+        }
+        List<JsonObject> parts = new ArrayList<>(Collections.singletonList(order));
+        if (order.has("Order") && order.get("Order").isJsonObject()) {
+            parts.add(order.getAsJsonObject("Order"));
+        }
+        for (JsonObject part : parts) {
+            part.addProperty("RevokeState", 1);
+            part.addProperty("RevokeTime", now());
+            part.add("RevokeRemark", params.get("Remark"));
+        }
+    }
+
+    /** A mall order's refund: to its payments, or all to the method of the code sent. */
+    private static void refund(LanrobexServer server, JsonObject mall, String paymentCode) {
+        JsonArray refunds = array(mall.get("Payments")).deepCopy();
+        if (paymentCode != null && !paymentCode.isEmpty()) {
+            JsonObject refund = new JsonObject();
+            refund.addProperty("PaymentName", paymentName(server, paymentCode));
+            refund.addProperty("PayAmount", round(number(mall, "DiscountMoney") + number(mall, "Postage") - number(mall, "SingleAmount")));
+            refunds = new JsonArray();
+            refunds.add(refund);
+        }
+        mall.addProperty("Status", 6);
+        mall.add("RefundPayments", refunds);
+        mall.addProperty("RefundTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+    }
+
+    private static String paymentName(LanrobexServer server, String code) {
+        List<JsonObject> settings = server.records("SysArgument");
+        JsonArray methods = settings.isEmpty() ? new JsonArray() : array(settings.get(settings.size() - 1).get("PaymentConfig"));
+        for (JsonElement method : methods) {
+            if (code.equals(text(method.getAsJsonObject().get("Code")))) {
+                return text(method.getAsJsonObject().get("Name"));
+            }
+        }
+        return code;
+    }
+
+    private static void deliver(LanrobexServer server, JsonObject params) {
+        JsonObject mall = find(server.records("MallOrder"), text(params.get("OrderID")));
+        if (mall == null) {
+            return;
+        }
+        mall.addProperty("Status", 2);
+        mall.addProperty("ConsignorTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        for (String field : new String[]{"ExpressCode", "ExpressName", "ExpressNo"}) {
+            if (!empty(params.get(field))) {
+                mall.add(field, params.get(field));
+            }
+        }
+        if (!empty(params.get("ExpressNo"))) {
+            JsonObject line = new JsonObject();
+            line.add("ExpressNumber", params.get("ExpressNo"));
+            line.add("ExpressType", params.get("ExpressCode"));
+            line.addProperty("Context", "商家已发货，" + text(params.get("ExpressName")) + " " + text(params.get("ExpressNo")));
+            line.addProperty("Time", new SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(new Date()));
+            server.records("ExpressTrace").add(line);
+        }
+    }
+
+    private static void writeOff(LanrobexServer server, JsonObject params) {
+        String id = text(params.get("WriteOffId"));
+        boolean item = "1".equals(text(params.get("WriteOffType")));
+        for (JsonObject mall : server.records("MallOrder")) {
+            boolean whole = !item && id.equals(text(mall.get("Id")));
+            boolean all = true;
+            boolean hit = whole;
+            for (JsonElement element : array(mall.get("Details"))) {
+                JsonObject product = element.getAsJsonObject();
+                if (whole || item && id.equals(text(product.get("Id")))) {
+                    product.addProperty("IsWriteOff", 1);
+                    hit = true;
+                }
+                all &= "1".equals(text(product.get("IsWriteOff")));
+            }
+            if (hit && all) {
+                mall.addProperty("Status", 4);
+            }
+        }
+    }
+
+    private static void saveMaster(LanrobexServer server, JsonObject params) {
+        String account = text(params.get("UserAccount"));
+        JsonObject master = null;
+        for (JsonObject operator : server.records("Master")) {
+            master = account != null && account.equals(text(operator.get("MasterAccount"))) ? operator : master;
+        }
+        if (master == null) {
+            master = new JsonObject();
+            master.add("MasterAccount", params.get("UserAccount"));
+            server.records("Master").add(master);
+        }
+        master.add("MasterName", params.get("UserName"));
+        master.add("UserName", params.get("UserName"));
+        master.add("Mobile", params.get("Mobile"));
+        master.add("Address", params.get("Address"));
+    }
+
+    /** The adjustment becomes a log record of its own (the sent Id is the member's); the member's Point changes. */
+    private static void adjustPoints(LanrobexServer server, JsonObject params) {
+        JsonObject member = find(server.records("Member"), text(params.get("Id")));
+        double change = ("1".equals(text(params.get("Index"))) ? -1 : 1) * number(params, "Point");
+        JsonObject log = member == null ? new JsonObject() : pointLog(member, change);
+        log.add("MemID", params.remove("Id"));
+        log.addProperty("ChangePoint", change);
+        for (String field : log.keySet()) {
+            params.add(field, log.get(field));
+        }
+        if (member != null) {
+            add(member, "Point", change);
+        }
+    }
+
+    private static JsonObject pointLog(JsonObject member, double change) {
+        JsonObject log = new JsonObject();
+        log.add("MemID", member.get("Id"));
+        for (String field : new String[]{"CardID", "CardName", "Mobile", "Avatar"}) {
+            log.add(field, member.get(field));
+        }
+        log.addProperty("ChangePoint", change);
+        log.addProperty("CreateTime", now());
+        return log;
+    }
+
+    /** The points a top-up's activities give (GivePoint once, or per LimitUsedAmount reached when PointIsDouble). */
+    private static double topUpPoints(LanrobexServer server, JsonObject topUp) {
+        double money = number(topUp, "TotalMoney");
+        double points = 0;
+        for (JsonElement chosen : array(topUp.get("Activitys"))) {
+            JsonObject activity = find(server.records("Activity"), text(chosen.getAsJsonObject().get("ActivityId")));
+            double limit = activity == null ? 0 : number(activity, "LimitUsedAmount");
+            if (activity != null && "1".equals(text(activity.get("IsGivePoint"))) && money >= limit) {
+                double times = "1".equals(text(activity.get("PointIsDouble"))) && limit > 0 ? Math.floor(money / limit) : 1;
+                points += number(activity, "GivePoint") * times;
+            }
+        }
+        return points;
+    }
+
+    /** A bought count line: onto the member's card of those goods (and pass date), else a new card. */
+    private static void addCount(LanrobexServer server, JsonObject member, JsonObject line, JsonObject goods) {
+        JsonObject card = null;
+        for (JsonObject held : cards(server, member)) {
+            if (same(held.get("GoodsID"), line.get("GoodsID")) && number(held, "PassDate") == number(line, "PassDate")) {
+                card = held;
+            }
+        }
+        if (card == null) {
+            card = new JsonObject();
+            card.addProperty("Id", UUID.randomUUID().toString());
+            card.add("MemID", member.get("Id"));
+            for (String field : new String[]{"GoodsID", "GoodsName", "GoodsCode", "IsLimit", "PassDate"}) {
+                card.add(field, line.get(field));
+            }
+            if (goods != null) {
+                card.add("Images", goods.get("Images"));
+            }
+            server.records("MemberCountCard").add(card);
+        }
+        add(card, "StockNum", number(line, "Number"));
+        add(card, "TotalNum", number(line, "Number"));
+        remaining(server, member);
+    }
+
+    private static void useCount(LanrobexServer server, JsonObject member, JsonObject card, double times) {
+        if (card != null && "1".equals(text(card.get("IsLimit")))) {
+            add(card, "StockNum", -times);
+        }
+        if (member != null) {
+            remaining(server, member);
+        }
+    }
+
+    private static List<JsonObject> cards(LanrobexServer server, JsonObject member) {
+        return select(server.records("MemberCountCard"), card -> same(card.get("MemID"), member.get("Id")));
+    }
+
+    /** The member's RemainingCount: the uses left on its limited cards. */
+    private static void remaining(LanrobexServer server, JsonObject member) {
+        double left = 0;
+        for (JsonObject card : cards(server, member)) {
+            left += "1".equals(text(card.get("IsLimit"))) ? number(card, "StockNum") : 0;
+        }
+        member.addProperty("RemainingCount", round(left));
+    }
+
+    /** A hung order as it is resumed: its lines with their goods' prices and fields, its member. */
+    private static JsonObject resumed(LanrobexServer server, JsonObject order) {
+        JsonObject copy = order.deepCopy();
+        JsonArray lines = new JsonArray();
+        for (JsonElement element : array(order.get("Details"))) {
+            JsonObject line = element.getAsJsonObject().deepCopy();
+            JsonObject goods = find(server.records("Goods"), text(line.get("GoodsID")));
+            for (int i = 0; goods != null && i < LINE_FIELDS.length; i += 2) {
+                if (!line.has(LINE_FIELDS[i + 1]) && goods.has(LINE_FIELDS[i])) {
+                    line.add(LINE_FIELDS[i + 1], goods.get(LINE_FIELDS[i]));
+                }
+            }
+            lines.add(line);
+        }
+        copy.add("Details", lines);
+        copy.add("MemberInfo", find(server.records("Member"), text(order.get("MemID"))));
+        return copy;
+    }
+
+    private static List<JsonObject> select(List<JsonObject> records, Predicate<JsonObject> keep) {
+        List<JsonObject> selected = new ArrayList<>();
+        for (JsonObject record : records) {
+            if (keep.test(record)) {
+                selected.add(record);
+            }
+        }
+        return selected;
+    }
+
+    private static JsonObject find(List<JsonObject> records, String id) {
+        for (JsonObject record : records) {
+            if (id != null && id.equals(text(record.get("Id")))) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject object(JsonElement e) {
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    /** A JSON array, also one sent as text (the app escapes the quotes of some: [{\"ActId\":..}]). */
+    private static JsonArray array(JsonElement e) {
+        if (e != null && e.isJsonPrimitive()) {
+            try {
+                e = new JsonParser().parse(e.getAsString().replace("\\\"", "\""));
+            } catch (RuntimeException notJson) {
+                return new JsonArray();
+            }
+        }
+        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
+
+    private static void add(JsonObject record, String field, double amount) {
+        record.addProperty(field, round(number(record, field) + amount));
+    }
+
+    private static double number(JsonObject record, String field) {
+        try {
+            return record.has(field) && !record.get(field).isJsonNull() ? Double.parseDouble(record.get(field).getAsString()) : 0;
+        } catch (RuntimeException notNumber) {
+            return 0;
+        }
+    }
+
+    private static double round(double value) {
+        return Math.round(value * 100) / 100.0;
+    }
+
+    private static boolean same(JsonElement a, JsonElement b) {
+        return text(a) != null && text(a).equals(text(b));
+    }
+
+    private static boolean empty(JsonElement e) {
+        return text(e) == null || text(e).isEmpty();
+    }
+
+    /** A primitive's text (1.0 as 1), another value's JSON, null for none. */
+    private static String text(JsonElement e) {
+        if (e == null || e.isJsonNull()) {
+            return null;
+        }
+        String s = e.isJsonPrimitive() ? e.getAsString() : e.toString();
+        return s.matches("-?\\d+\\.0+") ? s.substring(0, s.indexOf('.')) : s;
+    }
+
+    /** Now as the app's times are: yyyyMMddHHmmss. */
+    private static long now() {
+        return Long.parseLong(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
+    }
+}
