@@ -34,7 +34,8 @@ import java.util.function.Predicate;
  * payments (003) off Point, adds its TotalPoint and marks its coupons used; MemPointAdjust (Index 1
  * deducts) and RedeemGift change Point, each kept as a PointLog record of its own.</li>
  * <li>Count cards (MemberCountCard: MemID, GoodsID, IsLimit, StockNum left, TotalNum bought): RechargeCount
- * adds the bought items, a sale's count lines and SaveSpeedCountOrder use them up; the goods read of
+ * adds the bought items, a sale's count lines and SaveSpeedCountOrder use them up (DelayMemberCountCard,
+ * mapped to them by LanrobexServer, sets a card's PassDate); the goods read of
  * Type 3 answers the member's cards as goods (GoodsType 4, MemberCountCardID); the member's
  * RemainingCount is their sum.</li>
  * <li>Stock: GoodsStockIn adds Qty to StockNum, GoodsInventory sets it, a sale lowers it.</li>

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lanrobex.app.net.http.response.MemCardBean;
 import com.lanrobex.app.net.http.response.ShowGoodsBean;
+import com.lanrobex.app.ui.adapter.CountingCardAdapter;
 import com.selsalor.shell.R;
 
 import org.junit.Test;
@@ -21,7 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** Count cards: using them up (N15), buying them (N16), the quick deduction screen (N18). */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +91,29 @@ public class CountCardTest extends StoreJobsBase {
         click(activity.findViewById(R.id.tv_sure));
         assertEquals("请刷会员卡", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDelayedCountCardIsListedWithItsNewPassDate() throws Exception {
+        loggedIn("");
+        keep("MemberCountCard", "{\"Id\":\"mc1\",\"MemID\":\"m1\",\"GoodsID\":\"w1\",\"GoodsName\":\"洗车\",\"IsLimit\":1,\"StockNum\":2,\"PassDate\":20300101}");
+        // the member's 计次卡, as the member's page opens it
+        CountingCardActivity cards = Robolectric.buildActivity(CountingCardActivity.class, new Intent().putExtra("memberid", "m1")).setup().get();
+        RecyclerView list = cards.findViewById(R.id.recy);
+        List<ShowGoodsBean> shown = ((CountingCardAdapter) list.getAdapter()).getData();
+        waitFor(() -> shown.size() == 1 && row(list, 0) != null);
+        click(row(list, 0).findViewById(R.id.ll_item));
+        Intent open = shadowOf(cards).getNextStartedActivity();
+        CountingCardDetailsAct delay = Robolectric.buildActivity(CountingCardDetailsAct.class, open).setup().get();
+        click(delay.findViewById(R.id.ll_unit));
+        BackOffice.choose(0); // 年, by the amount 1 already typed
+        click(delay.findViewById(R.id.tv_submit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok));
+        waitFor(delay::isFinishing);
+
+        shadowOf(cards).receiveResult(open, shadowOf(delay).getResultCode(), new Intent());
+        waitFor(() -> shown.size() == 1 && shown.get(0).getPassDate() == 20310101);
+        assertEquals(20310101, shown.get(0).getPassDate());
     }
 
     private SuccessionActivity successionWithOneCard() throws Exception {

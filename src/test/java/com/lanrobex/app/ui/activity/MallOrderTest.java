@@ -49,7 +49,7 @@ public class MallOrderTest extends StoreJobsBase {
         return ((TextView) details.findViewById(R.id.tv_status)).getText().toString();
     }
 
-    /** The screen PopActivity stands for, opened from the details with the intent they started it with. */
+    /** The popup (PopActivity) the details started, built from the intent they started it with. */
     private static PopActivity popup(ShopOrderDetailsAc details) {
         Intent open = shadowOf(details).getNextStartedActivity();
         assertEquals(PopActivity.class.getName(), open.getComponent().getClassName());

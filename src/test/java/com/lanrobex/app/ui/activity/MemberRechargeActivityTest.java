@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.lanrobex.app.net.http.response.MemCardBean;
 import com.lanrobex.server.LanrobexServer;
 import com.selsalor.shell.R;
 
@@ -31,15 +33,23 @@ public class MemberRechargeActivityTest {
     }
 
     @Test
-    public void aTopUpIsPaidAndRaisesTheMembersBalance() throws Exception {
+    public void aTopUpIsPaidAndAddsItsMoneyAndItsActivitysPointsToTheMember() throws Exception {
         server = ShopSession.login("app.workbench.topup", 0);
-        server.records("Member").add(new com.google.gson.Gson().fromJson(
+        Gson gson = new Gson();
+        server.records("Member").add(gson.fromJson(
                 "{\"Id\":\"M1\",\"CardID\":\"88001\",\"CardName\":\"张三\",\"PassDate\":\"0\",\"Money\":10}", JsonObject.class));
+        server.records("Activity").add(gson.fromJson(
+                "{\"Id\":\"a1\",\"ActName\":\"充100送10积分\",\"LimitUsedAmount\":100,\"IsGivePoint\":1,\"GivePoint\":10}", JsonObject.class));
         // as MemberDetailsActivity's 会员充值 opens it, with the member
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MemberRechargeActivity.class)
                 .putExtra("data", ShopSession.member("{\"Id\":\"M1\",\"CardID\":\"88001\",\"CardName\":\"张三\",\"Money\":10}"));
         MemberRechargeActivity recharge = Robolectric.buildActivity(MemberRechargeActivity.class, open).setup().get();
         ((EditText) recharge.findViewById(R.id.et_input_money)).setText("100");
+        ShopSession.waitFor(() -> server.asked.contains("BindActivityListSelect"));
+        for (int i = 0; i < 10; i++) { // the activities reach the screen
+            Thread.sleep(20);
+            ShopSession.idle();
+        }
         recharge.findViewById(R.id.confirm_recharge_btn).performClick();
         Intent pay = shadowOf(recharge).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
@@ -53,6 +63,8 @@ public class MemberRechargeActivityTest {
         assertEquals("M1", topUp.get("MemID").getAsString());
         assertEquals(100.0, topUp.get("TotalMoney").getAsDouble(), 0.001);
         assertEquals("001", topUp.getAsJsonArray("Payments").get(0).getAsJsonObject().get("PaymentCode").getAsString());
-        assertEquals(110, ShopSession.searched("88001").getMoney(), 0.001);
+        MemCardBean member = ShopSession.searched("88001");
+        assertEquals(110, member.getMoney(), 0.001);
+        assertEquals(10, member.getPoint(), 0.001);
     }
 }
