@@ -71,6 +71,7 @@ public class XiaoFieShouYinActivityTest {
     public void aCouponComesOffWhatIsDue() throws Exception {
         server = OldLogin.start();
         UIUtils.setGlobalContent(RuntimeEnvironment.getApplication());
+        server.keep("Member", Map.of("CardID", "1001", "Money", "0"));
         server.keep("MemConsumeVolume", Map.of("CardID", "1001", "Title", "满10减2", "TimeType", 1, "Money", "2"));
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, new Intent().putExtra("type", 4)
                 .putExtra("totalPrice", "10").putExtra("DiscountPrice", "10")
