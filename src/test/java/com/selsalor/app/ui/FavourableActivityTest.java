@@ -65,6 +65,16 @@ public class FavourableActivityTest {
     }
 
     @Test
+    public void withNoPromotionsYetTheEmptyListIsShown() throws Exception {
+        server = OldLogin.start("Setup.Activity.Index");
+        FavourableActivity activity = Robolectric.buildActivity(FavourableActivity.class).setup().get();
+        OldLogin.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        UltimateRecyclerView list = activity.findViewById(R.id.falist);
+        assertEquals(0, activity.couponList.size());
+        assertEquals("暂无数据", ((TextView) list.getEmptyView()).getText().toString());
+    }
+
+    @Test
     public void addAndDeleteNeedTheirOperations() throws Exception {
         FavourableActivity activity = openWithTwo("Setup.Activity.Index");
         OldLogin.click(firstDelete(activity));

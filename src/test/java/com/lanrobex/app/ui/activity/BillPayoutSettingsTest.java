@@ -9,11 +9,13 @@ import static com.lanrobex.app.ui.activity.BackOffice.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -89,6 +91,26 @@ public class BillPayoutSettingsTest {
         RecyclerView list = bills.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("CZ0005", ((TextView) row(list, 0).findViewById(R.id.tv_order_number)).getText().toString());
+    }
+
+    @Test
+    public void aTapOnAWorkbenchTileOpensItsScreen() throws Exception {
+        server = BackOffice.login("cashier", "1", "app.workbench.order.topup.view");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView grid = workbench(home);
+        View tile = grid.getLayoutManager().findViewByPosition(labels(grid).indexOf("单据管理"));
+
+        // a finger on the middle of the tile, where its icon and label are
+        int[] at = new int[2];
+        tile.getLocationInWindow(at);
+        float x = at[0] + tile.getWidth() / 2f;
+        float y = at[1] + tile.getHeight() / 2f;
+        View window = tile.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        BackOffice.idle();
+
+        assertEquals(BillManageActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

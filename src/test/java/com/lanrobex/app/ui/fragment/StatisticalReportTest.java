@@ -8,7 +8,12 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
+import android.support.v7.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lanrobex.app.net.http.response.ConsumeOrderBean;
 import com.lanrobex.app.ui.activity.DailyStatementActivity;
+import com.lanrobex.app.ui.activity.ExpensesRecordActivity;
 import com.lanrobex.app.ui.activity.HomeActivity;
 import com.lanrobex.app.ui.activity.PrintingSettingsActivity;
 import com.lanrobex.app.ui.activity.PointRecordActivity;
@@ -84,6 +89,23 @@ public class StatisticalReportTest {
         home.findViewById(R.id.pointrecord).performClick();
         assertEquals(PointRecordActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void consumptionRecordsOpenFromTheStatisticsTab() throws Exception {
+        server = login("", "app.statistical.consume");
+        server.records("ConsumeOrder").add(record("Id", "9", "BillCode", "XF0009", "CardName", "张三", "CardID", "8001"));
+        HomeActivity home = statisticsTab();
+        home.findViewById(R.id.consumption_lay).performClick();
+        idle();
+
+        ExpensesRecordActivity records = Robolectric.buildActivity(ExpensesRecordActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView list = records.findViewById(R.id.recy);
+        BaseQuickAdapter<?, ?> orders = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitFor(() -> orders.getData().size() == 1);
+        assertEquals("消费记录", ((TextView) records.findViewById(R.id.title)).getText().toString());
+        assertEquals("XF0009", ((ConsumeOrderBean) orders.getData().get(0)).getBillCode());
     }
 
     @Test
