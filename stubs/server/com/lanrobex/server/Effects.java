@@ -28,10 +28,11 @@ import java.util.function.Predicate;
  * IsWriteOff 1 and the order 4, per item (1) that item, and the order 4 once all are; RevokeConsumeOrder
  * of a mall order refunds it (6, RefundPayments); MallOrderRefuseRefund takes it back to where it was
  * (2 sent, 8 to pick up, else 1); GetMallOrderListPage's "2,8" is any of those statuses; GetExpressInfo
- * answers the trace of the express number.</li>
+ * answers the trace of the express number; GetPreWriteOffOrder answers the mall order whose PickUpCode is the Code.</li>
  * <li>Members: MemChangeCardID, UpdateMemberLevel (LevelName from the level); TopUp adds RealMoney to
  * Money and its activities' points to Point; a sale takes balance payments (002) off Money, point
- * payments (003) off Point, adds its TotalPoint and marks its coupons used; MemPointAdjust (Index 1
+ * payments (003) off Point, adds its TotalPoint and marks its coupons used (FixedConsume is such a sale: the card's
+ * member pays its level's FixedAmount from the balance); MemPointAdjust (Index 1
  * deducts) and RedeemGift change Point, each kept as a PointLog record of its own.</li>
  * <li>Count cards (MemberCountCard: MemID, GoodsID, IsLimit, StockNum left, TotalNum bought): RechargeCount
  * adds the bought items, a sale's count lines and SaveSpeedCountOrder use them up (DelayMemberCountCard,
@@ -48,7 +49,7 @@ import java.util.function.Predicate;
  * </ul>
  */
 final class Effects {
-    private static final List<String> SALES = Arrays.asList("QuickConsume", "GoodsConsume", "OilsConsume", "RechargeCount");
+    private static final List<String> SALES = Arrays.asList("QuickConsume", "GoodsConsume", "OilsConsume", "RechargeCount", "FixedConsume");
     /** Goods fields a hung order's lines are read with, as the goods hold them (the key) and as the lines name them. */
     private static final String[] LINE_FIELDS = {"Price", "UnitPrice", "Images", "Images", "IsWeighable", "IsWeighable",
             "IsPoint", "IsPoint", "PointType", "PointPercent", "MinDiscount", "MinDiscount", "IsDiscount", "IsDiscount",
@@ -85,6 +86,9 @@ final class Effects {
             case "GetMemConponList":
             case "GetMemOilsConpon":
                 return select(records, coupon -> !"1".equals(text(coupon.get("State"))));
+            case "GetPreWriteOffOrder":
+                String code = text(params.remove("Code"));
+                return select(server.records("MallOrder"), order -> code != null && code.equals(text(order.get("PickUpCode"))));
             case "GetExpressInfo":
                 List<JsonObject> trace = new ArrayList<>(server.records("ExpressTrace"));
                 Collections.reverse(trace);
@@ -155,6 +159,20 @@ final class Effects {
                     if (billCode != null && billCode.equals(text(kept.get("BillCode")))) {
                         params.add("Id", kept.get("Id"));
                     }
+                }
+                return null;
+            case "FixedConsume":
+                for (JsonObject holder : select(server.records("Member"), m -> same(m.get("CardID"), params.get("CardID")))) {
+                    JsonObject fixed = find(server.records("MemLevel"), text(holder.get("LevelID")));
+                    JsonObject payment = new JsonObject();
+                    payment.addProperty("PaymentCode", "002");
+                    payment.addProperty("PayAmount", fixed == null ? 0 : number(fixed, "FixedAmount"));
+                    JsonArray payments = new JsonArray();
+                    payments.add(payment);
+                    params.add("MemID", holder.get("Id"));
+                    params.add("CardName", holder.get("CardName"));
+                    params.add("DiscountMoney", payment.get("PayAmount"));
+                    params.add("Payments", payments);
                 }
                 return null;
             case "GoodsStockIn":
@@ -530,7 +548,7 @@ final class Effects {
     }
 
     /** Now as the app's times are: yyyyMMddHHmmss. */
-    private static long now() {
+    static long now() {
         return Long.parseLong(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
     }
 }

@@ -47,7 +47,8 @@ import java.util.regex.Pattern;
  * FilterKey, Code match any part of a value; OrderType 0 is any; a field the record lacks is no test, but
  * for {@link #OWN_KEYS}), Page/Rows slicing them (Rows 0: all, as a list), as a list, a page {"List","Total"} or
  * the last one ({@link #shape}; a record {"Data": value} answers the bare value, e.g. GetShopMessageNumber's count); Delete/Cancel remove the record with the sent id; any other method
- * stores what it is sent (merged into the record with the sent id, else a new one with a new Id;
+ * stores what it is sent (merged into the record with the sent id, else a new one with a new Id and,
+ * unless sent, its CreateTime now (yyyyMMddHHmmss, as the app's beans read it);
  * values sent as JSON text are kept as JSON; a sent "Order" object's fields are copied to the record's
  * top; sent Payments get their PaymentName) and answers null, or the record for the orders in
  * {@link #ANSWERS_RECORD} (its Order given a BillCode if it has none, and the sent Payments).</li>
@@ -267,6 +268,7 @@ public class LanrobexServer {
         }
         if (record == null) {
             record = new JsonObject();
+            record.addProperty("CreateTime", Effects.now());
             records.add(record);
             id = id != null ? id : String.valueOf(++lastId);
         }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -19,7 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /** Fixed-amount consumption (N17); its workbench entry and quick deduction's (N18) are hidden in this build. */
@@ -56,5 +60,34 @@ public class FixedAmountActivityTest extends StoreJobsBase {
         assertEquals("8001", kept.get("CardID").getAsString());
         waitFor(() -> card.getText().length() == 0);
         assertEquals("", card.getText().toString());
+    }
+
+    private FixedAmountActivity swiped(String card) throws Exception {
+        FixedAmountActivity activity = Robolectric.buildActivity(FixedAmountActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_card_number)).setText(card);
+        click(activity.findViewById(R.id.iv_search));
+        waitFor(() -> !server.records("FixedMoneyOrder").isEmpty());
+        return activity;
+    }
+
+    @Test
+    public void theCardsMemberPaysItsLevelsFixedAmountFromTheBalance() throws Exception {
+        loggedIn("", "app.cashier.fixedconsume");
+        keep("MemLevel", "{\"Id\":\"L1\",\"LevelName\":\"金卡\",\"FixedAmount\":30}");
+        JsonObject member = keep("Member", "{\"Id\":\"m1\",\"CardID\":\"8001\",\"CardName\":\"张三\",\"LevelID\":\"L1\",\"Money\":100}");
+        swiped("8001");
+        waitFor(() -> member.get("Money").getAsDouble() != 100);
+        assertEquals(70, member.get("Money").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aSwipeIsListedWithTheTimeItWasMade() throws Exception {
+        loggedIn("", "app.cashier.fixedconsume");
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        swiped("8001");
+        ListView list = Robolectric.buildActivity(FixedAmountActivity.class).setup().get().findViewById(R.id.lv_list);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        TextView time = list.getAdapter().getView(0, null, list).findViewById(com.fn.sdk.R.id.tv_time);
+        assertTrue(time.getText().toString().startsWith(today));
     }
 }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanrobex.app.data.bean.LogistBean;
 import com.lanrobex.app.data.bean.MallOrderBean;
+import com.lanrobex.app.data.bean.OrderDetailsBean;
 import com.selsalor.shell.R;
 
 import org.junit.Test;
@@ -197,14 +198,13 @@ public class MallOrderTest extends StoreJobsBase {
     @Test
     public void pickupCodeOpensItsOrderAndACouponCodeOpensTheCouponList() throws Exception {
         loggedInWithOrders();
-        keep("PreWriteOffOrder", "{\"Id\":\"o2\",\"BillCode\":\"MO002\",\"PickUpCode\":\"556677\",\"Status\":8,\"Details\":[]}");
         CouponWriteOffActivity orders = Robolectric.buildActivity(CouponWriteOffActivity.class,
                 new Intent().putExtra("tagMark", 1)).setup().get();
         search(orders.findViewById(R.id.et_coupon_input), "556677");
         waitFor(() -> shadowOf(orders).peekNextStartedActivity() != null);
         Intent order = shadowOf(orders).getNextStartedActivity();
         assertEquals(ShopOrderDetailsAc.class.getName(), order.getComponent().getClassName());
-        assertTrue(order.hasExtra("orderDetailsBean"));
+        assertEquals("MO002", order.<OrderDetailsBean>getParcelableExtra("orderDetailsBean").getBillCode());
 
         keep("Conpon", "{\"Id\":\"cp1\",\"Title\":\"满100减10\",\"ConponCode\":\"CP8899\"}");
         CouponWriteOffActivity coupons = Robolectric.buildActivity(CouponWriteOffActivity.class).setup().get();
@@ -223,5 +223,16 @@ public class MallOrderTest extends StoreJobsBase {
         waitFor(() -> java.util.Collections.frequency(server.asked, "GetWriteOffConponList") == 2);
         answered("GetWriteOffConponList");
         assertTrue(((BaseQuickAdapter<?, ?>) again.getAdapter()).getData().isEmpty());
+    }
+
+    @Test
+    public void aPickupCodeOfNoOrderIsRefusedWithItsMessage() throws Exception {
+        loggedInWithOrders();
+        CouponWriteOffActivity orders = Robolectric.buildActivity(CouponWriteOffActivity.class,
+                new Intent().putExtra("tagMark", 1)).setup().get();
+        search(orders.findViewById(R.id.et_coupon_input), "5566");
+        answered("GetPreWriteOffOrder");
+        assertEquals("未找到该核销码的订单", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(orders).getNextStartedActivity());
     }
 }
