@@ -251,6 +251,17 @@ public class CompanyServer {
                 if (all) order.put("Status", "4");
                 return ok("data", null);
             }
+            case "GetOrderDetailByCode": {
+                // the code is the order's number: a mall order has no code of its own (BiliBean carries none, the
+                // list finds orders by BillCode) and HeBiliActivity writes off the BillCode of the details answered
+                String code = params.get("KeyCode");
+                if (find("WeChatOrder", "BillCode", code) == null) return fail("订单不存在");
+                List<Map<String, Object>> details = new ArrayList<>();
+                for (Map<String, Object> detail : kept.getOrDefault("WeChatOrderDetail", List.of())) {
+                    if (code.equals(String.valueOf(detail.get("BillCode")))) details.add(detail);
+                }
+                return ok("data", details);
+            }
             case "SaveStockInLog": {
                 Map<String, Object> goods = find("Goods", "Id", params.get("GoodsID"));
                 if (goods == null) return fail("商品不存在");

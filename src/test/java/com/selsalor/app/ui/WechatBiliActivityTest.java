@@ -1,5 +1,11 @@
 package com.selsalor.app.ui;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.selsalor.app.adapter.BaseUltimateAdapter;
 import com.selsalor.server.CompanyServer;
@@ -15,7 +21,9 @@ import org.robolectric.annotation.Config;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-/** O18: the mall orders list (GetWeChatOrderList), all and by status. */
+import static org.robolectric.Shadows.shadowOf;
+
+/** O18: the mall orders list (GetWeChatOrderList), all and by status; the write-off by code (GoodHeFragment). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class WechatBiliActivityTest {
@@ -42,5 +50,33 @@ public class WechatBiliActivityTest {
         activity.findViewById(R.id.tv_send).performClick();
         OldLogin.waitFor(() -> orders(list) == 1);
         assertEquals(1, orders(list));
+    }
+
+    @Test
+    public void writesOffAnOrderFoundByItsCode() throws Exception {
+        server = OldLogin.start("Mall.Order.Index");
+        Map<String, Object> order = server.keep("WeChatOrder", Map.of("BillCode", "B1", "Status", 8));
+        Map<String, Object> detail = server.keep("WeChatOrderDetail", Map.of("BillCode", "B1", "GoodsName", "茶杯", "Number", "2", "IsVerification", 0));
+        WechatBiliActivity activity = Robolectric.buildActivity(WechatBiliActivity.class).setup().get();
+        OldLogin.click(activity.findViewById(R.id.rel_good_he));
+        EditText code = activity.findViewById(R.id.et_bill);
+        code.setText("B9");
+        OldLogin.click(activity.findViewById(R.id.tv_search));
+        OldLogin.waitFor(() -> "订单不存在".equals(OldLogin.toast()));
+        assertEquals("订单不存在", OldLogin.toast());
+
+        code.setText("B1");
+        OldLogin.click(activity.findViewById(R.id.tv_search));
+        OldLogin.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        HeBiliActivity he = Robolectric.buildActivity(HeBiliActivity.class, open).setup().get();
+        ListView details = he.findViewById(R.id.lv_details);
+        assertEquals("茶杯 ×2    未核销", ((TextView) details.getAdapter().getView(0, null, details)).getText().toString());
+        OldLogin.click(he.findViewById(R.id.btn_order_he));
+        OldLogin.waitFor(he::isFinishing);
+        assertEquals("4", order.get("Status"));
+        assertEquals(1, detail.get("IsVerification"));
+        shadowOf(activity).receiveResult(open, Activity.RESULT_OK, null);
+        assertEquals("", code.getText().toString());
     }
 }
