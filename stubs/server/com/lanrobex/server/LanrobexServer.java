@@ -91,6 +91,8 @@ public class LanrobexServer {
     private static final List<String> ANSWERS_RECORD = Arrays.asList("QuickConsume", "GoodsConsume", "OilsConsume",
             "RestingConsume", "TopUp", "RechargeCount", "RedeemGift", "SaveSpeedCountOrder", "FixedConsume",
             "MemPointAdjust", "SaveMemberManagement", "OnlinePayTempOrder");
+    /** Swipe sales whose screens read the kept order as FixedOrder and its receipt as Ticket.Order (JSON text). */
+    private static final List<String> ANSWERS_TICKET = Arrays.asList("SaveSpeedCountOrder", "FixedConsume");
 
     /** Sent fields a record must have to match: a plate finds only the members with that plate. */
     private static final List<String> OWN_KEYS = Arrays.asList("PlateNumber");
@@ -299,6 +301,14 @@ public class LanrobexServer {
             }
         }
         Effects.kept(this, method, params, record);
+        if (ANSWERS_TICKET.contains(method)) {
+            JsonObject ticket = new JsonObject();
+            ticket.addProperty("Order", (record.has("Order") ? record.get("Order") : record).toString());
+            JsonObject swiped = new JsonObject();
+            swiped.add("FixedOrder", record);
+            swiped.add("Ticket", ticket);
+            return swiped;
+        }
         return ANSWERS_RECORD.contains(method) ? record : JsonNull.INSTANCE;
     }
 

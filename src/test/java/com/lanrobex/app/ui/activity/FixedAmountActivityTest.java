@@ -81,12 +81,11 @@ public class FixedAmountActivityTest extends StoreJobsBase {
     }
 
     @Test
-    public void aSwipeIsListedWithTheTimeItWasMade() throws Exception {
+    public void aSwipeIsListedAtOnceWithTheTimeItWasMade() throws Exception {
         loggedIn("", "app.cashier.fixedconsume");
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        swiped("8001");
-        ListView list = Robolectric.buildActivity(FixedAmountActivity.class).setup().get().findViewById(R.id.lv_list);
-        waitFor(() -> list.getAdapter().getCount() == 1);
+        ListView list = swiped("8001").findViewById(R.id.lv_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         TextView time = list.getAdapter().getView(0, null, list).findViewById(com.fn.sdk.R.id.tv_time);
         assertTrue(time.getText().toString().startsWith(today));
     }
