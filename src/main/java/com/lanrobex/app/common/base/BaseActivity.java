@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
@@ -41,15 +42,21 @@ public class BaseActivity extends AppCompatActivity implements INetEvent {
     }
 
     /**
-     * Puts the shared head (R.layout.universalhead: back button, title, right buttons) into the
-     * toolbar. The back button hides the keyboard and closes the screen. Returns the toolbar, in
-     * which callers look up the head's views.
+     * Puts the shared head (R.layout.universalhead: back button and title) into the toolbar. The
+     * back button hides the keyboard and closes the screen. Returns the toolbar, in which callers
+     * look up the head's views and the screen's own (title, right buttons).
      */
     @SuppressWarnings("unchecked")
     protected <T extends View> T initToolbar(Toolbar toolbar) {
         View view = getLayoutInflater().inflate(R.layout.universalhead, toolbar, false);
         toolbar.setContentInsetsAbsolute(0, 0);
-        toolbar.addView(view, new Toolbar.LayoutParams(Toolbar.LayoutParams.MATCH_PARENT, Toolbar.LayoutParams.MATCH_PARENT));
+        // A toolbar that holds the screen's own title and actions gets only the back button, before them.
+        boolean own = toolbar.getChildCount() > 0;
+        if (own) {
+            ((ViewGroup) view).removeView(view.findViewById(R.id.title));
+        }
+        toolbar.addView(view, 0, new Toolbar.LayoutParams(own ? Toolbar.LayoutParams.WRAP_CONTENT : Toolbar.LayoutParams.MATCH_PARENT,
+                Toolbar.LayoutParams.MATCH_PARENT));
         view.findViewById(R.id.ll_finsh_op).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -105,16 +105,31 @@ public class BillPayoutSettingsTest {
         View tile = grid.getLayoutManager().findViewByPosition(labels(grid).indexOf("单据管理"));
 
         // a finger on the middle of the tile, where its icon and label are
+        tapItsMiddle(tile);
+
+        assertEquals(BillManageActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTapOnTheBackButtonBesideTheScreensOwnTitleClosesIt() throws Exception {
+        server = BackOffice.login("");
+        PayoutManageActivity payouts = Robolectric.buildActivity(PayoutManageActivity.class).setup().get();
+        tapItsMiddle(payouts.findViewById(R.id.ll_finsh_op));
+
+        assertTrue(payouts.isFinishing());
+        assertEquals("支出管理", ((TextView) payouts.findViewById(R.id.title)).getText().toString());
+    }
+
+    /** A finger down and up on the middle of the view, through its window, as a user taps. */
+    private static void tapItsMiddle(View view) {
         int[] at = new int[2];
-        tile.getLocationInWindow(at);
-        float x = at[0] + tile.getWidth() / 2f;
-        float y = at[1] + tile.getHeight() / 2f;
-        View window = tile.getRootView();
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
         window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
         BackOffice.idle();
-
-        assertEquals(BillManageActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
