@@ -16,13 +16,15 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.function.Predicate;
 
 /**
  * <ul>
  * <li>Revoke..Order: the order (or the mall order being refunded) is marked RevokeState 1 with the
- * remark and time, its BillCode kept.</li>
+ * remark and time, its BillCode kept, and what keeping it did to balances, points, count cards and stock
+ * is undone (once: an order already revoked stays as it is).</li>
  * <li>Mall orders (Status 1 待发货, 2 已发货, 4 已完成, 6 已退款, 7 待退款, 8 待核销): DeliverMallOrder 1 → 2 with
  * the express kept and a first trace line; WriteOffMallOrder whole (WriteOffType 0) marks every item
  * IsWriteOff 1 and the order 4, per item (1) that item, and the order 4 once all are; RevokeConsumeOrder
@@ -49,6 +51,9 @@ import java.util.function.Predicate;
  * </ul>
  */
 final class Effects {
+    /** The saving method that keeps each kind of bill a revoke finds. */
+    private static final Map<String, String> KEPT_BY = Map.of("ConsumeOrder", "GoodsConsume", "TopUpOrder", "TopUp",
+            "RechargeCountOrder", "RechargeCount", "RedeemOrder", "RedeemGift");
     private static final List<String> SALES = Arrays.asList("QuickConsume", "GoodsConsume", "OilsConsume", "RechargeCount", "FixedConsume");
     /** Goods fields a hung order's lines are read with, as the goods hold them (the key) and as the lines name them. */
     private static final String[] LINE_FIELDS = {"Price", "UnitPrice", "Images", "Images", "IsWeighable", "IsWeighable",
@@ -195,27 +200,32 @@ final class Effects {
         if (record.has("Order") && record.get("Order").isJsonObject()) {
             record.add("BillCode", record.getAsJsonObject("Order").get("BillCode"));
         }
+        apply(server, method, record, 1);
+    }
+
+    /** What a kept record changes elsewhere (sign 1), or a revoke of the bill undoes (sign -1). */
+    private static void apply(LanrobexServer server, String method, JsonObject record, int sign) {
         JsonObject member = find(server.records("Member"), text(record.get("MemID")));
         if (method.equals("TopUp") && member != null) {
-            add(member, "Money", number(record, "RealMoney"));
-            add(member, "Point", topUpPoints(server, record));
+            add(member, "Money", sign * number(record, "RealMoney"));
+            add(member, "Point", sign * topUpPoints(server, record));
         } else if (SALES.contains(method)) {
-            sold(server, method, record, member);
+            sold(server, method, record, member, sign);
         } else if (method.equals("SaveSpeedCountOrder")) {
             for (JsonObject holder : select(server.records("Member"), m -> same(m.get("CardID"), record.get("CardID")))) {
                 JsonObject card = null;
                 for (JsonObject held : cards(server, holder)) {
                     card = same(held.get("GoodsID"), record.get("GoodsID")) ? held : card;
                 }
-                useCount(server, holder, card, 1);
+                useCount(server, holder, card, sign);
             }
         } else if (method.equals("RedeemGift") && member != null) {
-            double points = number(object(record.get("Order")), "TotalMoney");
+            double points = sign * number(object(record.get("Order")), "TotalMoney");
             add(member, "Point", -points);
             JsonObject log = pointLog(member, -points);
             log.addProperty("Id", UUID.randomUUID().toString());
             log.add("BillCode", record.get("BillCode"));
-            log.addProperty("Remark", "积分兑换");
+            log.addProperty("Remark", sign > 0 ? "积分兑换" : "积分兑换撤单");
             server.records("PointLog").add(log);
         } else if (method.equals("RestingConsume") && member != null) {
             for (String field : new String[]{"CardID", "CardName", "Mobile"}) {
@@ -224,19 +234,19 @@ final class Effects {
         }
     }
 
-    private static void sold(LanrobexServer server, String method, JsonObject record, JsonObject member) {
+    private static void sold(LanrobexServer server, String method, JsonObject record, JsonObject member, int sign) {
         if (member != null) {
             for (JsonElement paid : array(record.get("Payments"))) {
                 JsonObject payment = paid.getAsJsonObject();
                 if ("002".equals(text(payment.get("PaymentCode")))) {
-                    add(member, "Money", -number(payment, "PayAmount"));
+                    add(member, "Money", -sign * number(payment, "PayAmount"));
                 } else if ("003".equals(text(payment.get("PaymentCode")))) {
-                    add(member, "Point", -number(payment, "PayContent"));
+                    add(member, "Point", -sign * number(payment, "PayContent"));
                 }
             }
-            add(member, "Point", number(record, "TotalPoint"));
+            add(member, "Point", sign * number(record, "TotalPoint"));
         }
-        for (JsonElement used : array(record.get("Conpons"))) {
+        for (JsonElement used : array(sign > 0 ? record.get("Conpons") : null)) {
             use(find(server.records("Conpon"), text(used.getAsJsonObject().get("ConponSendId"))));
         }
         for (JsonElement element : array(record.get("Details"))) {
@@ -244,12 +254,12 @@ final class Effects {
             JsonObject goods = find(server.records("Goods"), text(line.get("GoodsID")));
             if (method.equals("RechargeCount")) {
                 if (member != null) {
-                    addCount(server, member, line, goods);
+                    addCount(server, member, line, goods, sign);
                 }
             } else if (!empty(line.get("MemberCountCardID"))) {
-                useCount(server, member, find(server.records("MemberCountCard"), text(line.get("MemberCountCardID"))), number(line, "Number"));
+                useCount(server, member, find(server.records("MemberCountCard"), text(line.get("MemberCountCardID"))), sign * number(line, "Number"));
             } else if (goods != null && (!goods.has("GoodsType") || "1".equals(text(goods.get("GoodsType"))))) {
-                add(goods, "StockNum", -number(line, "Number"));
+                add(goods, "StockNum", -sign * number(line, "Number"));
             }
         }
         String billCode = text(record.get("BillCode"));
@@ -271,10 +281,12 @@ final class Effects {
             refund(server, mall, text(params.get("PaymentCode")));
             return;
         }
-        JsonObject order = find(server.records(LanrobexServer.kind(method)), id);
-        if (order == null) {
+        String kind = LanrobexServer.kind(method);
+        JsonObject order = find(server.records(kind), id);
+        if (order == null || "1".equals(text(order.get("RevokeState")))) {
             return;
         }
+        apply(server, KEPT_BY.getOrDefault(kind, ""), order, -1);
         List<JsonObject> parts = new ArrayList<>(Collections.singletonList(order));
         if (order.has("Order") && order.get("Order").isJsonObject()) {
             parts.add(order.getAsJsonObject("Order"));
@@ -414,7 +426,7 @@ final class Effects {
     }
 
     /** A bought count line: onto the member's card of those goods (and pass date), else a new card. */
-    private static void addCount(LanrobexServer server, JsonObject member, JsonObject line, JsonObject goods) {
+    private static void addCount(LanrobexServer server, JsonObject member, JsonObject line, JsonObject goods, int sign) {
         JsonObject card = null;
         for (JsonObject held : cards(server, member)) {
             if (same(held.get("GoodsID"), line.get("GoodsID")) && number(held, "PassDate") == number(line, "PassDate")) {
@@ -433,8 +445,8 @@ final class Effects {
             }
             server.records("MemberCountCard").add(card);
         }
-        add(card, "StockNum", number(line, "Number"));
-        add(card, "TotalNum", number(line, "Number"));
+        add(card, "StockNum", sign * number(line, "Number"));
+        add(card, "TotalNum", sign * number(line, "Number"));
         remaining(server, member);
     }
 

@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -159,6 +160,33 @@ public class BillPayoutSettingsTest {
         ConsumptionDetailsActivity revoked = details();
         assertEquals("顾客退单", ((TextView) revoked.findViewById(R.id.tv_cdremark)).getText().toString());
         assertEquals(View.GONE, revoked.findViewById(R.id.bgf_revokeorder).getVisibility());
+    }
+
+    @Test
+    public void aRevokedTopUpTakesItsMoneyBackFromTheMember() throws Exception {
+        server = ShopSession.login("app.workbench.topup", 0);
+        server.records("Member").add(json("{\"Id\":\"M1\",\"CardID\":\"88001\",\"CardName\":\"张三\",\"PassDate\":\"0\",\"Money\":10}"));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MemberRechargeActivity.class)
+                .putExtra("data", ShopSession.member("{\"Id\":\"M1\",\"CardID\":\"88001\",\"CardName\":\"张三\",\"Money\":10}"));
+        MemberRechargeActivity recharge = Robolectric.buildActivity(MemberRechargeActivity.class, open).setup().get();
+        ((EditText) recharge.findViewById(R.id.et_input_money)).setText("100");
+        click(recharge.findViewById(R.id.confirm_recharge_btn));
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, shadowOf(recharge).getNextStartedActivity()).setup().get();
+        click(payment.findViewById(R.id.rtv_settlement));
+        waitFor(() -> !server.records("TopUpOrder").isEmpty());
+        assertEquals(110, ShopSession.searched("88001").getMoney(), 0.001);
+
+        // 单据管理's 充值 bill, revoked from its details
+        ConsumptionDetailsActivity details = Robolectric.buildActivity(ConsumptionDetailsActivity.class, new Intent()
+                .putExtra("OrderID", server.records("TopUpOrder").get(0).get("Id").getAsString()).putExtra("orderType", 100)
+                .putExtra("Bill_Manage", true).putExtra("canRevokeorder", true)).setup().get();
+        View revoke = details.findViewById(R.id.bgf_revokeorder);
+        waitFor(() -> revoke.getVisibility() == View.VISIBLE);
+        click(revoke);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+        waitFor(details::isFinishing);
+        assertEquals("撤单成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(10, ShopSession.searched("88001").getMoney(), 0.001);
     }
 
     /** Bill 9's details as 单据管理 opens them, with printing and revoking allowed, once its bill code XF0009 is shown. */
