@@ -160,6 +160,20 @@ public class MemberPromotionTest {
     }
 
     @Test
+    public void aRebateOpensForEditWithItsAmounts() throws Exception {
+        server = BackOffice.login("app.workbench.acitvity.consume.edit");
+        server.records("Activity").add(json("{\"Id\":\"a1\",\"ActName\":\"满百返利\",\"ActType\":1,\"IsEnable\":1,\"LimitUsedAmount\":100,"
+                + "\"IsReduceAmount\":1,\"ReduceAmount\":20,\"IsGiveMoney\":1,\"GiveMoney\":5.5,\"IsGivePoint\":1,\"GivePoint\":10}"));
+        TopUpActivity list = Robolectric.buildActivity(TopUpActivity.class, new Intent().putExtra("uitype", false)).setup().get();
+        waitFor(() -> list.rabateTurnedOnBeans.size() == 1);
+        click(row(list.findViewById(R.id.recy), 0).findViewById(R.id.tv_activity_modify));
+        AddActivityActivity edit = next(list, AddActivityActivity.class);
+        assertEquals("20.00", text(edit, R.id.decrease_edit));
+        assertEquals("5.50", text(edit, R.id.et_give_amount));
+        assertEquals("10.00", text(edit, R.id.et_give_point));
+    }
+
+    @Test
     public void aWeeklyRebateListsItsDays() throws Exception {
         server = BackOffice.login("");
         server.records("Activity").add(json("{\"Id\":\"a1\",\"ActName\":\"周中返利\",\"ActType\":1,\"IsEnable\":1,\"ValidType\":2,\"ValidDays\":\"1,3\"}"));

@@ -17,12 +17,12 @@ public class ActivityBean implements Parcelable {
     private long ValidEndTime;
     private String ValidDays;
     private int ActIsDouble;
-    private int GiveMoney;
+    private double GiveMoney;
     private int PointIsDouble;
-    private int GivePoint;
+    private double GivePoint;
     private int IsReduceAmount;
     private int SubIsDouble;
-    private int ReduceAmount;
+    private double ReduceAmount;
     private long CreateTime;
     public boolean isSelected;
     private int IsGiveConpon;
@@ -43,12 +43,12 @@ public class ActivityBean implements Parcelable {
         ValidEndTime = in.readLong();
         ValidDays = in.readString();
         ActIsDouble = in.readInt();
-        GiveMoney = in.readInt();
+        GiveMoney = in.readDouble();
         PointIsDouble = in.readInt();
-        GivePoint = in.readInt();
+        GivePoint = in.readDouble();
         IsReduceAmount = in.readInt();
         SubIsDouble = in.readInt();
-        ReduceAmount = in.readInt();
+        ReduceAmount = in.readDouble();
         CreateTime = in.readLong();
         isSelected = in.readByte() != 0;
         IsGiveConpon = in.readInt();
@@ -68,12 +68,12 @@ public class ActivityBean implements Parcelable {
         dest.writeLong(ValidEndTime);
         dest.writeString(ValidDays);
         dest.writeInt(ActIsDouble);
-        dest.writeInt(GiveMoney);
+        dest.writeDouble(GiveMoney);
         dest.writeInt(PointIsDouble);
-        dest.writeInt(GivePoint);
+        dest.writeDouble(GivePoint);
         dest.writeInt(IsReduceAmount);
         dest.writeInt(SubIsDouble);
-        dest.writeInt(ReduceAmount);
+        dest.writeDouble(ReduceAmount);
         dest.writeLong(CreateTime);
         dest.writeByte((byte) (isSelected ? 1 : 0));
         dest.writeInt(IsGiveConpon);
@@ -140,7 +140,7 @@ public class ActivityBean implements Parcelable {
         return ActIsDouble;
     }
 
-    public int getGiveMoney() {
+    public double getGiveMoney() {
         return GiveMoney;
     }
 
@@ -148,7 +148,7 @@ public class ActivityBean implements Parcelable {
         return PointIsDouble;
     }
 
-    public int getGivePoint() {
+    public double getGivePoint() {
         return GivePoint;
     }
 
@@ -160,7 +160,7 @@ public class ActivityBean implements Parcelable {
         return SubIsDouble;
     }
 
-    public int getReduceAmount() {
+    public double getReduceAmount() {
         return ReduceAmount;
     }
 
