@@ -2931,6 +2931,9 @@ public class PaymentActivity extends BaseActivity {
                 CacheManager.getInstance().delOrderById(outTradeNo);
                 tempOrderData = "";
                 tempOrderId = "";
+                if (consumeType == 7) {
+                    sendBroadcast(new Intent("com.oilpayact.cleardata"));
+                }
                 payTypeVoice(result.getData().getOrder().getPayments());
                 if (smallTicket.isChecked()) {
                     try {

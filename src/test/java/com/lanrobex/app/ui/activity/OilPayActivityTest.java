@@ -83,6 +83,24 @@ public class OilPayActivityTest extends StoreJobsBase {
     }
 
     @Test
+    public void theFuelScreenIsEmptyAfterAPaidSale() throws Exception {
+        OilPayActivity activity = openWithGuns();
+        pickMember(activity, activity.findViewById(R.id.edit), bean(MEMBER, MemCardBean.class));
+        chooseGun(activity, 0);
+        ((EditText) activity.findViewById(R.id.et_money)).setText("100");
+        TextView shouldPay = activity.findViewById(R.id.tv_should_pay);
+        waitFor(() -> shouldPay.getText().toString().equals("¥94"));
+        click(activity.findViewById(R.id.tv_calculate));
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        click(payment.findViewById(R.id.rtv_settlement));
+        waitFor(() -> !server.records("ConsumeOrder").isEmpty() && shouldPay.getText().toString().equals("¥0"));
+
+        assertEquals("¥0", shouldPay.getText().toString());
+        assertEquals("", ((EditText) activity.findViewById(R.id.et_money)).getText().toString());
+        assertEquals("", ((TextView) activity.findViewById(R.id.tv_mem_name)).getText().toString());
+    }
+
+    @Test
     public void aPlateOfNoMemberFindsNobodyAndOffersToRegisterIt() throws Exception {
         OilPayActivity activity = openWithGuns();
         keep("Member", MEMBER);   // a member without a plate
