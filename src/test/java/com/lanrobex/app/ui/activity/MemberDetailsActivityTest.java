@@ -1,6 +1,7 @@
 package com.lanrobex.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,6 +120,29 @@ public class MemberDetailsActivityTest {
         TextView card = hub.findViewById(R.id.card_tv);
         ShopSession.waitFor(() -> "88002".equals(card.getText().toString()));
         assertEquals("88002", card.getText().toString());
+    }
+
+    @Test
+    public void aPasswordIsChangedWithTheOldOneAsked() throws Exception {
+        MemberDetailsActivity hub = open(MAINTENANCE, 0);
+        Intent started = click(hub, R.id.change_password);
+        MemberPasswordActivity change = Robolectric.buildActivity(MemberPasswordActivity.class, started).setup().get();
+        SwitchButton askOld = change.findViewById(R.id.sb_can_discount);
+        EditText old = change.findViewById(R.id.et_org_pwd);
+        assertTrue(askOld.isChecked() && old.isShown());
+        askOld.setChecked(false);
+        ShopSession.waitFor(() -> !old.isShown());
+        assertFalse(old.isShown());
+        askOld.setChecked(true);
+        ShopSession.waitFor(old::isShown);
+        old.setText("111111");
+        ((EditText) change.findViewById(R.id.et_new_pwd)).setText("222222");
+        ((EditText) change.findViewById(R.id.et_confirm_pwd)).setText("222222");
+        finish(hub, started, change);
+
+        JsonObject member = server.records("Member").get(0);
+        assertEquals("1", member.get("Check").getAsString());
+        assertEquals("111111", member.get("OldPwd").getAsString());
     }
 
     @Test
