@@ -59,6 +59,8 @@ public class ConsumerRebateActivity extends BaseActivity {
         linearLayout.setVisibility(View.VISIBLE);
         ImageView imageView = viewBar.findViewById(R.id.right_img_two);
         imageView.setImageResource(R.mipmap.add);
+        slidingTabLayout.setVisibility(View.VISIBLE);
+        mViewPager.setVisibility(View.VISIBLE);
         fragmentList.add(new RabateTurnedOnFragment());
         fragmentList.add(new RebateUnopenedFragment());
         // Raw ArrayList cast because setViewPager takes an ArrayList of fragments, not a List.
