@@ -57,6 +57,7 @@ import java.util.regex.Pattern;
  * (..OilsConsumeOrderInfo..) carry their fuel's name, litres and unit (see {@link #fuelOrders}).</li>
  * <li>{@link Effects} applies what the writes change in other records and answers the reads that
  * need other records.</li>
+ * <li>{@link Statistics} answers the statistics and hand-over reads from the kept orders.</li>
  * </ul>
  */
 public class LanrobexServer {
@@ -243,6 +244,10 @@ public class LanrobexServer {
         if (method.equals("UploadImg")) {
             return new JsonPrimitive(keep(text(params.get("FileName")), Base64.getMimeDecoder().decode(text(params.get("ImgData")))));
         }
+        JsonElement figures = Statistics.answer(this, method, params);
+        if (figures != null) {
+            return figures;
+        }
         String[] mapped = KINDS.getOrDefault(method, kind(method)).split(":");
         String idKey = mapped.length > 1 ? mapped[1] : null;
         List<JsonObject> records = records(mapped[0]);
@@ -428,7 +433,7 @@ public class LanrobexServer {
     }
 
     /** The name the PaymentConfig gives a payment code, else its usual name, else the code. */
-    private String paymentName(String code) {
+    String paymentName(String code) {
         for (JsonElement config : sysArguments().getAsJsonArray("PaymentConfig")) {
             if (config.isJsonObject() && String.valueOf(code).equals(text(config.getAsJsonObject().get("Code")))) {
                 return text(config.getAsJsonObject().get("Name"));

@@ -77,7 +77,7 @@ public class AppDailyStatementStatisticsBean {
     private int MemberTopUpCount;
 
     // 赠送金额
-    private int TopUpGiveAmount;
+    private double TopUpGiveAmount;
 
     // 会员充值明细
     private List<PayTypeBean> TopUpDetail;
@@ -239,15 +239,11 @@ public class AppDailyStatementStatisticsBean {
         MemberTopUpCount = memberTopUpCount;
     }
 
-    public int getTopUpGiveAmount() {
+    public double getTopUpGiveAmount() {
         return TopUpGiveAmount;
     }
 
-    /**
-     * This amount is an int while the other amounts are double. A caller holding 12.5 has to cast
-     * it, and the cast drops the fraction to 12.
-     */
-    public void setTopUpGiveAmount(int topUpGiveAmount) {
+    public void setTopUpGiveAmount(double topUpGiveAmount) {
         TopUpGiveAmount = topUpGiveAmount;
     }
 

@@ -24,6 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
+
 /** The personal centre's screens: password, feedback, shift handover, printer settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -85,16 +89,19 @@ public class PersonalScreensTest {
 
     @Test
     public void handoverWithReceiptNeedsAPrinterWithoutOneItClosesTheShift() throws Exception {
-        server.records("ShiftTurnOver").add(record("OpenCardNum", 5, "TopUpTotalAmount", 100));
+        server.records("Member").add(record("Id", "m1", "CreateTime", now()));
+        server.records("TopUpOrder").add(record("Id", "t1", "CreateTime", now(),
+                "Payments", Collections.singletonList(record("PaymentName", "现金", "PayAmount", 100))));
         HandOverActivity handover = Robolectric.buildActivity(HandOverActivity.class,
                 new Intent().putExtra("operator", "张三").putExtra("shopname", "总店")).setup().get();
         TextView added = handover.findViewById(R.id.tv_add_new_mem);
-        waitFor(() -> "5人".equals(added.getText().toString()));
-        assertEquals("5人", added.getText().toString());
+        waitFor(() -> "1人".equals(added.getText().toString()));
+        assertEquals("1人", added.getText().toString());
+        assertEquals("¥ 100", ((TextView) handover.findViewById(R.id.tv_recharge_amount)).getText().toString());
 
         click(handover, R.id.rtv_save); // the receipt is ticked and no printer is connected
         assertEquals("未连接打印机，请先连接打印机再交班", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, server.records("ShiftTurnOver").size());
+        assertEquals(0, server.records("ShiftTurnOver").size());
 
         click(handover, R.id.scb_print);
         type(handover, R.id.et_remark, "无异常");
@@ -102,7 +109,24 @@ public class PersonalScreensTest {
         waitFor(handover::isFinishing);
         assertEquals("交班成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(handover).getResultCode());
-        assertEquals("无异常", server.records("ShiftTurnOver").get(1).get("Remark").getAsString());
+        assertEquals("无异常", server.records("ShiftTurnOver").get(0).get("Remark").getAsString());
+    }
+
+    @Test
+    public void performanceDetailsShowTodaysSales() throws Exception {
+        server.records("ConsumeOrder").add(record("Id", "o1", "CreateTime", now(),
+                "Payments", Collections.singletonList(record("PaymentName", "现金", "PayAmount", 30.5))));
+        PerformanceDetailsActivity details = Robolectric.buildActivity(PerformanceDetailsActivity.class,
+                new Intent().putExtra("operator", "张三").putExtra("shopname", "总店")).setup().get();
+        TextView consumed = details.findViewById(R.id.tv_consume_amount);
+        waitFor(() -> "¥ 30.5".equals(consumed.getText().toString()));
+        assertEquals("¥ 30.5", consumed.getText().toString());
+        assertEquals("¥ 30.5", ((TextView) details.findViewById(R.id.tv_total_income)).getText().toString());
+    }
+
+    /** Now as the server stamps what it keeps: yyyyMMddHHmmss. */
+    private static long now() {
+        return Long.parseLong(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
     }
 
     @Test

@@ -8,16 +8,20 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarDataSet;
 import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanrobex.app.net.http.response.ConsumeOrderBean;
 import com.lanrobex.app.ui.activity.DailyStatementActivity;
 import com.lanrobex.app.ui.activity.ExpensesRecordActivity;
+import com.lanrobex.app.ui.activity.FastCashActivity;
 import com.lanrobex.app.ui.activity.HomeActivity;
+import com.lanrobex.app.ui.activity.PaymentActivity;
 import com.lanrobex.app.ui.activity.PrintingSettingsActivity;
 import com.lanrobex.app.ui.activity.PointRecordActivity;
 import com.lanrobex.server.LanrobexServer;
+import com.selsalor.app.common.util.CommonUtils;
 import com.selsalor.shell.R;
 
 import static com.lanrobex.app.LoggedInSession.idle;
@@ -34,7 +38,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,23 +62,38 @@ public class StatisticalReportTest {
         return home;
     }
 
-    @Test
-    public void statisticsTabShowsTodaysFiguresAndTheSevenDayChart() throws Exception {
-        server = login("", "app.multiple");
-        server.records("AppReportIndexDailyStatementStatistics").add(record("ConsumeTotalAmount", 128.5,
-                "ConsumeCount", 3, "TopUpTotalAmount", 50, "OpenCardNum", 2));
-        for (int day = 1; day <= 7; day++) {
-            server.records("AppNearSevenDaysConsumeStatementStatistics").add(record("Day", "05-0" + day, "ConsumeTotalAmount", day * 10));
+    /** A quick sale (快速收银) of the amount these keypad keys type, paid in cash. */
+    private void quickSale(int... keys) throws Exception {
+        int kept = server.records("ConsumeOrder").size();
+        CommonUtils.isFasterClick(-1); // no click yet for the settle button's fast-click guard
+        FastCashActivity cash = Robolectric.buildActivity(FastCashActivity.class).setup().get();
+        for (int key : keys) {
+            cash.findViewById(key).performClick();
+            idle();
         }
+        cash.findViewById(R.id.rtv_settle_accounts).performClick();
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, shadowOf(cash).getNextStartedActivity()).setup().get();
+        payment.findViewById(R.id.rtv_settlement).performClick();
+        waitFor(() -> server.records("ConsumeOrder").size() > kept);
+    }
+
+    @Test
+    public void statisticsTabShowsTheFiguresOfTodaysSalesAndTheSevenDayChart() throws Exception {
+        server = login(",\"SysArguments\":{\"SankeDefaultPayment\":\"001\",\"PaymentConfig\":[{\"Code\":\"001\",\"Name\":\"现金\"}]}",
+                "app.multiple,app.workbench.quickconsume");
+        quickSale(R.id.wu_text, R.id.ling_text);
+        quickSale(R.id.wu_text);
         HomeActivity home = statisticsTab();
         BarChart chart = home.findViewById(R.id.barchant);
         TextView orders = home.findViewById(R.id.transactionorder_num);
-        waitFor(() -> "3".equals(orders.getText().toString()) && chart.getData() != null);
+        waitFor(() -> "2".equals(orders.getText().toString()) && chart.getData() != null);
 
-        assertEquals("3", orders.getText().toString());
-        assertEquals("2", ((TextView) home.findViewById(R.id.newmember_num)).getText().toString());
-        assertEquals("128.5", ((TextView) home.findViewById(R.id.totalsales_num)).getText().toString());
-        assertEquals(7, ((com.github.mikephil.charting.data.BarDataSet) chart.getData().getDataSets().get(0)).getEntryCount());
+        assertEquals("2", orders.getText().toString());
+        assertEquals("55", ((TextView) home.findViewById(R.id.totalsales_num)).getText().toString());
+        assertEquals("0", ((TextView) home.findViewById(R.id.newmember_num)).getText().toString());
+        BarDataSet days = (BarDataSet) chart.getData().getDataSets().get(0);
+        assertEquals(7, days.getEntryCount());
+        assertEquals(55f, days.getEntryForIndex(6).getY(), 0.001f); // today's bar
     }
 
     @Test
@@ -111,14 +132,17 @@ public class StatisticalReportTest {
     @Test
     public void dailyStatementShowsTheDayAndPrintingAsksForAPrinter() throws Exception {
         server = login("", "app.statistical.statement");
-        server.records("AppDailyStatementStatisticsDataNew").add(record("ConsumeCount", 4, "OpenCardNum", 2,
-                "ConsumeDetail", Collections.singletonList(record("Name", "现金", "Sales", 80))));
+        long now = Long.parseLong(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
+        server.records("Member").add(record("Id", "m1", "CreateTime", now));
+        server.records("Member").add(record("Id", "m2", "CreateTime", now));
+        server.records("ConsumeOrder").add(record("Id", "o1", "CreateTime", now,
+                "Payments", Collections.singletonList(record("PaymentName", "现金", "PayAmount", 80))));
         DailyStatementActivity daily = Robolectric.buildActivity(DailyStatementActivity.class).setup().get();
         TextView added = daily.findViewById(R.id.tv_vip_add);
         waitFor(() -> "2人".equals(added.getText().toString()));
 
         assertEquals("2人", added.getText().toString());
-        assertEquals("合计: 4笔     共: ¥ 80", ((TextView) daily.findViewById(R.id.tv_sales_total_amount)).getText().toString());
+        assertEquals("合计: 1笔     共: ¥ 80", ((TextView) daily.findViewById(R.id.tv_sales_total_amount)).getText().toString());
         daily.findViewById(R.id.tv_print).performClick();
         ShadowActivity.IntentForResult next = shadowOf(daily).getNextStartedActivityForResult();
         assertEquals(PrintingSettingsActivity.class.getName(), next.intent.getComponent().getClassName());

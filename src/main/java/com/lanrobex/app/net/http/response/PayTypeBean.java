@@ -3,12 +3,12 @@ package com.lanrobex.app.net.http.response;
 import java.io.Serializable;
 
 public class PayTypeBean implements Serializable {
-    private int Amount;
+    private double Amount;
     private String Name;
     private double Sales;
-    private int Refund;
+    private double Refund;
 
-    public int getAmount() {
+    public double getAmount() {
         return Amount;
     }
 
@@ -24,7 +24,7 @@ public class PayTypeBean implements Serializable {
         return Sales;
     }
 
-    public int getRefund() {
+    public double getRefund() {
         return Refund;
     }
 }
