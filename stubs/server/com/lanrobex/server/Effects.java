@@ -31,7 +31,8 @@ import java.util.function.Predicate;
  * of a mall order refunds it (6, RefundPayments); MallOrderRefuseRefund takes it back to where it was
  * (2 sent, 8 to pick up, else 1); GetMallOrderListPage's "2,8" is any of those statuses; GetExpressInfo
  * answers the trace of the express number; GetPreWriteOffOrder answers the mall order whose PickUpCode is the Code.</li>
- * <li>Members: MemChangeCardID, UpdateMemberLevel (LevelName from the level); TopUp adds RealMoney to
+ * <li>Members: SaveMemberManagement keeps a member without a PassDate as never expiring ("0"), with its level's LevelName
+ * and its CustomFields [{CustomID, ModelValue}] as MemCustomField [{FieldId, FieldValue}]; MemChangeCardID, UpdateMemberLevel (LevelName from the level); TopUp adds RealMoney to
  * Money and its activities' points to Point; a sale takes balance payments (002) off Money, point
  * payments (003) off Point, adds its TotalPoint and marks its coupons used (FixedConsume is such a sale: the card's
  * member pays its level's FixedAmount from the balance); MemPointAdjust (Index 1
@@ -46,8 +47,9 @@ import java.util.function.Predicate;
  * <li>SaveMasterData updates the operator GetMasterInfo answers; SaveClassDiscountRulesList sets the
  * level's ClassDiscountRules.</li>
  * <li>Hung orders: RestingConsume keeps the member's card fields and a BillCode (a hung order of the same
- * BillCode is replaced); GetRestingOrderData and GetMemberRestingOrder answer it with its goods'
- * UnitPrice and MemberInfo; a sale of its BillCode closes it.</li>
+ * BillCode is replaced; a walk-in's MemID is the login's CompID); GetRestingOrderData and GetMemberRestingOrder (only
+ * the sent member's: MemID, or DaughterID when IsDaughterCard is 1) answer it with its goods' UnitPrice and MemberInfo;
+ * a sale of its BillCode closes it.</li>
  * </ul>
  */
 final class Effects {
@@ -100,9 +102,14 @@ final class Effects {
                 return trace;
             case "GetRestingOrderData":
             case "GetMemberRestingOrder":
+                boolean mine = method.equals("GetMemberRestingOrder");
+                String holder = mine ? text(params.remove("MemID")) : null;
+                String key = "1".equals(text(mine ? params.remove("IsDaughterCard") : null)) ? "DaughterID" : "MemID";
                 List<JsonObject> hung = new ArrayList<>();
                 for (JsonObject order : server.records("RestingOrder")) {
-                    hung.add(resumed(server, order));
+                    if (!mine || holder != null && holder.equals(text(order.get(key)))) {
+                        hung.add(resumed(server, order));
+                    }
                 }
                 return hung;
             default:
@@ -200,6 +207,9 @@ final class Effects {
         if (record.has("Order") && record.get("Order").isJsonObject()) {
             record.add("BillCode", record.getAsJsonObject("Order").get("BillCode"));
         }
+        if (method.equals("SaveMemberManagement")) {
+            member(server, record);
+        }
         apply(server, method, record, 1);
     }
 
@@ -231,7 +241,28 @@ final class Effects {
             for (String field : new String[]{"CardID", "CardName", "Mobile"}) {
                 record.add(field, member.get(field));
             }
+        } else if (method.equals("RestingConsume") && empty(record.get("MemID"))) {
+            record.addProperty("MemID", server.compId);
         }
+    }
+
+    /** A saved member: never expiring without a PassDate ("0"), with its level's LevelName and its CustomFields as the edit reads them. */
+    private static void member(LanrobexServer server, JsonObject member) {
+        if (empty(member.get("PassDate"))) {
+            member.addProperty("PassDate", "0");
+        }
+        if (!empty(member.get("LevelID"))) {
+            JsonObject level = find(server.records("MemLevel"), text(member.get("LevelID")));
+            member.add("LevelName", level == null ? null : level.get("LevelName"));
+        }
+        JsonArray fields = new JsonArray();
+        for (JsonElement sent : array(member.get("CustomFields"))) {
+            JsonObject field = new JsonObject();
+            field.add("FieldId", sent.getAsJsonObject().get("CustomID"));
+            field.add("FieldValue", sent.getAsJsonObject().get("ModelValue"));
+            fields.add(field);
+        }
+        member.add("MemCustomField", fields);
     }
 
     private static void sold(LanrobexServer server, String method, JsonObject record, JsonObject member, int sign) {

@@ -38,7 +38,9 @@ import java.util.regex.Pattern;
  * MShopID = 1, 总店, the one GetShopList lists; members and goods saved without a shop belong to it),
  * HavePwd 1 when a password was sent, PermissionJson = the permissions the server was started with
  * (comma-separated), SoftModuleJson "" (no licensed module) and SysArguments = {@link #SYS_ARGUMENTS}
- * with what SaveSysArgument kept over it (GetSysArgument answers the same).</li>
+ * with what SaveSysArgument kept over it (GetSysArgument answers the same); CompID and CompName of the company
+ * registered (RegCompInfo) with the CompCode as its Mobile, else of the stand-in's own (Comp), whose BillSearchMonthLimit
+ * and IsShangMiCashier it answers; the operator's record (GetMasterInfo's) kept, with a RoleName.</li>
  * <li>UploadImg (base64 ImgData) and any multipart POST: the file is kept and its address
  * (GET /files/&lt;name&gt;) answered.</li>
  * <li>Every other method works on a kind of record named by the method (see {@link #kind}):
@@ -115,6 +117,8 @@ public class LanrobexServer {
     private final Path files;
     private final Map<String, JsonObject> replies = new HashMap<>();
     private int lastId;
+    /** The Id of the company the last login signed in to: the login's CompID, a walk-in's MemID on a hung order. */
+    String compId;
 
     /** permissions: the keys Login grants (LoginBean.PermissionJson); none by default. */
     public LanrobexServer(int port, String... permissions) throws IOException {
@@ -124,6 +128,13 @@ public class LanrobexServer {
         shop.addProperty("Id", SHOP);
         shop.addProperty("ShopName", "总店");
         records("Shop").add(shop);
+        // the company (Id 0, which the store gives nothing else) and what its login answers; main's arguments change them
+        JsonObject company = new JsonObject();
+        company.addProperty("Id", compId = "0");
+        company.addProperty("CompName", "我的企业");
+        company.addProperty("BillSearchMonthLimit", 12);
+        company.addProperty("IsShangMiCashier", 0);
+        records("Comp").add(company);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         // the expense categories' icons (GetOutlayCateIcon), which the category screen names nameN.png
         JsonObject icons = new JsonObject();
@@ -235,6 +246,17 @@ public class LanrobexServer {
             login.addProperty("PermissionJson", permissions);
             login.addProperty("SoftModuleJson", "");
             login.add("SysArguments", sysArguments());
+            JsonObject company = records("Comp").get(0);
+            for (String field : new String[]{"BillSearchMonthLimit", "IsShangMiCashier"}) {
+                login.add(field, company.get(field));
+            }
+            for (JsonObject registered : records("RegComp")) {
+                company = String.valueOf(text(params.get("CompCode"))).equals(text(registered.get("Mobile"))) ? registered : company;
+            }
+            compId = text(company.get("Id"));
+            login.add("CompID", company.get("Id"));
+            login.add("CompName", company.get("CompName"));
+            operator(text(params.get("MasterAccount")));
             return login;
         }
         if (method.equals("GetSysArgument")) {
@@ -418,6 +440,23 @@ public class LanrobexServer {
             }
         }
         return null;
+    }
+
+    /** The operator's record (GetMasterInfo's), kept at its first login with its account as name and a RoleName. */
+    private void operator(String account) {
+        JsonObject master = null;
+        for (JsonObject kept : records("Master")) {
+            master = String.valueOf(account).equals(text(kept.get("MasterAccount"))) ? kept : master;
+        }
+        if (master == null) {
+            master = new JsonObject();
+            master.addProperty("MasterAccount", account);
+            master.addProperty("MasterName", account);
+            records("Master").add(master);
+        }
+        if (!master.has("RoleName")) {
+            master.addProperty("RoleName", "管理员");
+        }
     }
 
     /** SYS_ARGUMENTS with each SaveSysArgument's fields over it, in turn. */
@@ -649,10 +688,17 @@ public class LanrobexServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    /** args: port (8080), then the permission keys Login grants, comma-separated. */
+    /**
+     * args: port (8080), then the permission keys Login grants, comma-separated, then the company's name (我的企业),
+     * the bills' search limit in months (BillSearchMonthLimit, 12) and IsShangMiCashier (0) the login answers.
+     */
     public static void main(String[] args) throws IOException {
         LanrobexServer server = new LanrobexServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080,
                 args.length > 1 ? args[1].split(",") : new String[0]).start();
+        String[] company = {"CompName", "BillSearchMonthLimit", "IsShangMiCashier"};
+        for (int i = 2; i < Math.min(args.length, 5); i++) {
+            server.records("Comp").get(0).addProperty(company[i - 2], args[i]);
+        }
         System.out.println("lanrobex stand-in server on " + server.url() + "/");
     }
 }

@@ -4,16 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.lanrobex.app.common.app.NewNakeApplication;
 import com.lanrobex.app.net.http.response.CustomFieldBean;
+import com.lanrobex.app.ui.fragment.MemberListFragement;
 import com.lanrobex.server.LanrobexServer;
 import com.selsalor.shell.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -34,7 +40,7 @@ public class MemberRegistrationActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ShopSession.login("app.member.memberlist", 0);
+        server = ShopSession.login("app.member.memberlist,app.member.memberlist.edit", 0);
         JsonObject level = new JsonObject();
         level.addProperty("Id", "L1");
         level.addProperty("LevelName", "普通会员");
@@ -92,5 +98,50 @@ public class MemberRegistrationActivityTest {
 
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         assertTrue(server.records("Member").isEmpty());
+    }
+
+    /** Registers 张三 (card 88001) through the screen, with this value in its custom field if it shows one. */
+    private void register(String custom) throws InterruptedException {
+        MemberRegistrationActivity activity = open();
+        ((EditText) activity.findViewById(R.id.cardnum_edit)).setText("88001");
+        ((EditText) activity.findViewById(R.id.et_mem_name)).setText("张三");
+        if (custom != null) {
+            ((EditText) activity.findViewById(R.id.et_custom_field_input)).setText(custom);
+        }
+        activity.findViewById(R.id.rtv_confirm).performClick();
+        ShopSession.waitFor(() -> "新增会员成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aRegisteredMemberIsFoundValid() throws Exception {
+        register(null);
+
+        assertEquals("张三", ShopSession.searched("88001").getCardName());
+    }
+
+    @Test
+    public void aRegisteredMembersLevelNameAndCustomFieldShowOnItsEdit() throws Exception {
+        // a custom text field among the member fields, which the server keeps for HomeActivity to load
+        List<CustomFieldBean> fields = new ArrayList<>(NewNakeApplication.getInstance().getMemFieldsList());
+        fields.add(new Gson().fromJson("{\"Id\":\"F1\",\"FieldName\":\"车型\",\"IsCustom\":1,\"FieldType\":1}", CustomFieldBean.class));
+        NewNakeApplication.getInstance().setMemFieldsList(fields);
+        fields.forEach(field -> server.records("CustomField").add(new Gson().toJsonTree(field).getAsJsonObject()));
+        register("SUV");
+
+        // the member list's 修改
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.vip_btn).performClick();
+        MemberListFragement tab = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            tab = f instanceof MemberListFragement ? (MemberListFragement) f : tab;
+        }
+        RecyclerView list = tab.getView().findViewById(R.id.recy);
+        ShopSession.waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        StoreJobsBase.row(list, 0).findViewById(R.id.modify).performClick();
+        MemberRegistrationActivity edit = Robolectric.buildActivity(MemberRegistrationActivity.class,
+                ShopSession.waitForScreen(home, MemberRegistrationActivity.class)).setup().get();
+
+        assertEquals("普通会员", ((TextView) edit.findViewById(R.id.tv_level_name)).getText().toString());
+        assertEquals("SUV", ((EditText) edit.findViewById(R.id.et_custom_field_input)).getText().toString());
     }
 }

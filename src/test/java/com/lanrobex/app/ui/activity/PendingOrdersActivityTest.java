@@ -121,4 +121,16 @@ public class PendingOrdersActivityTest {
         assertEquals("G1", NewNakeApplication.getSelectshoplist().get(0).getId());
         assertEquals(1, NewNakeApplication.getSelectshoplist().get(0).getCurrentQuantity(), 0.001);
     }
+
+    @Test
+    public void aWalkInsHungOrderStaysOutOfAMembersCart() throws Exception {
+        server = ShopSession.login("app.workbench.goodsconsume", 0);
+        server.records("Member").add(new com.google.gson.Gson().fromJson(MEMBER, JsonObject.class));
+        hang(null);
+        server.asked.clear();
+
+        Robolectric.buildActivity(CommodityCashRegisterActivity.class, new Intent().putExtra("data", ShopSession.member(MEMBER))).setup();
+        ShopSession.waitFor(() -> server.asked.contains("BindActivityListSelect")); // asked once the member's hung order is answered
+        assertTrue(NewNakeApplication.getSelectshoplist().isEmpty());
+    }
 }

@@ -15,7 +15,9 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.lanrobex.app.ui.activity.CustomerServiceActivity;
 import com.lanrobex.app.ui.activity.HomeActivity;
+import com.lanrobex.app.ui.activity.LoginActivityTest;
 import com.lanrobex.app.ui.activity.PersonalActivity;
 import com.lanrobex.server.LanrobexServer;
 import com.selsalor.shell.R;
@@ -81,6 +83,24 @@ public class PersonalCenterFragmentTest {
         waitFor(() -> "李四".equals(name.getText().toString()));
         assertEquals("李四", name.getText().toString());
         assertEquals("当前身份: 店长", ((TextView) home.findViewById(R.id.rtv_identity)).getText().toString());
+    }
+
+    @Test
+    public void theSignedInCompanysNameAndTheOperatorsRoleAreShown() throws Exception {
+        server = new LanrobexServer(0).start();
+        // a company registered with C001 as its phone number, which is its company code
+        server.records("RegComp").add(record("Id", "7", "CompName", "试用公司", "Mobile", "C001"));
+        LoginActivityTest.signIn(server);
+        HomeActivity home = personalTab();
+        TextView identity = home.findViewById(R.id.rtv_identity);
+        waitFor(() -> "当前身份: 管理员".equals(identity.getText().toString()));
+        assertEquals("当前身份: 管理员", identity.getText().toString());
+
+        home.findViewById(R.id.contactus_view).performClick();
+        idle();
+        CustomerServiceActivity service = Robolectric.buildActivity(CustomerServiceActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("企业名称: 试用公司", ((TextView) service.findViewById(R.id.tv_comp_name)).getText().toString());
     }
 
     @Test
