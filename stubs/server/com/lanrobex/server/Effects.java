@@ -30,12 +30,14 @@ import java.util.function.Predicate;
  * IsWriteOff 1 and the order 4, per item (1) that item, and the order 4 once all are; RevokeConsumeOrder
  * of a mall order refunds it (6, RefundPayments); MallOrderRefuseRefund takes it back to where it was
  * (2 sent, 8 to pick up, else 1); GetMallOrderListPage's "2,8" is any of those statuses; GetExpressInfo
- * answers the trace of the express number; GetPreWriteOffOrder answers the mall order whose PickUpCode is the Code.</li>
+ * answers the trace of the express number; GetPreWriteOffOrder answers the mall order whose PickUpCode or BillCode is the Code.</li>
  * <li>Members: MemChangeCardID, UpdateMemberLevel (LevelName from the level); TopUp adds RealMoney to
  * Money and its activities' points to Point; a sale takes balance payments (002) off Money, point
  * payments (003) off Point, adds its TotalPoint and marks its coupons used (FixedConsume is such a sale: the card's
  * member pays its level's FixedAmount from the balance); MemPointAdjust (Index 1
- * deducts) and RedeemGift change Point, each kept as a PointLog record of its own.</li>
+ * deducts) and RedeemGift change Point, each kept as a PointLog record of its own, as are the points sales and top-ups give.</li>
+ * <li>Bills (the sales', top-ups' and redemptions' orders) are kept with RevokeState 0, their member's, shop's and
+ * operator's fields, and each line's RefundableQty (its Number, less what MemberReturnGoods returns).</li>
  * <li>Count cards (MemberCountCard: MemID, GoodsID, IsLimit, StockNum left, TotalNum bought): RechargeCount
  * adds the bought items, a sale's count lines and SaveSpeedCountOrder use them up (DelayMemberCountCard,
  * mapped to them by LanrobexServer, sets a card's PassDate); the goods read of
@@ -93,7 +95,8 @@ final class Effects {
                 return select(records, coupon -> !"1".equals(text(coupon.get("State"))));
             case "GetPreWriteOffOrder":
                 String code = text(params.remove("Code"));
-                return select(server.records("MallOrder"), order -> code != null && code.equals(text(order.get("PickUpCode"))));
+                return select(server.records("MallOrder"), order -> code != null && (code.equals(text(order.get("PickUpCode")))
+                        || code.equals(text(order.get("BillCode")))));
             case "GetExpressInfo":
                 List<JsonObject> trace = new ArrayList<>(server.records("ExpressTrace"));
                 Collections.reverse(trace);
@@ -180,6 +183,14 @@ final class Effects {
                     params.add("Payments", payments);
                 }
                 return null;
+            case "MemberReturnGoods":
+                JsonObject sale = find(server.records("ConsumeOrder"), text(params.get("OrderID")));
+                for (JsonElement line : array(sale == null ? null : sale.get("Details"))) {
+                    if (same(line.getAsJsonObject().get("Id"), params.get("OrderDetailID"))) {
+                        add(line.getAsJsonObject(), "RefundableQty", -number(params, "Number"));
+                    }
+                }
+                return null;
             case "GoodsStockIn":
             case "GoodsInventory":
                 for (JsonElement line : array(params.get("Details"))) {
@@ -200,7 +211,44 @@ final class Effects {
         if (record.has("Order") && record.get("Order").isJsonObject()) {
             record.add("BillCode", record.getAsJsonObject("Order").get("BillCode"));
         }
+        if (SALES.contains(method) || KEPT_BY.containsValue(method)) {
+            billed(server, record);
+        }
         apply(server, method, record, 1);
+    }
+
+    /**
+     * A bill as its rows and details read it: RevokeState 0, its member's card fields, its shop's and operator's
+     * names (the operator's record's UserName, else the account), and each line refundable as bought (with an Id).
+     */
+    private static void billed(LanrobexServer server, JsonObject record) {
+        JsonObject member = find(server.records("Member"), text(record.get("MemID")));
+        JsonObject shop = find(server.records("Shop"), text(record.get("ShopID")));
+        shop = shop != null ? shop : server.records("Shop").get(0);
+        String account = server.caller();
+        String operator = account;
+        for (JsonObject master : server.records("Master")) {
+            if (account != null && account.equals(text(master.get("MasterAccount"))) && !empty(master.get("UserName"))) {
+                operator = text(master.get("UserName"));
+            }
+        }
+        for (JsonObject part : new JsonObject[]{record, object(record.get("Order"))}) {
+            part.addProperty("RevokeState", 0);
+            for (String field : member == null ? new String[0] : new String[]{"CardID", "CardName", "Mobile", "Avatar"}) {
+                part.add(field, member.get(field));
+            }
+            part.add("ShopID", shop.get("Id"));
+            part.add("ShopName", shop.get("ShopName"));
+            part.addProperty("UserName", operator);
+        }
+        JsonArray lines = array(record.get("Details"));
+        for (int i = 0; i < lines.size(); i++) {
+            JsonObject line = lines.get(i).getAsJsonObject();
+            if (!line.has("Id")) {
+                line.addProperty("Id", text(record.get("Id")) + "-" + (i + 1));
+            }
+            line.add("RefundableQty", line.get("Number"));
+        }
     }
 
     /** What a kept record changes elsewhere (sign 1), or a revoke of the bill undoes (sign -1). */
@@ -208,7 +256,9 @@ final class Effects {
         JsonObject member = find(server.records("Member"), text(record.get("MemID")));
         if (method.equals("TopUp") && member != null) {
             add(member, "Money", sign * number(record, "RealMoney"));
-            add(member, "Point", sign * topUpPoints(server, record));
+            double points = sign * topUpPoints(server, record);
+            add(member, "Point", points);
+            logPoints(server, member, record, points, sign > 0 ? "充值赠送积分" : "充值撤单");
         } else if (SALES.contains(method)) {
             sold(server, method, record, member, sign);
         } else if (method.equals("SaveSpeedCountOrder")) {
@@ -245,6 +295,7 @@ final class Effects {
                 }
             }
             add(member, "Point", sign * number(record, "TotalPoint"));
+            logPoints(server, member, record, sign * number(record, "TotalPoint"), sign > 0 ? "消费赠送积分" : "消费撤单");
         }
         for (JsonElement used : array(sign > 0 ? record.get("Conpons") : null)) {
             use(find(server.records("Conpon"), text(used.getAsJsonObject().get("ConponSendId"))));
@@ -310,7 +361,7 @@ final class Effects {
         }
         mall.addProperty("Status", 6);
         mall.add("RefundPayments", refunds);
-        mall.addProperty("RefundTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        mall.addProperty("RefundTime", now());
     }
 
     private static String paymentName(LanrobexServer server, String code) {
@@ -408,6 +459,19 @@ final class Effects {
         log.addProperty("ChangePoint", change);
         log.addProperty("CreateTime", now());
         return log;
+    }
+
+    /** Points a bill gave (or its revoke took back), logged as the adjustments are, with the bill's code, shop and operator. */
+    private static void logPoints(LanrobexServer server, JsonObject member, JsonObject record, double points, String remark) {
+        if (points != 0) {
+            JsonObject log = pointLog(member, points);
+            log.addProperty("Id", UUID.randomUUID().toString());
+            for (String field : new String[]{"BillCode", "ShopID", "ShopName", "UserName"}) {
+                log.add(field, record.get(field));
+            }
+            log.addProperty("Remark", remark);
+            server.records("PointLog").add(log);
+        }
     }
 
     /** The points a top-up's activities give (GivePoint once, or per LimitUsedAmount reached when PointIsDouble). */

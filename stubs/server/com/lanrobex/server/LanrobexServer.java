@@ -114,6 +114,9 @@ public class LanrobexServer {
     private final Map<String, List<JsonObject>> store = new HashMap<>();
     private final Path files;
     private final Map<String, JsonObject> replies = new HashMap<>();
+    /** The account each Login's token is of, and the token of the request being answered. */
+    private final Map<String, String> accounts = new HashMap<>();
+    private String token;
     private int lastId;
 
     /** permissions: the keys Login grants (LoginBean.PermissionJson); none by default. */
@@ -180,6 +183,7 @@ public class LanrobexServer {
             }
             unwrap(params);
             synchronized (this) {
+                token = exchange.getRequestHeaders().getFirst("Token");
                 data = answer(method, params);
             }
         }
@@ -227,6 +231,7 @@ public class LanrobexServer {
             login.add("CompCode", params.get("CompCode"));
             login.add("MasterAccount", params.get("MasterAccount"));
             login.addProperty("Token", UUID.randomUUID().toString());
+            accounts.put(text(login.get("Token")), text(params.get("MasterAccount")));
             login.addProperty("ShopID", SHOP);
             login.addProperty("MShopID", SHOP);
             login.add("ShopName", find(records("Shop"), SHOP).get("ShopName"));
@@ -615,6 +620,11 @@ public class LanrobexServer {
             map.put(pairs[i], pairs[i + 1]);
         }
         return map;
+    }
+
+    /** The account that logged in with the token of the request being answered; null if it logged in elsewhere. */
+    synchronized String caller() {
+        return accounts.get(token);
     }
 
     /** The records kept of a kind (e.g. "Goods", "Member", "ConsumeOrder"); tests may read or add to them. */

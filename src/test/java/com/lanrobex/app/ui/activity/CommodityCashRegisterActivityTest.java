@@ -2,8 +2,11 @@ package com.lanrobex.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -13,6 +16,7 @@ import com.lanrobex.app.common.app.NewNakeApplication;
 import com.lanrobex.app.net.http.response.MemCardBean;
 import com.lanrobex.server.LanrobexServer;
 import com.selsalor.shell.R;
+import com.suke.widget.SwitchButton;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,7 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -81,5 +89,44 @@ public class CommodityCashRegisterActivityTest {
         NewNakeApplication.getSelectshoplist().clear();
         openWithGoods(server, null);
         assertEquals("库存数量不足", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aGoodsSaleIsNotUnderRevokedAndItsRevokeGivesTheStockBack() throws Exception {
+        server = ShopSession.login("app.workbench.goodsconsume,app.workbench.order.cunsume.view,app.workbench.order.cunsume.detail,"
+                + "app.workbench.order.cunsume.revokeorder", 0);
+        CommodityCashRegisterActivity register = openWithGoods(server, null);
+        register.findViewById(R.id.billplease_btn).performClick();
+        ShopSession.idle();
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, ShopSession.waitForScreen(register, PaymentActivity.class)).setup().get();
+        payment.findViewById(R.id.rtv_settlement).performClick();
+        assertNotNull(ShopSession.waitForScreen(payment, SuccessfulRegisterActivity.class));
+        assertEquals(0, server.records("Goods").get(0).get("StockNum").getAsDouble(), 0.001);
+
+        // 单据管理: the sale's row opens its details; filtered to 已撤销, the list is empty
+        BillManageActivity bills = Robolectric.buildActivity(BillManageActivity.class).setup().get();
+        RecyclerView list = bills.findViewById(R.id.recycler_view);
+        List<?> shown = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        ShopSession.waitFor(() -> shown.size() == 1);
+        BackOffice.click(BackOffice.row(list, 0).findViewById(R.id.ll_item));
+        Intent open = shadowOf(bills).getNextStartedActivity();
+        BackOffice.click(bills.findViewById(R.id.ll_right_lay));
+        Intent filtering = shadowOf(bills).getNextStartedActivity();
+        RecordFilterActivity filter = Robolectric.buildActivity(RecordFilterActivity.class, filtering).setup().get();
+        ((SwitchButton) filter.findViewById(R.id.sb_revoke_state)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the switch's slide
+        BackOffice.click(filter.findViewById(R.id.rtv_confirm));
+        shadowOf(bills).receiveResult(filtering, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        ShopSession.waitFor(() -> shown.isEmpty());
+        assertTrue(shown.isEmpty());
+
+        ConsumptionDetailsActivity details = Robolectric.buildActivity(ConsumptionDetailsActivity.class, open).setup().get();
+        View revoke = details.findViewById(R.id.bgf_revokeorder);
+        ShopSession.waitFor(() -> revoke.getVisibility() == View.VISIBLE);
+        BackOffice.click(revoke);
+        BackOffice.click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+        ShopSession.waitFor(details::isFinishing);
+        assertEquals("撤单成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.records("Goods").get(0).get("StockNum").getAsDouble(), 0.001);
     }
 }

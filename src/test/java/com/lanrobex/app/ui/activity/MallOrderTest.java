@@ -235,4 +235,31 @@ public class MallOrderTest extends StoreJobsBase {
         assertEquals("未找到该核销码的订单", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(orders).getNextStartedActivity());
     }
+
+    @Test
+    public void aRefundedMallOrderIsListedUnderTheRefundTab() throws Exception {
+        loggedInWithOrders();
+        ShopOrderDetailsAc details = details("o3");
+        click(details.findViewById(R.id.tv_bottom));
+        confirm(popup(details));
+
+        ShopOrderActivity list = Robolectric.buildActivity(ShopOrderActivity.class).setup().get();
+        RecyclerView orders = list.findViewById(R.id.recycler_view);
+        List<MallOrderBean> shown = ((ShopOrderActivity.ShoppingAdapter) orders.getAdapter()).getData();
+        waitFor(() -> shown.size() == 3);
+        click(list.findViewById(R.id.tv_he));
+        waitFor(() -> shown.size() == 1);
+        assertEquals("MO003", shown.get(0).getBillCode());
+        assertEquals(6, shown.get(0).getStatus());
+    }
+
+    @Test
+    public void anOrderNumberOpensItsOrderForWriteOff() throws Exception {
+        loggedInWithOrders();
+        CouponWriteOffActivity orders = Robolectric.buildActivity(CouponWriteOffActivity.class,
+                new Intent().putExtra("tagMark", 1)).setup().get();
+        search(orders.findViewById(R.id.et_coupon_input), "MO002");
+        waitFor(() -> shadowOf(orders).peekNextStartedActivity() != null);
+        assertEquals("o2", shadowOf(orders).getNextStartedActivity().<OrderDetailsBean>getParcelableExtra("orderDetailsBean").getId());
+    }
 }

@@ -98,4 +98,25 @@ public class PointsTest extends StoreJobsBase {
         waitFor(() -> log.getAdapter().getItemCount() == 2);
         assertEquals(2, log.getAdapter().getItemCount());
     }
+
+    @Test
+    public void theSalesPointsAreLoggedInThePointRecords() throws Exception {
+        loggedIn("", "app.workbench.quickconsume");
+        keep("Member", "{\"Id\":\"m1\",\"CardID\":\"8001\",\"CardName\":\"张三丰\",\"PassDate\":\"0\",\"Point\":0}");
+        FastCashActivity cash = Robolectric.buildActivity(FastCashActivity.class).setup().get();
+        pickMember(cash, cash.findViewById(R.id.edit), bean("{\"Id\":\"m1\",\"CardID\":\"8001\",\"CardName\":\"张三丰\","
+                + "\"PassDate\":\"0\",\"DiscountPercent\":1,\"PointPercent\":1}", MemCardBean.class));
+        click(cash.findViewById(R.id.wu_text));
+        click(cash.findViewById(R.id.ling_text));
+        click(cash.findViewById(R.id.rtv_settle_accounts));
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, shadowOf(cash).getNextStartedActivity()).setup().get();
+        click(payment.findViewById(R.id.rtv_settlement));
+        waitFor(() -> !server.records("ConsumeOrder").isEmpty());
+
+        RecyclerView log = Robolectric.buildActivity(PointRecordActivity.class).setup().get().findViewById(R.id.recy);
+        waitFor(() -> log.getAdapter().getItemCount() == 1);
+        assertEquals("+50", ((TextView) row(log, 0).findViewById(R.id.changepoints_text)).getText().toString());
+        assertEquals(server.records("ConsumeOrder").get(0).get("BillCode").getAsString(),
+                ((TextView) row(log, 0).findViewById(R.id.ordernum_text)).getText().toString());
+    }
 }
