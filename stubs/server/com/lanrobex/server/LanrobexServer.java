@@ -88,7 +88,7 @@ public class LanrobexServer {
             "GetConsumeOrderList", "P", "GetRestingOrderList", "P", "GetMemLevelList", "P", "GetFixedCountOrderList", "P", "GetFixedMoneyOrderList", "P",
             "GetOilsGunList", "P", "GetExpressList", "P", "GetSMSMsgTemplateList", "P", "GetStockGoodsList", "P",
             "SearchMemCardList", "L", "GetMemByPlateNumber", "L", "GetExpressInfo", "L", "NewGetGoodsSpecsInfo", "L",
-            "GetAppNearSevenDaysConsumeStatementStatisticsData", "L", "GetPointChangeType", "L", "GetMemOilsConpon", "L",
+            "GetPointChangeType", "L", "GetMemOilsConpon", "L",
             "GetGoodsListPage", "G");
     /** Saving methods whose callers read the saved order back (printing it). */
     private static final List<String> ANSWERS_RECORD = Arrays.asList("QuickConsume", "GoodsConsume", "OilsConsume",
@@ -117,6 +117,9 @@ public class LanrobexServer {
     private final Map<String, List<JsonObject>> store = new HashMap<>();
     private final Path files;
     private final Map<String, JsonObject> replies = new HashMap<>();
+    /** The account each Login's token is of, and the token of the request being answered. */
+    private final Map<String, String> accounts = new HashMap<>();
+    private String token;
     private int lastId;
     /** The Id of the company the last login signed in to: the login's CompID, a walk-in's MemID on a hung order. */
     String compId;
@@ -192,6 +195,7 @@ public class LanrobexServer {
             }
             unwrap(params);
             synchronized (this) {
+                token = exchange.getRequestHeaders().getFirst("Token");
                 data = answer(method, params);
             }
         }
@@ -239,6 +243,7 @@ public class LanrobexServer {
             login.add("CompCode", params.get("CompCode"));
             login.add("MasterAccount", params.get("MasterAccount"));
             login.addProperty("Token", UUID.randomUUID().toString());
+            accounts.put(text(login.get("Token")), text(params.get("MasterAccount")));
             login.addProperty("ShopID", SHOP);
             login.addProperty("MShopID", SHOP);
             login.add("ShopName", find(records("Shop"), SHOP).get("ShopName"));
@@ -659,6 +664,11 @@ public class LanrobexServer {
             map.put(pairs[i], pairs[i + 1]);
         }
         return map;
+    }
+
+    /** The account that logged in with the token of the request being answered; null if it logged in elsewhere. */
+    synchronized String caller() {
+        return accounts.get(token);
     }
 
     /** The records kept of a kind (e.g. "Goods", "Member", "ConsumeOrder"); tests may read or add to them. */
