@@ -76,9 +76,9 @@ public class CompanyServer {
             "GetMemConsumeVolume");
     private static final Set<String> ONE = Set.of("GetMemInfo", "OperatorInfo", "GetRecommendSetup", "UserWorkData",
             "GetSysArgument");
-    /** What a record saved without the field reads back as. */
+    /** What a record saved without the field (or with it empty) reads back as: a new member's points 0, no birthday "". */
     private static final Map<String, Map<String, String>> DEFAULTS = Map.of("Goods", Map.of("StockNum", "0"),
-            "GoodsClass", Map.of("ParentID", "0"));
+            "GoodsClass", Map.of("ParentID", "0"), "Member", Map.of("Point", "0", "BirthdayYear", ""));
     /** The keys that requests are encrypted with instead of the app key: LogisticsInformActivity's, WuLiuActivity's. */
     private static final List<String> FIXED_KEYS = List.of("YOUR_KEY", "XXXXXXXX");
     /** The express service's carriers, as WuLiuActivity lists them (SimpleName is the ExpressType of a trace). */
@@ -164,14 +164,12 @@ public class CompanyServer {
             return pay(method, kind, fields, params.get("MasterAccount"));
         } else if (!method.matches("(Get|Select).*") && method.matches("(Save|Add|Edit|Update)[A-Z].*|.*(Reg|Add|Edit|Save|Setup)")) {
             if (found == null && method.matches("(Edit|Update).*|.*Edit")) return fail("记录不存在");
-            if (found == null) {
-                found = create(kind, params.get("MasterAccount"));
-                found.putAll(DEFAULTS.getOrDefault(kind, Map.of()));
-            }
+            if (found == null) found = create(kind, params.get("MasterAccount"));
             for (Map.Entry<String, String> f : fields.entrySet()) {
                 if (f.getValue() == null || f.getValue().isEmpty()) found.remove(f.getKey());
                 else found.put(f.getKey(), f.getValue());
             }
+            DEFAULTS.getOrDefault(kind, Map.of()).forEach(found::putIfAbsent);
             for (Map<String, Object> level : kept.getOrDefault("Level", List.of())) {
                 if (level.get("ID") != null && level.get("ID").equals(found.get("LevelID"))) found.put("LevelName", level.get("LevelName"));
             }

@@ -14,7 +14,7 @@ import com.selsalor.shell.R;
 import java.util.ArrayList;
 
 /**
- * 优惠活动选择：活动名和说明（nameList），勾选跟 couponList 的 IsSel，不可用的活动置灰
+ * 优惠活动选择：每行按其活动（nameList）画出名称、说明和勾选（IsSel），不可用的活动置灰
  */
 public class CouponAdapter extends BaseAdapter {
 
@@ -52,7 +52,7 @@ public class CouponAdapter extends BaseAdapter {
         ((TextView) convertView.findViewById(R.id.tv_coupon_title)).setText(bean.getActName());
         ((TextView) convertView.findViewById(R.id.tv_coupon_money)).setText(bean.getRemark());
         ((TextView) convertView.findViewById(R.id.tv_coupon_time)).setText(bean.getActTime());
-        ((CheckBox) convertView.findViewById(R.id.cb_coupon_use)).setChecked(couponList.get(position).getIsSel());
+        ((CheckBox) convertView.findViewById(R.id.cb_coupon_use)).setChecked(bean.getIsSel());
         convertView.setAlpha(bean.getIsDisable() ? 0.4f : 1f);
         return convertView;
     }

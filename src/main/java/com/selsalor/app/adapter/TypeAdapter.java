@@ -14,7 +14,7 @@ import com.selsalor.shell.R;
 import java.util.ArrayList;
 
 /**
- * 商品分类：一级分类带"添加子类"，子类带"修改""删除"，按钮回调 OnClickCallBack
+ * 商品分类：一级分类带"添加子类"，子类带"修改""删除"，子类末行（TypeManagerActivity 的占位）是添加子类的行，按钮回调 OnClickCallBack
  */
 public class TypeAdapter extends BaseExpandableListAdapter {
 
@@ -97,7 +97,15 @@ public class TypeAdapter extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_type_child, parent, false);
         }
         ((TextView) convertView.findViewById(R.id.tv_type_name))
-                .setText(data.get(groupPosition).getList().get(childPosition).getClassName());
+                .setText(isLastChild ? "+ 添加子类" : data.get(groupPosition).getList().get(childPosition).getClassName());
+        convertView.findViewById(R.id.tv_type_change).setVisibility(isLastChild ? View.GONE : View.VISIBLE);
+        convertView.findViewById(R.id.tv_type_del).setVisibility(isLastChild ? View.GONE : View.VISIBLE);
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (callBack != null && isLastChild) callBack.AddChildClass(groupPosition);
+            }
+        });
         convertView.findViewById(R.id.tv_type_change).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,5 +1,7 @@
 package com.selsalor.app.ui;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.selsalor.app.manager.NaKeApplication;
@@ -17,8 +19,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** O6: register a member (MemberReg) at the company's default level, in the operator's shop. */
+/** O6: register a member (MemberReg) at the company's default level, in the operator's shop; an edit (MemberEdit) keeps the member's level. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class AddNewMemberActivityTest {
@@ -46,5 +49,26 @@ public class AddNewMemberActivityTest {
         assertEquals(server.kept("Level").get(0).get("ID"), member.get("LevelID"));
         // saved without a shop, the member belongs to the operator's
         assertEquals(NaKeApplication.getInstance().getLoginInfo().getShopID(), member.get("ShopID"));
+    }
+
+    @Test
+    public void anEditedMemberKeepsTheirLevel() throws Exception {
+        server = OldLogin.start("Member.Member.MemList:Edit");
+        server.keep("Level", Map.of("LevelName", "银卡", "IsDefault", 1, "StartValue", "0"));
+        Map<String, Object> gold = server.keep("Level", Map.of("LevelName", "金卡", "IsDefault", 0, "StartValue", "0"));
+        server.keep("Member", Map.of("CardID", "1001", "CardName", "张三", "LevelID", gold.get("ID"), "LevelName", "金卡"));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        OldClick.click(home.findViewById(R.id.second_page));
+        RecyclerView list = home.fragment2.getView().findViewById(R.id.ultimate_recycler_view);
+        OldLogin.waitFor(() -> list.getAdapter().getItemCount() > 0 && NaKeApplication.getInstance().getLevelInfos() != null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        OldClick.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_modify));
+        AddNewMemberActivity edit = Robolectric.buildActivity(AddNewMemberActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        OldClick.click(edit.findViewById(R.id.btn_add_new_member));
+        OldLogin.waitFor(edit::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(gold.get("ID"), server.kept("Member").get(0).get("LevelID"));
     }
 }

@@ -1,7 +1,9 @@
 package com.selsalor.app.ui;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selsalor.app.widget.CommomDialog;
@@ -15,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -22,9 +26,10 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O14: promotions — list, delete (ActivityDelete), add (ActivityAdd) and edit (ActivityEdit), each behind its operation. */
+/** O14: promotions — list, delete (ActivityDelete), add (ActivityAdd, a weekly one with its days) and edit (ActivityEdit), each behind its operation. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class FavourableActivityTest {
@@ -105,6 +110,27 @@ public class FavourableActivityTest {
         assertEquals("100", kept.get("ActLimit"));
         assertEquals("20", kept.get("ActValue"));
         assertEquals("2024-01-01", kept.get("Startdate"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the explanation beside the days takes its real width
+    public void addsAWeeklyPromotionWithItsDays() throws Exception {
+        server = OldLogin.start("Setup.Activity.Index:Add");
+        AddFavourActivity activity = Robolectric.buildActivity(AddFavourActivity.class).setup().get();
+        ((TextView) activity.findViewById(R.id.et_act_name)).setText("周末充值送");
+        ((TextView) activity.findViewById(R.id.tv_start_money)).setText("100");
+        ((TextView) activity.findViewById(R.id.tv_end_money)).setText("20");
+        OldLogin.click(activity.findViewById(R.id.rel_choose_time));
+        ListView times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_list);
+        times.performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View days = activity.findViewById(R.id.tv_date);
+        assertTrue(days.getWidth() > 0);
+        ((TextView) days).setText("6,7");
+        OldLogin.click(activity.findViewById(R.id.btn_add_activity));
+        OldLogin.waitFor(activity::isFinishing);
+        assertEquals("1", server.kept("Activity").get(0).get("ActTimeType"));
+        assertEquals("6,7", server.kept("Activity").get(0).get("ActTime"));
     }
 
     @Test

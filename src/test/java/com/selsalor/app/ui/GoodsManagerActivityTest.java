@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O13: goods management — list and delete, add a good, stock-in log, categories (add, edit), combos. */
+/** O13: goods management — list and delete, add a good, stock-in log, categories (add, add a subclass, edit), combos. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class GoodsManagerActivityTest {
@@ -153,6 +153,23 @@ public class GoodsManagerActivityTest {
         assertEquals(3, kept.size());
         assertEquals("零食", kept.get(2).get("ClassName"));
         assertEquals("0", kept.get(2).get("ParentID"));
+    }
+
+    @Test
+    public void aCategorysLastRowAddsASubclassAndIsNoClass() throws Exception {
+        server = OldLogin.start("Goods.GoodsClass.Index:Add,Edit,Delete");
+        Map<String, Object> drinks = server.keep("GoodsClass", Map.of("ClassName", "饮料", "ParentID", "0"));
+        server.keep("GoodsClass", Map.of("ClassName", "果汁", "ParentID", drinks.get("Id")));
+        TypeManagerActivity types = Robolectric.buildActivity(TypeManagerActivity.class).setup().get();
+        ExpandableListView list = types.findViewById(R.id.exlist);
+        OldLogin.waitFor(() -> list.getChildCount() == 3);
+        View last = list.getChildAt(2);
+        assertEquals("+ 添加子类", ((TextView) last.findViewById(R.id.tv_type_name)).getText().toString());
+        assertEquals(View.GONE, last.findViewById(R.id.tv_type_del).getVisibility());
+        OldLogin.click(last);
+        Intent add = shadowOf(types).getNextStartedActivity();
+        assertEquals(0, add.getIntExtra("type", -1));
+        assertEquals(drinks.get("Id"), add.getStringExtra("id"));
     }
 
     @Test

@@ -3,7 +3,9 @@ package com.selsalor.app.ui;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.selsalor.app.adapter.MemberListAdapter;
 import com.selsalor.app.manager.NaKeApplication;
 import com.selsalor.server.CompanyServer;
@@ -21,7 +23,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** O5: the member list reads the company's members (GetMemberList); the member tab finds one by mobile and deletes it (MemDel). */
+/** O5: the member list reads the company's members (GetMemberList), a new one with its points 0; the member tab finds one by mobile and deletes it (MemDel). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MemListActivityTest {
@@ -41,6 +43,26 @@ public class MemListActivityTest {
         OldLogin.waitFor(() -> activity.memList.size() == 2);
         assertEquals(2, activity.memberListAdapter.getAdapterItemCount());
         assertEquals("李四", activity.memList.get(1).getCardName());
+    }
+
+    @Test
+    public void aNewMemberReadsItsPoints0() throws Exception {
+        server = OldLogin.start("Member.Member.MemList");
+        server.keep("Level", Map.of("LevelName", "银卡", "IsDefault", 1, "StartValue", "0"));
+        AddNewMemberActivity add = Robolectric.buildActivity(AddNewMemberActivity.class).setup().get();
+        OldLogin.waitFor(() -> add.memLevel != null);
+        ((EditText) add.findViewById(R.id.et_card_num)).setText("2001");
+        ((EditText) add.findViewById(R.id.et_input_name)).setText("王五");
+        OldClick.click(add.findViewById(R.id.btn_add_new_member));
+        OldLogin.waitFor(add::isFinishing);
+        MemListActivity activity = Robolectric.buildActivity(MemListActivity.class).setup().get();
+        OldLogin.waitFor(() -> activity.memList.size() == 1);
+        UltimateRecyclerView list = activity.findViewById(R.id.ultimate_recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        String money = ((TextView) list.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_money)).getText().toString();
+        assertEquals("积分：0", money.substring(money.indexOf("积分")));
     }
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O15: the referral rules are read (GetRecommendSetup), changed to fewer levels and saved (RecommendSetup). */
+/** O15: the referral rules are read (GetRecommendSetup), changed to fewer levels and saved (RecommendSetup); the calculation picked is read back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class RecommendActivityTest {
@@ -60,5 +60,22 @@ public class RecommendActivityTest {
         // the first level keeps its share, the dropped second level goes to 0
         assertTrue(String.valueOf(saved.get("recommendProportion")).contains("10.00"));
         assertTrue(String.valueOf(saved.get("recommendProportion")).contains("\"Level2\":\"0.00\""));
+    }
+
+    @Test
+    public void theCalculationPickedIsReadBack() throws Exception {
+        server = OldLogin.start("Setup.Recommend.Index");
+        RecommendActivity activity = Robolectric.buildActivity(RecommendActivity.class).setup().get();
+        OldLogin.waitFor(() -> ((TextView) activity.findViewById(R.id.tv_recom)).length() > 0);
+        OldLogin.click(activity.findViewById(R.id.rel_jisuan));
+        ListView choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_list);
+        choices.performItemClick(null, 0, 0);
+        String picked = ((TextView) activity.findViewById(R.id.tv_jisuan)).getText().toString();
+        OldLogin.click(activity.findViewById(R.id.btn_register));
+        OldLogin.waitFor(activity::isFinishing);
+
+        RecommendActivity again = Robolectric.buildActivity(RecommendActivity.class).setup().get();
+        OldLogin.waitFor(() -> ((TextView) again.findViewById(R.id.tv_recom)).length() > 0);
+        assertEquals(picked, ((TextView) again.findViewById(R.id.tv_jisuan)).getText().toString());
     }
 }

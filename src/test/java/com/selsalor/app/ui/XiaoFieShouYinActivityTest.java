@@ -3,10 +3,13 @@ package com.selsalor.app.ui;
 import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.selsalor.app.bean.MemberMessage;
+import com.selsalor.app.manager.NaKeApplication;
 import com.selsalor.modulebase.utils.UIUtils;
 
 import com.selsalor.server.CompanyServer;
@@ -65,6 +68,29 @@ public class XiaoFieShouYinActivityTest {
         // the sale lowers the stock, and its lines are the order's detail
         assertEquals("9", server.kept("Goods").get(0).get("StockNum"));
         assertEquals(order.get("BillCode"), server.kept("OrderDetail").get(0).get("OrderCode"));
+    }
+
+    @Test
+    public void aPromotionPickedAtCheckoutComesOffWhatIsDue() throws Exception {
+        server = OldLogin.start();
+        server.keep("Goods", Map.of("GoodsID", "g1", "GoodsName", "可乐", "Price", "10", "StockNum", "10",
+                "GoodsType", "1", "IsPoint", "0", "PointType", "0"));
+        server.keep("Activity", Map.of("ActName", "满10减2", "ActType", "2", "ActLimit", "10", "ActValue", "2"));
+        NaKeApplication.getSelectedList().clear(); // the cart as the app starts, whatever another test left in it
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        XiaoFieShouYinActivity cashier = Robolectric.buildActivity(XiaoFieShouYinActivity.class,
+                new Intent().putExtra("permit1", 1)).setup().get();
+        OldLogin.waitFor(() -> cashier.findViewById(R.id.iv_good_plus) != null);
+        OldClick.click(cashier.findViewById(R.id.iv_good_plus));
+        OldClick.click(cashier.findViewById(R.id.xiaofeirel));
+        Intent pick = shadowOf(cashier).getNextStartedActivity();
+        ChooseCouponActivity promotions = Robolectric.buildActivity(ChooseCouponActivity.class, pick).setup().get();
+        ListView list = promotions.findViewById(R.id.youhui_list);
+        OldLogin.waitFor(() -> list.getChildCount() == 1);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        shadowOf(cashier).receiveResult(pick, shadowOf(promotions).getResultCode(), shadowOf(promotions).getResultIntent());
+        assertEquals("满10减2", ((TextView) cashier.findViewById(R.id.tv_youhui_huodong)).getText().toString());
+        assertEquals("8.00", ((TextView) cashier.findViewById(R.id.tvCost)).getText().toString());
     }
 
     @Test
