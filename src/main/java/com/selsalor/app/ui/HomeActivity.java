@@ -26,17 +26,12 @@ import butterknife.OnClick;
 
 import com.selsalor.app.bean.OperatorMessage;
 import com.selsalor.app.bean.Permission;
-import com.selsalor.app.common.constant.HttpUrlConstant;
-import com.selsalor.app.common.encrypt.DESEncryption;
 import com.selsalor.app.common.util.CommonUtils;
 import com.selsalor.app.common.util.TagReader;
 import com.selsalor.app.fragment.HomeFragment;
 import com.selsalor.app.fragment.MemberFragment;
 import com.selsalor.app.fragment.MyFragment;
 import com.selsalor.app.fragment.TongJiFragment;
-import com.selsalor.app.http.SmartCallback;
-import com.selsalor.app.http.SmartClient;
-import com.selsalor.app.http.reponse.impl.MemLevelResult;
 import com.selsalor.app.manager.BaseActivity;
 import com.selsalor.app.manager.NaKeApplication;
 import com.selsalor.app.widget.MaterialDialog;
@@ -50,7 +45,6 @@ import com.selsalor.shell.device.SwipeCardFactory;
 import com.xuexiang.xupdate.XUpdate;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * Main screen with four tabs (home, member, stats, mine) in a pager that cannot be swiped. It also
@@ -148,7 +142,7 @@ public class HomeActivity extends BaseActivity {
         swipeCardFactory = SwipeCardFactory.getInstance();
         fargments = new ArrayList<>();
         initViewPager();
-        getLevelList();
+        MainActivity.getLevelList(this);
         phone = getIntent().getStringExtra("phone");
         pass = getIntent().getStringExtra("pass");
         // NFC is set up only for device types 12 and 30. On other devices isEnabled stays false,
@@ -163,24 +157,6 @@ public class HomeActivity extends BaseActivity {
         if (NaKeApplication.getInstance().isMobile()) {
             supportBack();
         }
-    }
-
-    /** The member levels that the member screens read (NaKeApplication.getLevelInfos), as MainActivity.getLevelList fills them. */
-    private void getLevelList() {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("CompCode", NaKeApplication.getInstance().getLoginInfo().getCompCode());
-        params.put("MasterAccount", DESEncryption.encrypt(NaKeApplication.getInstance().getLoginInfo().getAccountName()));
-        params.put("do", DESEncryption.encrypt(HttpUrlConstant.LevelList()));
-        new SmartClient(this).post(HttpUrlConstant.Interface(), params, new SmartCallback<MemLevelResult>() {
-            @Override
-            public void onSuccess(int statusCode, MemLevelResult response) {
-                NaKeApplication.getInstance().setLevelInfos(response.getData());
-            }
-
-            @Override
-            public void onFailure(int errorCode, String msg) {
-            }
-        }, MemLevelResult.class);
     }
 
     private void supportBack() {

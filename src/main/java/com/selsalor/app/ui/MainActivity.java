@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                getLevelList();
+                getLevelList(MainActivity.this);
             }
         },1000);
         BluetoothPrinter.getInstance().startConnect();
@@ -133,12 +133,13 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
         }
         return versionName;
     }
-    private void getLevelList() {
+    /** The member levels that the member screens read (NaKeApplication.getLevelInfos); HomeActivity fills them too. */
+    static void getLevelList(Context context) {
         HashMap<String, String> params = new HashMap<>();
         params.put("CompCode", NaKeApplication.getInstance().getLoginInfo().getCompCode());
         params.put("MasterAccount", DESEncryption.encrypt(NaKeApplication.getInstance().getLoginInfo().getAccountName()));
         params.put("do", DESEncryption.encrypt(HttpUrlConstant.LevelList()));
-        SmartClient client = new SmartClient(this);
+        SmartClient client = new SmartClient(context);
         client.post(HttpUrlConstant.Interface(), params, new SmartCallback<MemLevelResult>() {
             @Override
             public void onSuccess(int statusCode, MemLevelResult response) {
