@@ -372,6 +372,9 @@ public class AddNewMemberActivity extends BaseActivity {
 			
 			if (!TextUtils.isEmpty(String.valueOf(year))) {
 				tvBirthday.setText(year + "-" + month + "-" + day);
+				memBirthdayYear = year;
+				memBirthdayMonth = month;
+				memBirthdayDay = day;
 			}
 			String money = memberMessage.getMoney();
       	  if (!TextUtils.isEmpty(money)) {

@@ -52,11 +52,12 @@ public class AddNewMemberActivityTest {
     }
 
     @Test
-    public void anEditedMemberKeepsTheirLevel() throws Exception {
+    public void anEditedMemberKeepsTheirLevelAndBirthday() throws Exception {
         server = OldLogin.start("Member.Member.MemList:Edit");
         server.keep("Level", Map.of("LevelName", "银卡", "IsDefault", 1, "StartValue", "0"));
         Map<String, Object> gold = server.keep("Level", Map.of("LevelName", "金卡", "IsDefault", 0, "StartValue", "0"));
-        server.keep("Member", Map.of("CardID", "1001", "CardName", "张三", "LevelID", gold.get("ID"), "LevelName", "金卡"));
+        server.keep("Member", Map.of("CardID", "1001", "CardName", "张三", "LevelID", gold.get("ID"), "LevelName", "金卡",
+                "BirthdayYear", "1990", "BirthdayMonth", "5", "BirthdayDay", "6"));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         OldClick.click(home.findViewById(R.id.second_page));
         RecyclerView list = home.fragment2.getView().findViewById(R.id.ultimate_recycler_view);
@@ -70,5 +71,6 @@ public class AddNewMemberActivityTest {
         OldLogin.waitFor(edit::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(gold.get("ID"), server.kept("Member").get(0).get("LevelID"));
+        assertEquals("1990", server.kept("Member").get(0).get("BirthdayYear"));
     }
 }

@@ -69,7 +69,7 @@ public class FirstRunTest {
             FnAdSDK.initFnSDK(RuntimeEnvironment.getApplication(), new FnConfig.Builder().appId("app-1").build());
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             SplashAdActivity splash = Robolectric.buildActivity(SplashAdActivity.class).setup().get();
-            waitFor(splash::isFinishing);
+            waitFor(() -> splash.isFinishing() && ads.find("/splash/error") != null); // the report is sent as the splash closes
 
             assertNotNull(ads.find("/splash"));
             assertEquals("106", ads.find("/splash/error").params.get("code")); // no splash channel served

@@ -51,6 +51,7 @@ final class ShopSession {
         // a new process: an empty cart, and no click yet for the fast-click guard
         NewNakeApplication.getSelectshoplist().clear();
         CommonUtils.isFasterClick(-1);
+        com.selsalor.modulebase.utils.CommonUtils.isFasterClick(-1);
         // what HomeActivity.splitPermission leaves for the screens it opens
         ActivityShareData.getmInstance().clearPermission();
         for (String permission : permissions.split(",")) {
