@@ -4,12 +4,14 @@ import static com.lanrobex.app.ui.activity.HomeActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonNull;
 import com.lanrobex.app.net.http.NetClient;
@@ -104,5 +106,20 @@ public class ForgetPasswordActivityTest {
 
         assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast());
         assertFalse(reset.isFinishing());
+    }
+
+    @Test
+    public void theFieldsComeInTheOrderTheyAreFilled() {
+        ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] order = {R.id.et_company_code, R.id.et_operator_phone, R.id.et_sms_code, R.id.rtv_confirm};
+        int[] above = new int[2];
+        int[] below = new int[2];
+        for (int i = 1; i < order.length; i++) {
+            forget.findViewById(order[i - 1]).getLocationInWindow(above);
+            forget.findViewById(order[i]).getLocationInWindow(below);
+            assertTrue(above[1] < below[1]);
+        }
+        assertEquals("获取验证码", ((TextView) forget.findViewById(R.id.rtv_verify)).getText().toString());
     }
 }
