@@ -13,6 +13,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fn.sdk.FnAdSDK;
 import com.fn.sdk.config.FnConfig;
@@ -59,6 +61,13 @@ public class FirstRunTest {
 
         FirstEntryActivity again = Robolectric.buildActivity(FirstEntryActivity.class).setup().get();
         assertEquals(LoginActivity.class.getName(), nextScreen(again).getComponent().getClassName());
+    }
+
+    @Test
+    public void theNextPageButtonSaysWhatItDoes() {
+        FirstEntryActivity intro = Robolectric.buildActivity(FirstEntryActivity.class).setup().get();
+        ViewGroup nextPage = intro.findViewById(R.id.bext_page);
+        assertEquals("下一页", ((TextView) nextPage.getChildAt(0)).getText().toString());
     }
 
     @Test
