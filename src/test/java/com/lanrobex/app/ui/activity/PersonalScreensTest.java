@@ -5,12 +5,16 @@ import static com.lanrobex.app.LoggedInSession.login;
 import static com.lanrobex.app.LoggedInSession.record;
 import static com.lanrobex.app.LoggedInSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.suke.widget.SwitchButton;
 
 import com.lanrobex.server.LanrobexServer;
 import com.selsalor.shell.R;
@@ -134,5 +138,14 @@ public class PersonalScreensTest {
         PrintingSettingsActivity settings = Robolectric.buildActivity(PrintingSettingsActivity.class).setup().get();
         click(settings, R.id.rtv_print_test);
         assertEquals("请先连接打印设备", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void printerButtonsShowOnlyWithBluetoothOn() {
+        PrintingSettingsActivity settings = Robolectric.buildActivity(PrintingSettingsActivity.class).setup().get();
+        assertFalse(settings.findViewById(R.id.rtv_print_test).isShown());   // Bluetooth is off here
+        ((SwitchButton) settings.findViewById(R.id.sb_bluetooth)).setChecked(true);
+        idle();
+        assertTrue(settings.findViewById(R.id.rtv_print_test).isShown());
     }
 }
