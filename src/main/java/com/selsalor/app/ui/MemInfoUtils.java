@@ -72,7 +72,7 @@ public class MemInfoUtils {
         tvMemYue.setText("¥" + memberMessage.getMoney());
         tvMemPhone.setText(memberMessage.getMobile());
         tvMemeDianpu.setText(memberMessage.getShopName());
-        tvMemBirthday.setText( memberMessage.getBirthdayYear() + "-" + memberMessage.getBirthdayMonth() + "-" + memberMessage.getBirthdayDay());
+        tvMemBirthday.setText(TextUtils.isEmpty(memberMessage.getBirthdayYear()) ? "" : memberMessage.getBirthdayYear() + "-" + memberMessage.getBirthdayMonth() + "-" + memberMessage.getBirthdayDay());
         tvCardOpenTime.setText(memberMessage.getCreateTime());
         tvMemCardOvertime.setText(memberMessage.getPassDate());
         tvJici.setText(memberMessage.getOverCount()+"");

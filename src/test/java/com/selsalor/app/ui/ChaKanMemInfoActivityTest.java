@@ -2,10 +2,14 @@ package com.selsalor.app.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.selsalor.app.bean.MemberMessage;
 import com.selsalor.modulebase.utils.UIUtils;
 import com.selsalor.server.CompanyServer;
@@ -89,5 +93,31 @@ public class ChaKanMemInfoActivityTest {
         OldLogin.waitFor(() -> history.orderMsgeList.size() == 1);
         assertEquals("XF001", history.orderMsgeList.get(0).getBillCode());
         assertEquals("2002", server.kept("Member").get(0).get("CardID"));
+    }
+
+    @Test
+    public void aMemberRegisteredWithoutABirthdayShowsNoneAndNoCountsLeftBesideTheirLabels() throws Exception {
+        server = OldLogin.start("Member.Member.MemList");
+        server.keep("Level", Map.of("LevelName", "银卡", "IsDefault", 1, "StartValue", "0"));
+        AddNewMemberActivity add = Robolectric.buildActivity(AddNewMemberActivity.class).setup().get();
+        OldLogin.waitFor(() -> add.memLevel != null);
+        ((EditText) add.findViewById(R.id.et_card_num)).setText("2001");
+        ((EditText) add.findViewById(R.id.et_input_name)).setText("王五");
+        OldClick.click(add.findViewById(R.id.btn_add_new_member));
+        OldLogin.waitFor(add::isFinishing);
+        MemListActivity members = Robolectric.buildActivity(MemListActivity.class).setup().get();
+        OldLogin.waitFor(() -> members.memList.size() == 1);
+        UltimateRecyclerView list = members.findViewById(R.id.ultimate_recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        OldClick.click(list.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewWithTag("itemView"));
+        ChaKanMemInfoActivity activity = Robolectric.buildActivity(ChaKanMemInfoActivity.class,
+                shadowOf(members).getNextStartedActivity()).setup().get();
+        assertEquals("", ((TextView) activity.findViewById(R.id.tv_mem_birthday)).getText().toString());
+        TextView counts = activity.findViewById(R.id.tv_mem_cishu);
+        assertEquals("0", counts.getText().toString());
+        // each detail is read beside its label
+        assertEquals("剩余次数：", ((TextView) ((ViewGroup) counts.getParent()).getChildAt(0)).getText().toString());
     }
 }
