@@ -57,6 +57,7 @@ public class CompanyServer {
             entry("GetMemInfo", "Member"), entry("GetMemInfoByConsume", "Member"), entry("UpdateState", "Member"),
             entry("UpdateMemLevel", "Member"), entry("UpdatePassword", "Member"), entry("EditGoodInfo", "Goods"),
             entry("UpdateGoodsPrice", "Goods"), entry("DeleteTempInfo", "SmsTemp"), entry("Login", "Operator"),
+            entry("UserWorkData", "Operator"), entry("UserWorkSave", "Operator"),
             entry("GoodsConsume", "Order"), entry("OrderHistory", "Order"), entry("MemRecharge", "Recharge"),
             entry("RechargeHistory", "Recharge"), entry("MemPointAdjust", "Point"), entry("PointHistory", "Point"),
             entry("ChangeMemCard", "Member"), entry("ChanceVolume", "MemConsumeVolume"),
@@ -186,7 +187,8 @@ public class CompanyServer {
         switch (method) {
             case "Login": {
                 String account = params.get("MasterAccount"), password = params.get("PassWord");
-                if (found == null) found = keep("Operator", Map.of("MasterAccount", account, "ShopID", mainShop().get("ID")));
+                if (found == null) found = keep("Operator", Map.of("MasterAccount", account, "ShopID", mainShop().get("ID"),
+                        "WorkStart", now("yyyyMMddHHmmss")));
                 if ("1".equals(params.get("IsPass")) && password != null) {
                     String known = passwords.putIfAbsent(account, password);
                     if (known != null && !known.equals(password)) return fail("账号或密码错误");
@@ -266,6 +268,12 @@ public class CompanyServer {
                 goods.put("StockNum", stock(decimal(goods.get("StockNum")).add(decimal(params.get("Number")))));
                 return null; // the stock-in itself is kept as saved
             }
+            case "UserWorkData":
+                return found == null ? fail("没有找到记录") : ok("data", shift(String.valueOf(found.get("WorkStart"))));
+            case "UserWorkSave":
+                if (found == null) return fail("没有找到记录");
+                found.put("WorkStart", now("yyyyMMddHHmmss"));
+                return ok("data", null);
             case "GetLogisticInfo": {
                 List<Map<String, Object>> trace = new ArrayList<>();
                 for (Map<String, Object> r : kept.getOrDefault("Logistic", List.of())) {
@@ -386,6 +394,55 @@ public class CompanyServer {
         Map<String, Object> answer = ok(ROWS.contains(method) ? "rows" : "data", data);
         answer.put("total", found.size());
         return answer;
+    }
+
+    /**
+     * The shift since the operator's last hand-over (or first login), in WorkBean's names: the members registered,
+     * the sales paid from the balance, in cash and by card, their goods and points, the top-ups in cash and by card
+     * and their gifts. What the stand-in never keeps (card sales, count deductions, gifts, coupons) is 0.
+     */
+    private Map<String, Object> shift(String since) {
+        BigDecimal yue = BigDecimal.ZERO, cash = BigDecimal.ZERO, card = BigDecimal.ZERO, goods = BigDecimal.ZERO,
+                points = BigDecimal.ZERO, topCash = BigDecimal.ZERO, topCard = BigDecimal.ZERO, gift = BigDecimal.ZERO;
+        int members = 0;
+        for (Map<String, Object> m : kept.getOrDefault("Member", List.of())) {
+            if (String.valueOf(m.get("CreateTime")).replaceAll("\\D", "").compareTo(since) >= 0) members++;
+        }
+        for (Map<String, Object> o : kept.getOrDefault("Order", List.of())) {
+            if (String.valueOf(o.get("CreateTime")).replaceAll("\\D", "").compareTo(since) < 0) continue;
+            yue = yue.add(decimal(o.get("YueMoney")));
+            points = points.add(decimal(o.get("PointMoney")));
+            if ("现金".equals(o.get("PayType"))) cash = cash.add(decimal(o.get("PayMoney")));
+            if ("银联".equals(o.get("PayType"))) card = card.add(decimal(o.get("PayMoney")));
+            for (Map<String, Object> d : kept.getOrDefault("OrderDetail", List.of())) {
+                if (d.get("OrderCode").equals(o.get("BillCode"))) goods = goods.add(decimal(d.get("Number")));
+            }
+        }
+        for (Map<String, Object> r : kept.getOrDefault("Recharge", List.of())) {
+            if (String.valueOf(r.get("CreateTime")).replaceAll("\\D", "").compareTo(since) < 0) continue;
+            if ("现金".equals(r.get("PayType"))) topCash = topCash.add(decimal(r.get("PayMoney")));
+            if ("银联".equals(r.get("PayType"))) topCard = topCard.add(decimal(r.get("PayMoney")));
+            gift = gift.add(decimal(r.get("GiveMoney")));
+        }
+        Map<String, Object> work = new LinkedHashMap<>();
+        work.put("CreateTime", since);
+        work.put("Membership", String.valueOf(members));
+        work.put("PaymentAmount", yue);
+        work.put("CashAmount", cash);
+        work.put("CUPAmount", stock(card));
+        work.put("CouponAmount", "0");
+        work.put("CashTop", topCash);
+        work.put("CUPRecharge", stock(topCard));
+        work.put("PrepaidGift", stock(gift));
+        work.put("TotalCash", cash.add(topCash));
+        work.put("TotalCUP", card.add(topCard));
+        work.put("Totalsales", yue.add(cash).add(card));
+        work.put("Totalrevenue", cash.add(topCash).add(card).add(topCard));
+        work.put("QuantityConsumption", stock(goods));
+        work.put("NumberDeduction", "0");
+        work.put("GiftRedemptionAmount", "0");
+        work.put("AccumulatedRedeem", points);
+        return work;
     }
 
     /**

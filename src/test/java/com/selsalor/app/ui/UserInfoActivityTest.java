@@ -2,10 +2,14 @@ package com.selsalor.app.ui;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.selsalor.app.bean.MemberMessage;
 import com.selsalor.server.CompanyServer;
 import com.selsalor.shell.R;
 
@@ -21,7 +25,6 @@ import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** O19: the operator's screens — profile (OperatorInfo/OperatorEdit), password, printers, shift change. */
@@ -83,21 +86,27 @@ public class UserInfoActivityTest {
     }
 
     @Test
-    public void handsOverTheShift() throws Exception {
+    public void handsOverTheShiftWithItsCashTopUp() throws Exception {
         server = OldLogin.start("Sys.Master.UserWork");
-        ExWorkActivity empty = Robolectric.buildActivity(ExWorkActivity.class).setup().get();
-        OldLogin.waitFor(() -> "没有找到记录".equals(OldLogin.toast()));
-        OldLogin.click(empty.findViewById(R.id.btn_add_work));
-        assertEquals("未获取到交班信息", OldLogin.toast());
+        server.keep("Member", Map.of("CardID", "1001", "CardName", "张三", "IsCard", "1"));
+        MemberRechargeActivity recharge = Robolectric.buildActivity(MemberRechargeActivity.class).setup().get();
+        OldClick.click(recharge.findViewById(R.id.mem_root));
+        shadowOf(recharge).receiveResult(shadowOf(recharge).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("mem", new Gson().fromJson("{CardID:'1001',CardName:'张三',IsCard:'1'}", MemberMessage.class)));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) recharge.findViewById(R.id.et_recharge_money)).setText("100");
+        OldClick.click(recharge.findViewById(R.id.btn_register));
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, shadowOf(recharge).getNextStartedActivity()).setup().get();
+        ((EditText) pay.findViewById(R.id.now_pay)).setText("100");
+        OldClick.click(pay.findViewById(R.id.do_pay));
+        OldLogin.waitFor(pay::isFinishing);
 
-        server.keep("UserWork", Map.of("CreateTime", "20240101120000", "Membership", 3));
         ExWorkActivity activity = Robolectric.buildActivity(ExWorkActivity.class).setup().get();
-        TextView members = activity.findViewById(R.id.new_mem);
-        OldLogin.waitFor(() -> "3".equals(members.getText().toString()));
-        assertTrue(((TextView) activity.findViewById(R.id.extime)).getText().toString().startsWith("交班时间：2024-01-01"));
+        TextView cash = activity.findViewById(R.id.recharge_cash);
+        OldLogin.waitFor(() -> "100".equals(cash.getText().toString()));
+        assertEquals("100", cash.getText().toString());
         OldLogin.click(activity.findViewById(R.id.btn_add_work));
         OldLogin.waitFor(activity::isFinishing);
         assertEquals("交班成功", OldLogin.toast());
-        assertEquals("20240101120000", server.kept("UserWork").get(1).get("CreateTime"));
     }
 }
