@@ -191,15 +191,10 @@ public class CouponTemplateAdapter extends RecyclerView.Adapter<CouponTemplateAd
             holder.goodsname.setText("");
         }
 
-        // This holds the end time even though it is named startTime. It must have at least 8
-        // characters: 0-3 are the year, 4-5 the month and 6-7 the day. A shorter or null value
-        // throws here, even when timeType is 1 or 3.
+        // This holds the end time even though it is named startTime: yyyyMMdd, read only for a fixed date (timeType 2).
         String startTime = list.get(position).getEndTime();
         // Overwritten on every bind, so it only ever refers to the layout of the last row bound.
         lay = holder.layout;
-        String year = startTime.substring(0, 4);
-        String month = startTime.substring(4, 6);
-        String day = startTime.substring(6, 8);
         // A null timeType shows empty text. Values other than 1, 2 and 3 leave the previous text
         // of a recycled holder.
         if (list.get(position).getTimeType() != null) {
@@ -209,7 +204,7 @@ public class CouponTemplateAdapter extends RecyclerView.Adapter<CouponTemplateAd
                     holder.time.setText("永久有效");
                     break;
                 case 2:
-                    holder.time.setText(year + "-" + month + "-" + day);
+                    holder.time.setText(startTime.substring(0, 4) + "-" + startTime.substring(4, 6) + "-" + startTime.substring(6, 8));
                     break;
                 case 3:
                     holder.time.setText("发出后" + list.get(position).getDay() + "天内有效");

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selsalor.server.CompanyServer;
@@ -90,6 +91,21 @@ public class SmsSendActivityTest {
         Intent send = next(coupons, SmsSendActivity.class);
         assertEquals("全场9折", send.getStringExtra("coupontitle"));
         assertEquals(open.get("Id"), send.getStringExtra("couponid"));
+    }
+
+    @Test
+    public void listsACouponSavedToLastDaysAfterItIsGiven() throws Exception {
+        server = OldLogin.start();
+        CouponHomeActivity add = Robolectric.buildActivity(CouponHomeActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.title_edit)).setText("满50减5");
+        ((EditText) add.findViewById(R.id.yhj_money_edit)).setText("5");
+        ((EditText) add.findViewById(R.id.day_edit)).setText("30");
+        OldClick.click(add.findViewById(R.id.bc_btn));
+        OldLogin.waitFor(() -> server.kept("NewVolum").size() == 1);
+        CouponTemplateActivity coupons = Robolectric.buildActivity(CouponTemplateActivity.class).setup().get();
+        RecyclerView list = coupons.findViewById(R.id.recy);
+        OldLogin.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("满50减5", ((TextView) row(list, 0).findViewById(R.id.title)).getText().toString());
     }
 
     @Test
