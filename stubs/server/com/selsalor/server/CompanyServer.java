@@ -65,7 +65,7 @@ public class CompanyServer {
             entry("DeliverGoods", "WeChatOrder"), entry("OrderVerification", "WeChatOrder"),
             entry("DetailVerification", "WeChatOrderDetail"));
     private static final Set<String> KEEPS = Set.of("GoodsConsume", "MemRecharge", "MemPointAdjust", "SmsSend");
-    /** Sent names of fields that the result beans read under another name (not for KEEPS: their ids name other records). */
+    /** Sent names of fields that the result beans read under another name (not for KEEPS: their ids name other records; Year, Month, Day only for members). */
     private static final Map<String, String> FIELDS = Map.ofEntries(entry("GID", "Id"), entry("ClassID", "Id"),
             entry("ID", "Id"), entry("VolumeID", "Id"), entry("OrderId", "Id"), entry("DetailID", "Id"),
             entry("PID", "ParentID"), entry("Name", "CardName"), entry("Level", "LevelID"),
@@ -144,7 +144,7 @@ public class CompanyServer {
         String key = kind.equals("Member") ? "CardID" : kind.equals("Operator") ? "MasterAccount" : "Id";
         Map<String, String> fields = new LinkedHashMap<>();
         params.forEach((k, v) -> {
-            if (!NOT_FIELDS.contains(k) || k.equals(key)) fields.put(KEEPS.contains(method) ? k : FIELDS.getOrDefault(k, k), v);
+            if (!NOT_FIELDS.contains(k) || k.equals(key)) fields.put(KEEPS.contains(method) || !kind.equals("Member") && k.matches("Year|Month|Day") ? k : FIELDS.getOrDefault(k, k), v);
         });
         if (method.equals("UpdateGoodsPrice")) fields.put("Id", fields.remove("GoodsID"));
         List<Map<String, Object>> records = kept.computeIfAbsent(kind, k -> new ArrayList<>());

@@ -39,7 +39,7 @@ import java.util.Locale;
 
 /**
  * 新增/编辑优惠券模板（编辑时带模板各字段）。券类型：1 代金券、2 商品券、4 礼品券；适用范围 Type：0 全部、1 单品、2 分类；
- * 有效期 TimeType：1 领取后 N 天、2 指定日期（yyyyMMdd）。领取方式 ReceiveMode：0 免费、1 积分、2 余额。
+ * 有效期 TimeType：3 领取后 N 天、2 指定日期（yyyyMMdd）。领取方式 ReceiveMode：0 免费、1 积分、2 余额。
  * 保存后发 success 广播（带 modify）让模板列表刷新
  */
 public class CouponHomeActivity extends BaseActivity implements View.OnClickListener {
@@ -54,7 +54,7 @@ public class CouponHomeActivity extends BaseActivity implements View.OnClickList
 
     private static final String[] SCOPES = {"全部商品", "单品", "分类"};
     private static final String[] TIME_TYPES = {"领取后N天有效", "指定日期有效"};
-    private String id, volumeType = "1", type = "0", timeType = "1", startTime, endTime;
+    private String id, volumeType = "1", type = "0", timeType = "3", startTime, endTime;
 
     private final BroadcastReceiver goodsReceiver = new BroadcastReceiver() {
         @Override
@@ -111,7 +111,7 @@ public class CouponHomeActivity extends BaseActivity implements View.OnClickList
             chanpin_xuanze_text.setText(intent.getStringExtra("goodsclassname"));
         }
         if (!"2".equals(type) && !"1".equals(type)) type = "0";
-        if (!"2".equals(timeType)) timeType = "1";
+        if (!"2".equals(timeType)) timeType = "3";
         boxes["4".equals(volumeType) ? 2 : "2".equals(volumeType) ? 1 : 0].setChecked(true);
         show();
     }
@@ -126,7 +126,7 @@ public class CouponHomeActivity extends BaseActivity implements View.OnClickList
         pinlei_ray.setVisibility(scope == 2 ? View.VISIBLE : View.GONE);
         content.setText(TextUtils.isEmpty(zd_edit.getText()) ? "无门槛" : "满" + zd_edit.getText() + "元可用");
         time_text.setText("2".equals(timeType) ? "有效日期：" + (startTime == null ? "请选择" : startTime + "-" + endTime) : TIME_TYPES[0]);
-        timeday_ray.setVisibility("1".equals(timeType) ? View.VISIBLE : View.GONE);
+        timeday_ray.setVisibility("3".equals(timeType) ? View.VISIBLE : View.GONE);
         day_edit.setVisibility(timeday_ray.getVisibility());
     }
 
@@ -146,7 +146,7 @@ public class CouponHomeActivity extends BaseActivity implements View.OnClickList
                 choose(TIME_TYPES, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        timeType = String.valueOf(which + 1);
+                        timeType = which == 0 ? "3" : "2";
                         show();
                     }
                 });
@@ -247,7 +247,7 @@ public class CouponHomeActivity extends BaseActivity implements View.OnClickList
             showMsg(gift ? "请选择礼品" : "请选择商品");
         } else if (scope == 2 && TextUtils.isEmpty(shop_class.getText())) {
             showMsg("请选择商品分类");
-        } else if ("1".equals(timeType) ? TextUtils.isEmpty(day_edit.getText().toString().trim()) : startTime == null || endTime == null) {
+        } else if ("3".equals(timeType) ? TextUtils.isEmpty(day_edit.getText().toString().trim()) : startTime == null || endTime == null) {
             showMsg("请设置有效期");
         } else {
             HashMap<String, String> map = params(HttpUrlConstant.SaveNewVolumInfo);
@@ -265,7 +265,7 @@ public class CouponHomeActivity extends BaseActivity implements View.OnClickList
             put(map, "ReceiveMode", byPoint ? "1" : byMoney ? "2" : "0");
             put(map, "ReceiveCost", byPoint ? jf_edit.getText() : byMoney ? ye_edit.getText() : "");
             put(map, "TimeType", timeType);
-            put(map, "Day", "1".equals(timeType) ? day_edit.getText() : "");
+            put(map, "Day", "3".equals(timeType) ? day_edit.getText() : "");
             put(map, "StartTime", "2".equals(timeType) ? startTime : "");
             put(map, "EndTime", "2".equals(timeType) ? endTime : "");
             put(map, gift ? "GiftID" : "GoodsID", scope == 1 ? shop_id.getText() : "");

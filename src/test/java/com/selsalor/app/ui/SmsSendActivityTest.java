@@ -106,6 +106,7 @@ public class SmsSendActivityTest {
         RecyclerView list = coupons.findViewById(R.id.recy);
         OldLogin.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("满50减5", ((TextView) row(list, 0).findViewById(R.id.title)).getText().toString());
+        assertEquals("发出后30天内有效", ((TextView) row(list, 0).findViewById(R.id.time)).getText().toString());
     }
 
     @Test
