@@ -23,8 +23,8 @@ import java.util.function.Predicate;
 /**
  * <ul>
  * <li>Revoke..Order: the order (or the mall order being refunded) is marked RevokeState 1 with the
- * remark and time, its BillCode kept, and what keeping it did to balances, points, count cards and stock
- * is undone (once: an order already revoked stays as it is).</li>
+ * remark, time and operator (RevokeUserName), its BillCode kept, and what keeping it did to balances, points, count cards,
+ * stock and coupons is undone (once: an order already revoked stays as it is).</li>
  * <li>Mall orders (Status 1 待发货, 2 已发货, 4 已完成, 6 已退款, 7 待退款, 8 待核销): DeliverMallOrder 1 → 2 with
  * the express kept and a first trace line; WriteOffMallOrder whole (WriteOffType 0) marks every item
  * IsWriteOff 1 and the order 4, per item (1) that item, and the order 4 once all are; RevokeConsumeOrder
@@ -45,7 +45,8 @@ import java.util.function.Predicate;
  * Type 3 answers the member's cards as goods (GoodsType 4, MemberCountCardID); the member's
  * RemainingCount is their sum.</li>
  * <li>Stock: GoodsStockIn adds Qty to StockNum, GoodsInventory sets it, a sale lowers it.</li>
- * <li>WriteOffConpon marks the coupon State 1 (used): coupon reads leave it out.</li>
+ * <li>WriteOffConpon marks the coupon State 1 (used): coupon reads leave it out. Calculate(Oils)ConponAmount answers
+ * what the sent coupons take off the order.</li>
  * <li>SaveMasterData updates the operator GetMasterInfo answers; SaveClassDiscountRulesList sets the
  * level's ClassDiscountRules.</li>
  * <li>Hung orders: RestingConsume keeps the member's card fields and a BillCode (a hung order of the same
@@ -142,6 +143,9 @@ final class Effects {
             case "WriteOffConpon":
                 use(find(server.records("Conpon"), text(params.get("Id"))));
                 return JsonNull.INSTANCE;
+            case "CalculateConponAmount":
+            case "CalculateOilsConponAmount":
+                return couponAmounts(server, params);
             case "MemChangeCardID":
                 JsonObject changed = find(server.records("Member"), text(params.get("Id")));
                 if (changed != null) {
@@ -235,13 +239,7 @@ final class Effects {
         JsonObject member = find(server.records("Member"), text(record.get("MemID")));
         JsonObject shop = find(server.records("Shop"), text(record.get("ShopID")));
         shop = shop != null ? shop : server.records("Shop").get(0);
-        String account = server.caller();
-        String operator = account;
-        for (JsonObject master : server.records("Master")) {
-            if (account != null && account.equals(text(master.get("MasterAccount"))) && !empty(master.get("MasterName"))) {
-                operator = text(master.get("MasterName"));
-            }
-        }
+        String operator = operator(server);
         for (JsonObject part : new JsonObject[]{record, object(record.get("Order"))}) {
             part.addProperty("RevokeState", 0);
             for (String field : member == null ? new String[0] : new String[]{"CardID", "CardName", "Mobile", "Avatar"}) {
@@ -259,6 +257,18 @@ final class Effects {
             }
             line.add("RefundableQty", line.get("Number"));
         }
+    }
+
+    /** The operator of the request: its account's MasterName, else the account. */
+    private static String operator(LanrobexServer server) {
+        String account = server.caller();
+        String operator = account;
+        for (JsonObject master : server.records("Master")) {
+            if (account != null && account.equals(text(master.get("MasterAccount"))) && !empty(master.get("MasterName"))) {
+                operator = text(master.get("MasterName"));
+            }
+        }
+        return operator;
     }
 
     /** What a kept record changes elsewhere (sign 1), or a revoke of the bill undoes (sign -1). */
@@ -328,8 +338,13 @@ final class Effects {
             add(member, "Point", sign * number(record, "TotalPoint"));
             logPoints(server, member, record, sign * number(record, "TotalPoint"), sign > 0 ? "消费赠送积分" : "消费撤单");
         }
-        for (JsonElement used : array(sign > 0 ? record.get("Conpons") : null)) {
-            use(find(server.records("Conpon"), text(used.getAsJsonObject().get("ConponSendId"))));
+        for (JsonElement used : array(record.get("Conpons"))) {
+            JsonObject coupon = find(server.records("Conpon"), text(used.getAsJsonObject().get("ConponSendId")));
+            if (sign > 0) {
+                use(coupon);
+            } else if (coupon != null) {
+                coupon.addProperty("State", 0);
+            }
         }
         for (JsonElement element : array(record.get("Details"))) {
             JsonObject line = element.getAsJsonObject();
@@ -377,7 +392,41 @@ final class Effects {
             part.addProperty("RevokeState", 1);
             part.addProperty("RevokeTime", now());
             part.add("RevokeRemark", params.get("Remark"));
+            part.addProperty("RevokeUserName", operator(server));
         }
+    }
+
+    /**
+     * The sent coupons' amounts on the order's DiscountMoney (a discount coupon, Category 2, takes 1 - Quota of it, another
+     * its Quota; together at most the order), the order's CouponAmount their sum and each line's its share by TotalMoney.
+     */
+    private static JsonObject couponAmounts(LanrobexServer server, JsonObject params) {
+        JsonObject order = object(params.get("Order")).deepCopy();
+        double due = number(order, "DiscountMoney");
+        double total = 0;
+        JsonArray coupons = new JsonArray();
+        for (JsonElement sent : array(params.get("Conpons"))) {
+            JsonObject coupon = sent.getAsJsonObject().deepCopy();
+            JsonObject kept = find(server.records("Conpon"), text(coupon.get("ConponSendId")));
+            double amount = kept == null ? 0 : "2".equals(text(kept.get("Category"))) ? due * (1 - number(kept, "Quota")) : number(kept, "Quota");
+            coupon.addProperty("CouponAmount", round(Math.min(amount, due - total)));
+            total += number(coupon, "CouponAmount");
+            coupons.add(coupon);
+        }
+        JsonArray lines = array(params.get("Details")).deepCopy();
+        double sum = 0;
+        for (JsonElement line : lines) {
+            sum += number(line.getAsJsonObject(), "TotalMoney");
+        }
+        for (JsonElement line : lines) {
+            line.getAsJsonObject().addProperty("CouponAmount", sum == 0 ? 0 : round(total * number(line.getAsJsonObject(), "TotalMoney") / sum));
+        }
+        order.addProperty("CouponAmount", round(total));
+        JsonObject answer = new JsonObject();
+        answer.add("Order", order);
+        answer.add("Conpons", coupons);
+        answer.add("Details", lines);
+        return answer;
     }
 
     /** A mall order's refund: to its payments, or all to the method of the code sent. */

@@ -189,6 +189,41 @@ public class BillPayoutSettingsTest {
         assertEquals(10, ShopSession.searched("88001").getMoney(), 0.001);
     }
 
+    @Test
+    public void aRevokedSaleGivesBackTheCouponItUsed() throws Exception {
+        server = BackOffice.login("app.workbench.order.cunsume.view");
+        server.records("Conpon").add(json("{\"Id\":\"c1\",\"MemID\":\"M1\",\"Category\":1,\"UseType\":1,\"Quota\":5,\"State\":1}"));
+        server.records("ConsumeOrder").add(json("{\"Id\":\"9\",\"BillCode\":\"XF0009\",\"RevokeState\":0,\"OrderType\":1,\"MemID\":\"M1\","
+                + "\"Conpons\":[{\"ConponSendId\":\"c1\",\"CouponAmount\":5}],\"Order\":{\"Id\":\"9\",\"BillCode\":\"XF0009\",\"RevokeState\":0}}"));
+        revoke(details());
+
+        // the member's coupons at the next checkout (whose payment screen holds the coupons picked)
+        PaymentActivity.couponList = new ArrayList<>();
+        ChooseCouponActivity chooser = Robolectric.buildActivity(ChooseCouponActivity.class, new Intent().putExtra("MemID", "M1")).setup().get();
+        List<?> coupons = ((BaseQuickAdapter<?, ?>) ((RecyclerView) chooser.findViewById(R.id.recy)).getAdapter()).getData();
+        waitFor(() -> !coupons.isEmpty());
+        assertEquals(1, coupons.size());
+    }
+
+    @Test
+    public void aRevokedBillNamesTheOperatorWhoRevokedIt() throws Exception {
+        server = new LanrobexServer(0).start();
+        LoginActivityTest.signIn(server);
+        server.records("ConsumeOrder").add(json("{\"Id\":\"9\",\"BillCode\":\"XF0009\",\"RevokeState\":0,\"OrderType\":1,"
+                + "\"Order\":{\"Id\":\"9\",\"BillCode\":\"XF0009\",\"RevokeState\":0}}"));
+        revoke(details());
+
+        assertEquals("admin", ((TextView) details().findViewById(R.id.tv_cdr)).getText().toString());
+    }
+
+    /** Revokes the bill from its details' 撤单. */
+    private static void revoke(ConsumptionDetailsActivity details) throws InterruptedException {
+        click(details.findViewById(R.id.bgf_revokeorder));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+        waitFor(details::isFinishing);
+        assertEquals("撤单成功", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Bill 9's details as 单据管理 opens them, with printing and revoking allowed, once its bill code XF0009 is shown. */
     private static ConsumptionDetailsActivity details() throws InterruptedException {
         ConsumptionDetailsActivity details = Robolectric.buildActivity(ConsumptionDetailsActivity.class, new Intent()

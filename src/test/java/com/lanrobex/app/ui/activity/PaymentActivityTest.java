@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.lanrobex.app.data.bean.LocalPrintParams;
 import com.lanrobex.app.data.share.ActivityShareData;
@@ -116,6 +117,28 @@ public class PaymentActivityTest {
 
         assertTrue(settle(payment));
         assertEquals(30, ShopSession.searched("88001").getMoney(), 0.001);
+    }
+
+    @Test
+    public void aMembersCouponTakesItsAmountOffWhatIsPaid() throws Exception {
+        String member = "{\"Id\":\"M1\",\"CardID\":\"88001\",\"CardName\":\"张三\",\"PassDate\":\"0\",\"Money\":80}";
+        server = ShopSession.login("app.workbench.quickconsume", 0);
+        server.records("Member").add(new com.google.gson.Gson().fromJson(member, JsonObject.class));
+        server.records("Conpon").add(BackOffice.json("{\"Id\":\"c1\",\"MemID\":\"M1\",\"Category\":1,\"UseType\":1,\"Quota\":5,\"ConponCode\":\"CP1\"}"));
+        PaymentActivity payment = open(ShopSession.member(member));
+        BackOffice.click(payment.findViewById(R.id.rrl_coupon));
+        Intent choose = shadowOf(payment).getNextStartedActivity();
+        ChooseCouponActivity chooser = Robolectric.buildActivity(ChooseCouponActivity.class, choose).setup().get();
+        RecyclerView coupons = chooser.findViewById(R.id.recy);
+        ShopSession.waitFor(() -> !((BaseQuickAdapter<?, ?>) coupons.getAdapter()).getData().isEmpty());
+        BackOffice.click(BackOffice.row(coupons, 0).findViewById(R.id.optional));
+        BackOffice.click(chooser.findViewById(R.id.tv_sure));
+        shadowOf(payment).receiveResult(choose, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        ShopSession.waitFor(() -> text(payment, R.id.tv_couponamount).equals("-¥5.00"));
+        assertEquals("-¥5.00", text(payment, R.id.tv_couponamount));
+
+        assertTrue(settle(payment));
+        assertEquals(35, ShopSession.searched("88001").getMoney(), 0.001);
     }
 
     @Test
