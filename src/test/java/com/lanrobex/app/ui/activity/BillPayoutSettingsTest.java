@@ -216,6 +216,17 @@ public class BillPayoutSettingsTest {
         assertEquals("admin", ((TextView) details().findViewById(R.id.tv_cdr)).getText().toString());
     }
 
+    @Test
+    public void theDetailsButtonsReadWhatTheyDo() throws Exception {
+        server = BackOffice.login("app.workbench.order.cunsume.view");
+        server.records("ConsumeOrder").add(json("{\"Id\":\"9\",\"BillCode\":\"XF0009\",\"RevokeState\":0,\"OrderType\":1,"
+                + "\"Order\":{\"Id\":\"9\",\"BillCode\":\"XF0009\",\"RevokeState\":0}}"));
+        ConsumptionDetailsActivity details = details();
+
+        assertEquals("撤单", ((TextView) ((ViewGroup) details.findViewById(R.id.bgf_revokeorder)).getChildAt(0)).getText().toString());
+        assertEquals("打印", ((TextView) ((ViewGroup) details.findViewById(R.id.bgf_print)).getChildAt(0)).getText().toString());
+    }
+
     /** Revokes the bill from its details' 撤单. */
     private static void revoke(ConsumptionDetailsActivity details) throws InterruptedException {
         click(details.findViewById(R.id.bgf_revokeorder));
