@@ -227,6 +227,19 @@ public class BillPayoutSettingsTest {
         assertEquals("打印", ((TextView) ((ViewGroup) details.findViewById(R.id.bgf_print)).getChildAt(0)).getText().toString());
     }
 
+    @Test
+    public void aSalesDetailsShowNoTopUpRowsAndTheOperatorBesideItsLabel() throws Exception {
+        server = BackOffice.login("app.workbench.order.cunsume.view");
+        server.records("ConsumeOrder").add(json("{\"Id\":\"9\",\"BillCode\":\"XF0009\",\"RevokeState\":0,\"OrderType\":1,"
+                + "\"Order\":{\"Id\":\"9\",\"BillCode\":\"XF0009\",\"RevokeState\":0,\"UserName\":\"admin\"}}"));
+        ConsumptionDetailsActivity details = details();
+
+        assertFalse(details.findViewById(R.id.tv_recharge_amount).isShown());
+        TextView operator = details.findViewById(R.id.tv_operator_name);
+        assertEquals("操作员", ((TextView) ((ViewGroup) operator.getParent()).getChildAt(0)).getText().toString());
+        assertEquals("admin", operator.getText().toString());
+    }
+
     /** Revokes the bill from its details' 撤单. */
     private static void revoke(ConsumptionDetailsActivity details) throws InterruptedException {
         click(details.findViewById(R.id.bgf_revokeorder));
