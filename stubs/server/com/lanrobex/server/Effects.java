@@ -31,8 +31,8 @@ import java.util.function.Predicate;
  * of a mall order refunds it (6, RefundPayments); MallOrderRefuseRefund takes it back to where it was
  * (2 sent, 8 to pick up, else 1); GetMallOrderListPage's "2,8" is any of those statuses; GetExpressInfo
  * answers the trace of the express number; GetPreWriteOffOrder answers the mall order whose PickUpCode or BillCode is the Code.</li>
- * <li>Members: SaveMemberManagement keeps a member without a PassDate as never expiring ("0"), with its level's LevelName
- * and its CustomFields [{CustomID, ModelValue}] as MemCustomField [{FieldId, FieldValue}]; MemChangeCardID, UpdateMemberLevel (LevelName from the level); TopUp adds RealMoney to
+ * <li>Members: SaveMemberManagement keeps a member without a PassDate as never expiring ("0"), with its level's LevelName,
+ * DiscountPercent and PointPercent and its CustomFields [{CustomID, ModelValue}] as MemCustomField [{FieldId, FieldValue}]; MemChangeCardID, UpdateMemberLevel (LevelName from the level); TopUp adds RealMoney to
  * Money and its activities' points to Point; a sale takes balance payments (002) off Money, point
  * payments (003) off Point, adds its TotalPoint and marks its coupons used (FixedConsume is such a sale: the card's
  * member pays its level's FixedAmount from the balance); MemPointAdjust (Index 1
@@ -306,14 +306,16 @@ final class Effects {
         }
     }
 
-    /** A saved member: never expiring without a PassDate ("0"), with its level's LevelName and its CustomFields as the edit reads them. */
+    /** A saved member: never expiring without a PassDate ("0"), with its level's LevelName and rates and its CustomFields as the edit reads them. */
     private static void member(LanrobexServer server, JsonObject member) {
         if (empty(member.get("PassDate"))) {
             member.addProperty("PassDate", "0");
         }
         if (!empty(member.get("LevelID"))) {
             JsonObject level = find(server.records("MemLevel"), text(member.get("LevelID")));
-            member.add("LevelName", level == null ? null : level.get("LevelName"));
+            for (String field : new String[]{"LevelName", "DiscountPercent", "PointPercent"}) {
+                member.add(field, level == null ? null : level.get(field));
+            }
         }
         JsonArray fields = new JsonArray();
         for (JsonElement sent : array(member.get("CustomFields"))) {

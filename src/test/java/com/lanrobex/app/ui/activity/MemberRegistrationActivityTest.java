@@ -120,6 +120,18 @@ public class MemberRegistrationActivityTest {
     }
 
     @Test
+    public void aRegisteredMemberPaysAtItsLevelsDiscountInQuickCash() throws Exception {
+        server.records("MemLevel").get(0).addProperty("DiscountPercent", 0.9);
+        register(null);
+
+        FastCashActivity cash = Robolectric.buildActivity(FastCashActivity.class).setup().get();
+        StoreJobsBase.pickMember(cash, cash.findViewById(R.id.edit), ShopSession.searched("88001"));
+        StoreJobsBase.click(cash.findViewById(R.id.wu_text));
+        StoreJobsBase.click(cash.findViewById(R.id.ling_text));
+        assertEquals("45.00", ((TextView) cash.findViewById(R.id.tv_should_pay)).getText().toString());
+    }
+
+    @Test
     public void aRegisteredMembersLevelNameAndCustomFieldShowOnItsEdit() throws Exception {
         // a custom text field among the member fields, which the server keeps for HomeActivity to load
         List<CustomFieldBean> fields = new ArrayList<>(NewNakeApplication.getInstance().getMemFieldsList());
