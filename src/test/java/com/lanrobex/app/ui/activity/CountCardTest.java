@@ -1,6 +1,7 @@
 package com.lanrobex.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,18 @@ public class CountCardTest extends StoreJobsBase {
         waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
         assertEquals(SuccessfulRegisterActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
         assertEquals("0次", usesLeft());
+    }
+
+    @Test
+    public void countCardUsesSuccessScreenShowsNoPaymentMethod() throws Exception {
+        TimesConsumeActivity activity = timesConsumeWithOneWash();
+        addFirst(activity.findViewById(R.id.lv_product));
+        click(activity.findViewById(R.id.tv_sure));
+        TimesDillNowActivity order = Robolectric.buildActivity(TimesDillNowActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        click(order.findViewById(R.id.tv_consume));
+        waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+        SuccessfulRegisterActivity success = Robolectric.buildActivity(SuccessfulRegisterActivity.class, shadowOf(order).getNextStartedActivity()).setup().get();
+        assertFalse(success.findViewById(R.id.tv_pay_method).isShown());
     }
 
     @Test
