@@ -32,7 +32,7 @@ import java.util.function.Predicate;
  * (2 sent, 8 to pick up, else 1); GetMallOrderListPage's "2,8" is any of those statuses; GetExpressInfo
  * answers the trace of the express number; GetPreWriteOffOrder answers the mall order whose PickUpCode or BillCode is the Code.</li>
  * <li>Members: SaveMemberManagement keeps a member without a PassDate as never expiring ("0"), with its level's LevelName,
- * DiscountPercent and PointPercent and its CustomFields [{CustomID, ModelValue}] as MemCustomField [{FieldId, FieldValue}]; MemChangeCardID, UpdateMemberLevel (LevelName from the level); TopUp adds RealMoney to
+ * DiscountPercent and PointPercent and its CustomFields [{CustomID, ModelValue}] as MemCustomField [{FieldId, FieldValue}]; MemChangeCardID, UpdateMemberLevel (LevelName and rates from the level); TopUp adds RealMoney to
  * Money and its activities' points to Point; a sale takes balance payments (002) off Money, point
  * payments (003) off Point, adds its TotalPoint and marks its coupons used (FixedConsume is such a sale: the card's
  * member pays its level's FixedAmount from the balance); MemPointAdjust (Index 1
@@ -157,7 +157,9 @@ final class Effects {
                 JsonObject level = find(server.records("MemLevel"), text(params.get("LevelID")));
                 if (member != null) {
                     member.add("LevelID", params.get("LevelID"));
-                    member.add("LevelName", level == null ? null : level.get("LevelName"));
+                    for (String field : new String[]{"LevelName", "DiscountPercent", "PointPercent"}) {
+                        member.add(field, level == null ? null : level.get(field));
+                    }
                 }
                 return JsonNull.INSTANCE;
             case "SaveMasterData":
