@@ -2,6 +2,7 @@ package com.selsalor.app.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O18: the mall orders list (GetWeChatOrderList), all and by status; the write-off by code (GoodHeFragment). */
+/** O18: the mall orders list (GetWeChatOrderList), all and by status; delivery (DeliverGoods); the write-off by code (GoodHeFragment). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class WechatBiliActivityTest {
@@ -78,5 +79,31 @@ public class WechatBiliActivityTest {
         assertEquals(1, detail.get("IsVerification"));
         shadowOf(activity).receiveResult(open, Activity.RESULT_OK, null);
         assertEquals("", code.getText().toString());
+    }
+
+    @Test
+    public void aPendingOrdersButtonReadsDeliverAndDeliversIt() throws Exception {
+        server = OldLogin.start("Mall.Order.Index");
+        Map<String, Object> order = server.keep("WeChatOrder", Map.of("BillCode", "B1", "Status", 1, "CreateTime", "20240101120000"));
+        WechatBiliActivity activity = Robolectric.buildActivity(WechatBiliActivity.class).setup().get();
+        UltimateRecyclerView list = activity.findViewById(R.id.bili_list);
+        OldLogin.waitFor(() -> orders(list) == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        OldLogin.click(list.mRecyclerView.findViewHolderForAdapterPosition(0).itemView);
+        BiliActivity bili = Robolectric.buildActivity(BiliActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        TextView send = bili.findViewById(R.id.btn_send);
+        assertEquals("发货", send.getText().toString());
+        OldLogin.click(bili.findViewById(R.id.rel_kuai));
+        Intent pick = shadowOf(bili).getNextStartedActivity();
+        WuLiuActivity carriers = Robolectric.buildActivity(WuLiuActivity.class, pick).setup().get();
+        OldLogin.waitFor(() -> !carriers.data.isEmpty());
+        shadowOf(bili).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("wuliu", carriers.data.get(0)));
+        ((TextView) bili.findViewById(R.id.tv_kuai)).setText("SF123");
+        OldLogin.click(send);
+        OldLogin.waitFor(bili::isFinishing);
+        assertEquals("2", order.get("Status"));
+        assertEquals("SF123", order.get("ExpressID"));
     }
 }
