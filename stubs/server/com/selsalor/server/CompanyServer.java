@@ -291,7 +291,7 @@ public class CompanyServer {
     /**
      * A paying method's call, kept as a new record: a top-up adds its money, gift and points to the member's;
      * a sale takes what was paid from the balance and in points, adds its points and lowers the goods' stock
-     * (its lines are kept as its OrderDetail); a points adjustment adds (Type 0) or takes off its points; an SMS
+     * (its lines are kept as its OrderDetail); a points adjustment adds (Type 0) or takes off its points (kept as less); an SMS
      * with a coupon template gives the coupon to each member it went to.
      */
     private Map<String, Object> pay(String method, String kind, Map<String, String> fields, String account) {
@@ -317,6 +317,7 @@ public class CompanyServer {
         Map<String, Object> record = create(kind, account);
         record.putAll(fields);
         if (member != null) record.put("CardName", member.get("CardName"));
+        if (method.equals("MemPointAdjust") && !"0".equals(fields.get("Type"))) record.put("Point", "-" + fields.get("Point"));
         if (method.equals("MemRecharge") || method.equals("GoodsConsume")) {
             record.put("BillCode", (method.equals("MemRecharge") ? "CZ" : "XF") + now("yyyyMMddHHmmss") + record.get("Id"));
         }
