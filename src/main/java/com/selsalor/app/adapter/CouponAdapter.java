@@ -8,13 +8,15 @@ import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.selsalor.app.bean.ActTime;
 import com.selsalor.app.bean.CouponBean;
 import com.selsalor.shell.R;
 
 import java.util.ArrayList;
 
 /**
- * 优惠活动选择：每行按其活动（nameList）画出名称、说明和勾选（IsSel），不可用的活动置灰
+ * 优惠活动选择：每行按其活动（nameList）画出名称、说明、期限和勾选（IsSel），不可用的活动置灰
  */
 public class CouponAdapter extends BaseAdapter {
 
@@ -51,7 +53,10 @@ public class CouponAdapter extends BaseAdapter {
         CouponBean bean = nameList.get(position);
         ((TextView) convertView.findViewById(R.id.tv_coupon_title)).setText(bean.getActName());
         ((TextView) convertView.findViewById(R.id.tv_coupon_money)).setText(bean.getRemark());
-        ((TextView) convertView.findViewById(R.id.tv_coupon_time)).setText(bean.getActTime());
+        ActTime time = new Gson().fromJson(bean.getActTime(), ActTime.class);
+        String type = time == null ? null : time.getTimeType();
+        ((TextView) convertView.findViewById(R.id.tv_coupon_time)).setText("0".equals(type) ? time.getStart() + " 至 " + time.getEnd()
+                : "1".equals(type) ? "每周 " + time.getValue() : "2".equals(type) ? "每月 " + time.getValue() : "3".equals(type) ? "会员生日" : "");
         ((CheckBox) convertView.findViewById(R.id.cb_coupon_use)).setChecked(bean.getIsSel());
         convertView.setAlpha(bean.getIsDisable() ? 0.4f : 1f);
         return convertView;

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.selsalor.app.bean.MemberMessage;
@@ -25,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O9: a member picked from the member list is topped up, the pay screen's MemRecharge is kept and raises the balance. */
+/** O9: a member picked from the member list is topped up, the pay screen's MemRecharge is kept and raises the balance; a recharge promotion is picked by its dates. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MemberRechargeActivityTest {
@@ -101,5 +103,23 @@ public class MemberRechargeActivityTest {
         OldClick.click(activity.findViewById(R.id.btn_register));
         assertEquals("未获取到会员信息，请重新录入会员卡号", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRechargePromotionListsItsDatesAndGivesItsMoney() throws Exception {
+        server.keep("Activity", Map.of("ActName", "充值满100送20", "ActType", "0", "ActTimeType", "0", "ActLimit", "100",
+                "ActValue", "20", "IsDouble", "0", "Startdate", "2024-01-01", "Enddate", "2099-12-31"));
+        pick("{CardID:'1001',CardName:'张三',IsCard:'1'}");
+        ((EditText) activity.findViewById(R.id.et_recharge_money)).setText("100");
+        OldClick.click(activity.findViewById(R.id.rel_youhui_activity));
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        ChooseCouponActivity choose = Robolectric.buildActivity(ChooseCouponActivity.class, open).setup().get();
+        ListView promotions = choose.findViewById(R.id.youhui_list);
+        OldLogin.waitFor(() -> promotions.getAdapter().getCount() == 1);
+        TextView time = promotions.getAdapter().getView(0, null, promotions).findViewById(R.id.tv_coupon_time);
+        assertEquals("2024-01-01 至 2099-12-31", time.getText().toString());
+        promotions.performItemClick(null, 0, 0);
+        shadowOf(activity).receiveResult(open, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        assertEquals("¥120.0", ((TextView) activity.findViewById(R.id.tv_recharge_total)).getText().toString());
     }
 }
