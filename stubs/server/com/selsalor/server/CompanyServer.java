@@ -291,8 +291,9 @@ public class CompanyServer {
     /**
      * A paying method's call, kept as a new record: a top-up adds its money, gift and points to the member's;
      * a sale takes what was paid from the balance and in points, adds its points and lowers the goods' stock
-     * (its lines are kept as its OrderDetail); a points adjustment adds (Type 0) or takes off its points (kept as less); an SMS
-     * with a coupon template gives the coupon to each member it went to.
+     * (its lines are kept as its OrderDetail), the points either gives or takes logged under its bill code; a points
+     * adjustment adds (Type 0) or takes off its points (kept as less); an SMS with a coupon template gives the coupon
+     * to each member it went to.
      */
     private Map<String, Object> pay(String method, String kind, Map<String, String> fields, String account) {
         Map<String, Object> member = find("Member", "CardID", fields.get("CardID"));
@@ -320,6 +321,14 @@ public class CompanyServer {
         if (method.equals("MemPointAdjust") && !"0".equals(fields.get("Type"))) record.put("Point", "-" + fields.get("Point"));
         if (method.equals("MemRecharge") || method.equals("GoodsConsume")) {
             record.put("BillCode", (method.equals("MemRecharge") ? "CZ" : "XF") + now("yyyyMMddHHmmss") + record.get("Id"));
+        }
+        BigDecimal points = decimal(fields.get("GivePoint")).subtract(decimal(fields.get("PointMoney")));
+        if (member != null && points.signum() != 0) {
+            Map<String, Object> log = create("Point", account);
+            log.put("CardID", member.get("CardID"));
+            log.put("CardName", member.get("CardName"));
+            log.put("Point", stock(points));
+            log.put("Remark", record.get("BillCode"));
         }
         if (method.equals("GoodsConsume") && fields.get("Details") != null) {
             for (Object item : gson.fromJson(fields.get("Details"), List.class)) {

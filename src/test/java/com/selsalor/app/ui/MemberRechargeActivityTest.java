@@ -3,11 +3,13 @@ package com.selsalor.app.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.selsalor.app.bean.MemberMessage;
 import com.selsalor.server.CompanyServer;
 import com.selsalor.shell.R;
@@ -27,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O9: a member picked from the member list is topped up, the pay screen's MemRecharge is kept and raises the balance; a recharge promotion is picked by its dates. */
+/** O9: a member picked from the member list is topped up, the pay screen's MemRecharge is kept and raises the balance; a recharge promotion is picked by its dates; the points a top-up gives are in the point records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MemberRechargeActivityTest {
@@ -121,5 +123,36 @@ public class MemberRechargeActivityTest {
         promotions.performItemClick(null, 0, 0);
         shadowOf(activity).receiveResult(open, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
         assertEquals("¥120.0", ((TextView) activity.findViewById(R.id.tv_recharge_total)).getText().toString());
+    }
+
+    @Test
+    public void thePointsATopUpGivesAreInThePointRecords() throws Exception {
+        server.keep("Member", Map.of("CardID", "1001", "CardName", "张三", "IsCard", "1"));
+        server.keep("Activity", Map.of("ActName", "充值送积分", "ActType", "1", "ActTimeType", "0", "ActLimit", "50",
+                "ActValue", "30", "IsDouble", "0", "Startdate", "2024-01-01", "Enddate", "2099-12-31"));
+        pick("{CardID:'1001',CardName:'张三',IsCard:'1'}");
+        ((EditText) activity.findViewById(R.id.et_recharge_money)).setText("100");
+        OldClick.click(activity.findViewById(R.id.rel_youhui_activity));
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        ChooseCouponActivity choose = Robolectric.buildActivity(ChooseCouponActivity.class, open).setup().get();
+        ListView promotions = choose.findViewById(R.id.youhui_list);
+        OldLogin.waitFor(() -> promotions.getAdapter().getCount() == 1);
+        promotions.performItemClick(null, 0, 0);
+        shadowOf(activity).receiveResult(open, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        OldClick.click(activity.findViewById(R.id.btn_register));
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((EditText) pay.findViewById(R.id.now_pay)).setText("100");
+        OldClick.click(pay.findViewById(R.id.do_pay));
+        OldLogin.waitFor(pay::isFinishing);
+
+        JiFenRecordActivity records = Robolectric.buildActivity(JiFenRecordActivity.class).setup().get();
+        OldLogin.waitFor(() -> !records.pointHisList.isEmpty());
+        UltimateRecyclerView list = records.findViewById(R.id.ultimate_recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.mRecyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("积分：30", ((TextView) row.findViewById(R.id.tv_record_money)).getText().toString());
+        assertEquals(server.kept("Recharge").get(0).get("BillCode"), ((TextView) row.findViewById(R.id.tv_record_bill)).getText().toString());
     }
 }
