@@ -47,7 +47,7 @@ import java.util.function.Predicate;
  * <li>Stock: GoodsStockIn adds Qty to StockNum, GoodsInventory sets it, a sale lowers it.</li>
  * <li>WriteOffConpon marks the coupon State 1 (used): coupon reads leave it out.</li>
  * <li>SaveMasterData updates the operator GetMasterInfo answers; SaveClassDiscountRulesList sets the
- * level's ClassDiscountRules.</li>
+ * level's ClassDiscountRules; SaveActivityData keeps the sent GiveConponJson as the activity's GiveConpon.</li>
  * <li>Hung orders: RestingConsume keeps the member's card fields and a BillCode (a hung order of the same
  * BillCode is replaced; a walk-in's MemID is the login's CompID); GetRestingOrderData and GetMemberRestingOrder (only
  * the sent member's: MemID, or DaughterID when IsDaughterCard is 1) answer it with its goods' UnitPrice and MemberInfo;
@@ -220,6 +220,9 @@ final class Effects {
         }
         if (method.equals("SaveMemberManagement")) {
             member(server, record);
+        }
+        if (method.equals("SaveActivityData")) {
+            record.add("GiveConpon", array(record.get("GiveConponJson")));
         }
         if (SALES.contains(method) || KEPT_BY.containsValue(method)) {
             billed(server, record);

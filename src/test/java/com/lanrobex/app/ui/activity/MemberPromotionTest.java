@@ -174,6 +174,39 @@ public class MemberPromotionTest {
     }
 
     @Test
+    public void aTopUpGiftsCouponOpensForEditAsPicked() throws Exception {
+        server = BackOffice.login("app.workbench.acitvity.topup.add,app.workbench.acitvity.topup.edit");
+        server.records("Conpon").add(json("{\"Id\":\"c1\",\"Title\":\"满10减2\",\"DiscountValue\":2,\"WithUseAmount\":10}"));
+        TopUpActivity list = Robolectric.buildActivity(TopUpActivity.class, new Intent().putExtra("uitype", true)).setup().get();
+        click(list.findViewById(R.id.right_lay_two));
+        AddActivityActivity add = next(list, AddActivityActivity.class);
+        type(add, R.id.et_preferential_activities, "充百送券");
+        type(add, R.id.et_consume_amount, "100");
+        click(add.findViewById(R.id.tv_give_coupon));
+        click(add.findViewById(R.id.tv_delivery_coupon));
+        Intent started = shadowOf(add).peekNextStartedActivity();
+        ActivityCouponListActivity coupons = next(add, ActivityCouponListActivity.class);
+        RecyclerView rows = coupons.findViewById(R.id.rv_coupon_list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 && server.asked.contains("GetConponListPage"));
+        click(row(rows, 0).findViewById(R.id.optional));
+        click(coupons.findViewById(R.id.rtv_confirm));
+        returnTo(add, started, coupons);
+        click(add.findViewById(R.id.tv_activity_time));
+        choose(3);
+        click(add.findViewById(R.id.rtv_save));
+        waitFor(add::isFinishing);
+
+        int asked = server.asked.size();
+        TopUpActivity reopened = Robolectric.buildActivity(TopUpActivity.class, new Intent().putExtra("uitype", true)).setup().get();
+        waitFor(() -> server.asked.size() > asked);
+        click(reopened.findViewById(R.id.tv_deduction_point)); // 未开启, where a new activity is
+        waitFor(() -> reopened.rabateTurnedOnBeans.size() == 1);
+        click(row(reopened.findViewById(R.id.recy), 0).findViewById(R.id.tv_activity_modify));
+        AddActivityActivity edit = next(reopened, AddActivityActivity.class);
+        assertEquals("已选1张", text(edit, R.id.tv_delivery_coupon));
+    }
+
+    @Test
     public void aWeeklyRebateListsItsDays() throws Exception {
         server = BackOffice.login("");
         server.records("Activity").add(json("{\"Id\":\"a1\",\"ActName\":\"周中返利\",\"ActType\":1,\"IsEnable\":1,\"ValidType\":2,\"ValidDays\":\"1,3\"}"));
