@@ -201,6 +201,7 @@ public class  ActivityCouponListActivity extends BaseActivity {
                         pageIndex = loadPageIndex;
                     }
                 }
+                couponManagementAdapter.setEmptyView(R.layout.no_data_empty, rvCouponList);
                 couponManagementAdapter.notifyDataSetChanged();
             }
 

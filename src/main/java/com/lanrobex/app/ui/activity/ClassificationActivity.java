@@ -182,9 +182,8 @@ public class ClassificationActivity extends BaseActivity {
             @Override
             public void onSuccess(int code, BaseResult<List<GoodsClassBean>, String, String> result) {
                 LogUtils.d("  成功了 ");
-                // A non-null but empty list still goes to CombinateData. That keeps the current
-                // rows and empty view unchanged.
-                if (result != null && result.getData() != null) {
+                // An empty list shows the no-data view in place of the loading one.
+                if (result != null && result.getData() != null && !result.getData().isEmpty()) {
                     CombinateData(result.getData());
                 } else {
                     classificationAdapter.setEmptyView(R.layout.no_data_empty, recyclerView);

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -126,6 +127,15 @@ public class GoodsManageTest {
         assertEquals(3, rows.size());
         assertEquals("零食", ((GoodsClassBean) rows.get(1)).getClassName());
         assertEquals("饼干", ((GoodsClassBean) rows.get(2)).getClassName());
+    }
+
+    @Test
+    public void aShopWithoutClassesIsToldItHasNone() throws Exception {
+        server = BackOffice.login("");
+        ClassificationActivity screen = Robolectric.buildActivity(ClassificationActivity.class).setup().get();
+        waitFor(() -> "暂无数据".contentEquals(((TextView) ((ViewGroup) row(screen.findViewById(R.id.recy), 0)).getChildAt(0)).getText()));
+
+        assertEquals("暂无数据", ((TextView) ((ViewGroup) row(screen.findViewById(R.id.recy), 0)).getChildAt(0)).getText().toString());
     }
 
     @Test

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -204,6 +205,16 @@ public class MemberPromotionTest {
         click(row(reopened.findViewById(R.id.recy), 0).findViewById(R.id.tv_activity_modify));
         AddActivityActivity edit = next(reopened, AddActivityActivity.class);
         assertEquals("已选1张", text(edit, R.id.tv_delivery_coupon));
+    }
+
+    @Test
+    public void withoutCouponsTheCouponPickerSaysThereAreNone() throws Exception {
+        server = BackOffice.login("");
+        ActivityCouponListActivity coupons = Robolectric.buildActivity(ActivityCouponListActivity.class).setup().get();
+        RecyclerView rows = coupons.findViewById(R.id.rv_coupon_list);
+        waitFor(() -> "暂无数据".contentEquals(((TextView) ((ViewGroup) row(rows, 0)).getChildAt(0)).getText()));
+
+        assertEquals("暂无数据", ((TextView) ((ViewGroup) row(rows, 0)).getChildAt(0)).getText().toString());
     }
 
     @Test
