@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -119,6 +120,18 @@ public class BillPayoutSettingsTest {
 
         assertTrue(payouts.isFinishing());
         assertEquals("支出管理", ((TextView) payouts.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the label's real two lines
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theCategoriesButtonShowsItsWholeLabel() throws Exception {
+        server = BackOffice.login("");
+        PayoutManageActivity payouts = Robolectric.buildActivity(PayoutManageActivity.class).setup().get();
+        TextView label = payouts.findViewById(R.id.tv_righttitle);
+
+        assertEquals("分类\n管理", label.getText().toString());
+        assertTrue(label.getLayout().getHeight() + label.getTotalPaddingTop() + label.getTotalPaddingBottom() <= label.getHeight());
     }
 
     /** A finger down and up on the middle of the view, through its window, as a user taps. */
