@@ -1,6 +1,7 @@
 package com.lanrobex.app.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -127,6 +129,17 @@ public class StatisticalReportTest {
         waitFor(() -> orders.getData().size() == 1);
         assertEquals("消费记录", ((TextView) records.findViewById(R.id.title)).getText().toString());
         assertEquals("XF0009", ((ConsumeOrderBean) orders.getData().get(0)).getBillCode());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the title's real width
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aRecordsTitleEndsBeforeItsFilterAndScanButtons() throws Exception {
+        server = login("", "app.statistical.point");
+        PointRecordActivity records = Robolectric.buildActivity(PointRecordActivity.class).setup().get();
+
+        assertEquals("积分记录", ((TextView) records.findViewById(R.id.title)).getText().toString());
+        assertTrue(records.findViewById(R.id.title).getRight() <= records.findViewById(R.id.right_lay_one).getLeft());
     }
 
     @Test
