@@ -232,7 +232,8 @@ final class Effects {
 
     /**
      * A bill as its rows and details read it: RevokeState 0, its member's card fields, its shop's and operator's
-     * names (the operator's record's MasterName, else the account), and each line refundable as bought (with an Id).
+     * names (the operator's record's MasterName, else the account), the operator's UserID (the filters' operator), and each
+     * line refundable as bought (with an Id).
      */
     private static void billed(LanrobexServer server, JsonObject record) {
         JsonObject member = find(server.records("Member"), text(record.get("MemID")));
@@ -240,7 +241,9 @@ final class Effects {
         shop = shop != null ? shop : server.records("Shop").get(0);
         String account = server.caller();
         String operator = account;
+        JsonElement operatorId = null;
         for (JsonObject master : server.records("Master")) {
+            operatorId = account != null && account.equals(text(master.get("MasterAccount"))) ? master.get("Id") : operatorId;
             if (account != null && account.equals(text(master.get("MasterAccount"))) && !empty(master.get("MasterName"))) {
                 operator = text(master.get("MasterName"));
             }
@@ -253,6 +256,7 @@ final class Effects {
             part.add("ShopID", shop.get("Id"));
             part.add("ShopName", shop.get("ShopName"));
             part.addProperty("UserName", operator);
+            part.add("UserID", operatorId);
         }
         JsonArray lines = array(record.get("Details"));
         for (int i = 0; i < lines.size(); i++) {

@@ -452,7 +452,7 @@ public class LanrobexServer {
         return null;
     }
 
-    /** The operator's record (GetMasterInfo's), kept at its first login with its account as name and a RoleName. */
+    /** The operator's record (GetMasterInfo's and GetMasterList's), kept at its first login with an Id, its account as name and a RoleName. */
     private void operator(String account) {
         JsonObject master = null;
         for (JsonObject kept : records("Master")) {
@@ -460,8 +460,10 @@ public class LanrobexServer {
         }
         if (master == null) {
             master = new JsonObject();
+            master.addProperty("Id", String.valueOf(++lastId));
             master.addProperty("MasterAccount", account);
             master.addProperty("MasterName", account);
+            master.addProperty("UserName", account);
             records("Master").add(master);
         }
         if (!master.has("RoleName")) {

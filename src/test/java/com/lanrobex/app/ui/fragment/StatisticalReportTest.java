@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -18,9 +19,11 @@ import com.lanrobex.app.ui.activity.DailyStatementActivity;
 import com.lanrobex.app.ui.activity.ExpensesRecordActivity;
 import com.lanrobex.app.ui.activity.FastCashActivity;
 import com.lanrobex.app.ui.activity.HomeActivity;
+import com.lanrobex.app.ui.activity.LoginActivityTest;
 import com.lanrobex.app.ui.activity.PaymentActivity;
 import com.lanrobex.app.ui.activity.PrintingSettingsActivity;
 import com.lanrobex.app.ui.activity.PointRecordActivity;
+import com.lanrobex.app.ui.activity.RecordFilterActivity;
 import com.lanrobex.server.LanrobexServer;
 import com.selsalor.app.common.util.CommonUtils;
 import com.selsalor.shell.R;
@@ -38,11 +41,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
+import java.util.Map;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +134,34 @@ public class StatisticalReportTest {
         waitFor(() -> orders.getData().size() == 1);
         assertEquals("消费记录", ((TextView) records.findViewById(R.id.title)).getText().toString());
         assertEquals("XF0009", ((ConsumeOrderBean) orders.getData().get(0)).getBillCode());
+    }
+
+    @Test
+    public void consumptionRecordsAreFilteredByTheOperatorWhoSold() throws Exception {
+        server = new LanrobexServer(0, "app.statistical.consume", "app.workbench.quickconsume").start();
+        Robolectric.buildActivity(HomeActivity.class, LoginActivityTest.signIn(server)).setup();
+        quickSale(R.id.wu_text);
+        ExpensesRecordActivity records = Robolectric.buildActivity(ExpensesRecordActivity.class).setup().get();
+        records.findViewById(R.id.right_lay_one).performClick(); // 筛选
+        ShadowActivity.IntentForResult started = shadowOf(records).getNextStartedActivityForResult();
+        RecordFilterActivity filter = Robolectric.buildActivity(RecordFilterActivity.class, started.intent).setup().get();
+        waitFor(() -> server.asked.contains("GetMasterList"));
+        for (int i = 0; i < 10; i++) { // the operators reach the screen
+            Thread.sleep(20);
+            idle();
+        }
+        filter.findViewById(R.id.rl_operator).performClick();
+        idle();
+        AlertDialog operators = ShadowAlertDialog.getLatestAlertDialog();
+        operators.getListView().performItemClick(null, 1, 1);
+        operators.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("admin", ((TextView) filter.findViewById(R.id.operator)).getText().toString());
+        filter.findViewById(R.id.rtv_confirm).performClick();
+        idle();
+
+        Map<?, ?> chosen = (Map<?, ?>) shadowOf(filter).getResultIntent().getSerializableExtra("params");
+        assertEquals(server.records("ConsumeOrder").get(0).get("UserID").getAsString(), chosen.get("UserID"));
     }
 
     @Test
