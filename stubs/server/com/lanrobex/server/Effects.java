@@ -48,7 +48,7 @@ import java.util.function.Predicate;
  * <li>WriteOffConpon marks the coupon State 1 (used): coupon reads leave it out. Calculate(Oils)ConponAmount answers
  * what the sent coupons take off the order.</li>
  * <li>SaveMasterData updates the operator GetMasterInfo answers; SaveClassDiscountRulesList sets the
- * level's ClassDiscountRules.</li>
+ * level's ClassDiscountRules; SaveActivityData keeps the sent GiveConponJson as the activity's GiveConpon.</li>
  * <li>Hung orders: RestingConsume keeps the member's card fields and a BillCode (a hung order of the same
  * BillCode is replaced; a walk-in's MemID is the login's CompID); GetRestingOrderData and GetMemberRestingOrder (only
  * the sent member's: MemID, or DaughterID when IsDaughterCard is 1) answer it with its goods' UnitPrice and MemberInfo;
@@ -227,6 +227,9 @@ final class Effects {
         if (method.equals("SaveMemberManagement")) {
             member(server, record);
         }
+        if (method.equals("SaveActivityData")) {
+            record.add("GiveConpon", array(record.get("GiveConponJson")));
+        }
         if (SALES.contains(method) || KEPT_BY.containsValue(method)) {
             billed(server, record);
         }
@@ -235,13 +238,18 @@ final class Effects {
 
     /**
      * A bill as its rows and details read it: RevokeState 0, its member's card fields, its shop's and operator's
-     * names (the operator's record's MasterName, else the account), and each line refundable as bought (with an Id).
+     * names (the operator's record's MasterName, else the account), the operator's UserID (the filters' operator), and each
+     * line refundable as bought (with an Id).
      */
     private static void billed(LanrobexServer server, JsonObject record) {
         JsonObject member = find(server.records("Member"), text(record.get("MemID")));
         JsonObject shop = find(server.records("Shop"), text(record.get("ShopID")));
         shop = shop != null ? shop : server.records("Shop").get(0);
         String operator = operator(server);
+        JsonElement operatorId = null;
+        for (JsonObject master : server.records("Master")) {
+            operatorId = String.valueOf(server.caller()).equals(text(master.get("MasterAccount"))) ? master.get("Id") : operatorId;
+        }
         for (JsonObject part : new JsonObject[]{record, object(record.get("Order"))}) {
             part.addProperty("RevokeState", 0);
             for (String field : member == null ? new String[0] : new String[]{"CardID", "CardName", "Mobile", "Avatar"}) {
@@ -250,6 +258,7 @@ final class Effects {
             part.add("ShopID", shop.get("Id"));
             part.add("ShopName", shop.get("ShopName"));
             part.addProperty("UserName", operator);
+            part.add("UserID", operatorId);
         }
         JsonArray lines = array(record.get("Details"));
         for (int i = 0; i < lines.size(); i++) {

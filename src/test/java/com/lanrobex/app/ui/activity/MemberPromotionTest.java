@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -171,6 +172,49 @@ public class MemberPromotionTest {
         assertEquals("20.00", text(edit, R.id.decrease_edit));
         assertEquals("5.50", text(edit, R.id.et_give_amount));
         assertEquals("10.00", text(edit, R.id.et_give_point));
+    }
+
+    @Test
+    public void aTopUpGiftsCouponOpensForEditAsPicked() throws Exception {
+        server = BackOffice.login("app.workbench.acitvity.topup.add,app.workbench.acitvity.topup.edit");
+        server.records("Conpon").add(json("{\"Id\":\"c1\",\"Title\":\"满10减2\",\"DiscountValue\":2,\"WithUseAmount\":10}"));
+        TopUpActivity list = Robolectric.buildActivity(TopUpActivity.class, new Intent().putExtra("uitype", true)).setup().get();
+        click(list.findViewById(R.id.right_lay_two));
+        AddActivityActivity add = next(list, AddActivityActivity.class);
+        type(add, R.id.et_preferential_activities, "充百送券");
+        type(add, R.id.et_consume_amount, "100");
+        click(add.findViewById(R.id.tv_give_coupon));
+        click(add.findViewById(R.id.tv_delivery_coupon));
+        Intent started = shadowOf(add).peekNextStartedActivity();
+        ActivityCouponListActivity coupons = next(add, ActivityCouponListActivity.class);
+        RecyclerView rows = coupons.findViewById(R.id.rv_coupon_list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 && server.asked.contains("GetConponListPage"));
+        click(row(rows, 0).findViewById(R.id.optional));
+        click(coupons.findViewById(R.id.rtv_confirm));
+        returnTo(add, started, coupons);
+        click(add.findViewById(R.id.tv_activity_time));
+        choose(3);
+        click(add.findViewById(R.id.rtv_save));
+        waitFor(add::isFinishing);
+
+        int asked = server.asked.size();
+        TopUpActivity reopened = Robolectric.buildActivity(TopUpActivity.class, new Intent().putExtra("uitype", true)).setup().get();
+        waitFor(() -> server.asked.size() > asked);
+        click(reopened.findViewById(R.id.tv_deduction_point)); // 未开启, where a new activity is
+        waitFor(() -> reopened.rabateTurnedOnBeans.size() == 1);
+        click(row(reopened.findViewById(R.id.recy), 0).findViewById(R.id.tv_activity_modify));
+        AddActivityActivity edit = next(reopened, AddActivityActivity.class);
+        assertEquals("已选1张", text(edit, R.id.tv_delivery_coupon));
+    }
+
+    @Test
+    public void withoutCouponsTheCouponPickerSaysThereAreNone() throws Exception {
+        server = BackOffice.login("");
+        ActivityCouponListActivity coupons = Robolectric.buildActivity(ActivityCouponListActivity.class).setup().get();
+        RecyclerView rows = coupons.findViewById(R.id.rv_coupon_list);
+        waitFor(() -> "暂无数据".contentEquals(((TextView) ((ViewGroup) row(rows, 0)).getChildAt(0)).getText()));
+
+        assertEquals("暂无数据", ((TextView) ((ViewGroup) row(rows, 0)).getChildAt(0)).getText().toString());
     }
 
     @Test
