@@ -687,7 +687,7 @@ final class Effects {
         record.addProperty(field, round(number(record, field) + amount));
     }
 
-    private static double number(JsonObject record, String field) {
+    static double number(JsonObject record, String field) {
         try {
             return record.has(field) && !record.get(field).isJsonNull() ? Double.parseDouble(record.get(field).getAsString()) : 0;
         } catch (RuntimeException notNumber) {
@@ -695,7 +695,7 @@ final class Effects {
         }
     }
 
-    private static double round(double value) {
+    static double round(double value) {
         return Math.round(value * 100) / 100.0;
     }
 

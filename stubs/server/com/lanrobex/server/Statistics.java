@@ -3,6 +3,9 @@
 // kept in the period asked (their CreateTime, yyyyMMddHHmmss). LanrobexServer asks it before its generic store.
 package com.lanrobex.server;
 
+import static com.lanrobex.server.Effects.number;
+import static com.lanrobex.server.Effects.round;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -252,17 +255,6 @@ final class Statistics {
         return null;
     }
 
-    private static double number(JsonObject record, String field) {
-        try {
-            return record.has(field) && !record.get(field).isJsonNull() ? Double.parseDouble(record.get(field).getAsString()) : 0;
-        } catch (RuntimeException notNumber) {
-            return 0;
-        }
-    }
-
-    private static double round(double value) {
-        return Math.round(value * 100) / 100.0;
-    }
 
     /** A primitive's text (1.0 as 1), null for none. */
     private static String text(JsonElement e) {
