@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -123,6 +126,9 @@ public class CommodityCashRegisterActivityTest {
         ConsumptionDetailsActivity details = Robolectric.buildActivity(ConsumptionDetailsActivity.class, open).setup().get();
         View revoke = details.findViewById(R.id.bgf_revokeorder);
         ShopSession.waitFor(() -> revoke.getVisibility() == View.VISIBLE);
+        ListView goods = details.findViewById(R.id.rv_goods);
+        View quantity = goods.getAdapter().getView(0, null, goods).findViewById(R.id.tv_good_stock_num);
+        assertEquals("数量", ((TextView) ((ViewGroup) quantity.getParent()).getChildAt(0)).getText().toString());
         BackOffice.click(revoke);
         BackOffice.click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
         ShopSession.waitFor(details::isFinishing);
