@@ -33,7 +33,8 @@ import java.util.function.Predicate;
  * answers the trace of the express number; GetPreWriteOffOrder answers the mall order whose PickUpCode or BillCode is the Code.</li>
  * <li>Members: SaveMemberManagement keeps a member without a PassDate as never expiring ("0"), with its level's LevelName,
  * DiscountPercent and PointPercent and its CustomFields [{CustomID, ModelValue}] as MemCustomField [{FieldId, FieldValue}]; MemChangeCardID, UpdateMemberLevel (LevelName and rates from the level); TopUp adds RealMoney to
- * Money and its activities' points to Point; a sale takes balance payments (002) off Money, point
+ * Money, its activities' points to Point and their GiveConpon coupons to the member's coupons (copies of the
+ * templates, MemID, State 0; a revoke takes them back); GetConponListPage answers the templates (no MemID); a sale takes balance payments (002) off Money, point
  * payments (003) off Point, adds its TotalPoint and marks its coupons used (FixedConsume is such a sale: the card's
  * member pays its level's FixedAmount from the balance); MemPointAdjust (Index 1
  * deducts) and RedeemGift change Point, each kept as a PointLog record of its own, as are the points sales and top-ups give.</li>
@@ -45,7 +46,7 @@ import java.util.function.Predicate;
  * Type 3 answers the member's cards as goods (GoodsType 4, MemberCountCardID); the member's
  * RemainingCount is their sum.</li>
  * <li>Stock: GoodsStockIn adds Qty to StockNum, GoodsInventory sets it, a sale lowers it.</li>
- * <li>WriteOffConpon marks the coupon State 1 (used): coupon reads leave it out. Calculate(Oils)ConponAmount answers
+ * <li>WriteOffConpon marks the coupon State 1 (used): the member coupon reads leave it out, and the templates (no MemID). Calculate(Oils)ConponAmount answers
  * what the sent coupons take off the order.</li>
  * <li>SaveMasterData updates the operator GetMasterInfo answers; SaveClassDiscountRulesList sets the
  * level's ClassDiscountRules; SaveActivityData keeps the sent GiveConponJson as the activity's GiveConpon.</li>
@@ -92,10 +93,12 @@ final class Effects {
                     cards.add(row);
                 }
                 return cards;
+            case "GetConponListPage":
+                return select(records, coupon -> empty(coupon.get("MemID")));
             case "GetWriteOffConponList":
             case "GetMemConponList":
             case "GetMemOilsConpon":
-                return select(records, coupon -> !"1".equals(text(coupon.get("State"))));
+                return select(records, coupon -> !empty(coupon.get("MemID")) && !"1".equals(text(coupon.get("State"))));
             case "GetPreWriteOffOrder":
                 String code = text(params.remove("Code"));
                 return select(server.records("MallOrder"), order -> code != null && (code.equals(text(order.get("PickUpCode")))
@@ -290,6 +293,7 @@ final class Effects {
             double points = sign * topUpPoints(server, record);
             add(member, "Point", points);
             logPoints(server, member, record, points, sign > 0 ? "充值赠送积分" : "充值撤单");
+            topUpCoupons(server, record, member, sign);
         } else if (SALES.contains(method)) {
             sold(server, method, record, member, sign);
         } else if (method.equals("SaveSpeedCountOrder")) {
@@ -571,15 +575,54 @@ final class Effects {
     private static double topUpPoints(LanrobexServer server, JsonObject topUp) {
         double money = number(topUp, "TotalMoney");
         double points = 0;
-        for (JsonElement chosen : array(topUp.get("Activitys"))) {
-            JsonObject activity = find(server.records("Activity"), text(chosen.getAsJsonObject().get("ActivityId")));
-            double limit = activity == null ? 0 : number(activity, "LimitUsedAmount");
-            if (activity != null && "1".equals(text(activity.get("IsGivePoint"))) && money >= limit) {
+        for (JsonObject activity : topUpActivities(server, topUp)) {
+            double limit = number(activity, "LimitUsedAmount");
+            if ("1".equals(text(activity.get("IsGivePoint")))) {
                 double times = "1".equals(text(activity.get("PointIsDouble"))) && limit > 0 ? Math.floor(money / limit) : 1;
                 points += number(activity, "GivePoint") * times;
             }
         }
         return points;
+    }
+
+    /** The activities a top-up chose whose LimitUsedAmount its TotalMoney reaches. */
+    private static List<JsonObject> topUpActivities(LanrobexServer server, JsonObject topUp) {
+        List<JsonObject> reached = new ArrayList<>();
+        for (JsonElement chosen : array(topUp.get("Activitys"))) {
+            JsonObject activity = find(server.records("Activity"), text(chosen.getAsJsonObject().get("ActivityId")));
+            if (activity != null && number(topUp, "TotalMoney") >= number(activity, "LimitUsedAmount")) {
+                reached.add(activity);
+            }
+        }
+        return reached;
+    }
+
+    /**
+     * The coupons a top-up's activities give (sign 1): Qty of each GiveConpon's coupon, its template's fields with a new Id,
+     * the member's MemID, State 0 and the top-up's BillCode; a revoke (sign -1) takes those of its BillCode back.
+     */
+    private static void topUpCoupons(LanrobexServer server, JsonObject topUp, JsonObject member, int sign) {
+        List<JsonObject> coupons = server.records("Conpon");
+        String bill = text(topUp.get("BillCode"));
+        if (sign < 0) {
+            coupons.removeIf(coupon -> bill != null && bill.equals(text(coupon.get("BillCode"))) && same(coupon.get("MemID"), member.get("Id")));
+            return;
+        }
+        for (JsonObject activity : topUpActivities(server, topUp)) {
+            for (JsonElement gift : array(activity.get("GiveConpon"))) {
+                JsonObject template = find(coupons, text(gift.getAsJsonObject().get("Id")));
+                for (int i = 0; template != null && i < number(gift.getAsJsonObject(), "Qty"); i++) {
+                    JsonObject coupon = template.deepCopy();
+                    coupon.addProperty("Id", UUID.randomUUID().toString());
+                    coupon.add("ConponCode", coupon.get("Id"));
+                    coupon.add("ConponID", template.get("Id"));
+                    coupon.add("MemID", member.get("Id"));
+                    coupon.addProperty("State", 0);
+                    coupon.add("BillCode", topUp.get("BillCode"));
+                    coupons.add(coupon);
+                }
+            }
+        }
     }
 
     /** A bought count line: onto the member's card of those goods (and pass date), else a new card. */
