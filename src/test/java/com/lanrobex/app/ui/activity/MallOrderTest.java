@@ -206,7 +206,7 @@ public class MallOrderTest extends StoreJobsBase {
         assertEquals(ShopOrderDetailsAc.class.getName(), order.getComponent().getClassName());
         assertEquals("MO002", order.<OrderDetailsBean>getParcelableExtra("orderDetailsBean").getBillCode());
 
-        keep("Conpon", "{\"Id\":\"cp1\",\"Title\":\"满100减10\",\"ConponCode\":\"CP8899\"}");
+        keep("Conpon", "{\"Id\":\"cp1\",\"Title\":\"满100减10\",\"ConponCode\":\"CP8899\",\"MemID\":\"m1\"}");
         CouponWriteOffActivity coupons = Robolectric.buildActivity(CouponWriteOffActivity.class).setup().get();
         search(coupons.findViewById(R.id.et_coupon_input), "CP8899");
         Intent listIntent = shadowOf(coupons).getNextStartedActivity();
