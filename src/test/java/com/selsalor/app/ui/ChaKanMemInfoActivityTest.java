@@ -2,7 +2,6 @@ package com.selsalor.app.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -99,19 +98,11 @@ public class ChaKanMemInfoActivityTest {
     public void aMemberRegisteredWithoutABirthdayShowsNoneAndNoCountsLeftBesideTheirLabels() throws Exception {
         server = OldLogin.start("Member.Member.MemList");
         server.keep("Level", Map.of("LevelName", "银卡", "IsDefault", 1, "StartValue", "0"));
-        AddNewMemberActivity add = Robolectric.buildActivity(AddNewMemberActivity.class).setup().get();
-        OldLogin.waitFor(() -> add.memLevel != null);
-        ((EditText) add.findViewById(R.id.et_card_num)).setText("2001");
-        ((EditText) add.findViewById(R.id.et_input_name)).setText("王五");
-        OldClick.click(add.findViewById(R.id.btn_add_new_member));
-        OldLogin.waitFor(add::isFinishing);
+        OldLogin.register("2001", "王五");
         MemListActivity members = Robolectric.buildActivity(MemListActivity.class).setup().get();
         OldLogin.waitFor(() -> members.memList.size() == 1);
         UltimateRecyclerView list = members.findViewById(R.id.ultimate_recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        OldClick.click(list.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewWithTag("itemView"));
+        OldClick.click(OldClick.row(list, 0).findViewWithTag("itemView"));
         ChaKanMemInfoActivity activity = Robolectric.buildActivity(ChaKanMemInfoActivity.class,
                 shadowOf(members).getNextStartedActivity()).setup().get();
         assertEquals("", ((TextView) activity.findViewById(R.id.tv_mem_birthday)).getText().toString());

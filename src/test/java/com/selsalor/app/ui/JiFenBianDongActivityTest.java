@@ -88,10 +88,7 @@ public class JiFenBianDongActivityTest {
         JiFenRecordActivity records = Robolectric.buildActivity(JiFenRecordActivity.class).setup().get();
         OldLogin.waitFor(() -> !records.pointHisList.isEmpty());
         UltimateRecyclerView list = records.findViewById(R.id.ultimate_recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View row = list.mRecyclerView.findViewHolderForAdapterPosition(0).itemView;
+        View row = OldClick.row(list, 0);
         assertEquals("积分：-20", ((TextView) row.findViewById(R.id.tv_record_money)).getText().toString());
     }
 }

@@ -49,19 +49,11 @@ public class MemListActivityTest {
     public void aNewMemberReadsItsPoints0() throws Exception {
         server = OldLogin.start("Member.Member.MemList");
         server.keep("Level", Map.of("LevelName", "银卡", "IsDefault", 1, "StartValue", "0"));
-        AddNewMemberActivity add = Robolectric.buildActivity(AddNewMemberActivity.class).setup().get();
-        OldLogin.waitFor(() -> add.memLevel != null);
-        ((EditText) add.findViewById(R.id.et_card_num)).setText("2001");
-        ((EditText) add.findViewById(R.id.et_input_name)).setText("王五");
-        OldClick.click(add.findViewById(R.id.btn_add_new_member));
-        OldLogin.waitFor(add::isFinishing);
+        OldLogin.register("2001", "王五");
         MemListActivity activity = Robolectric.buildActivity(MemListActivity.class).setup().get();
         OldLogin.waitFor(() -> activity.memList.size() == 1);
         UltimateRecyclerView list = activity.findViewById(R.id.ultimate_recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        String money = ((TextView) list.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_money)).getText().toString();
+        String money = ((TextView) OldClick.row(list, 0).findViewById(R.id.tv_item_money)).getText().toString();
         assertEquals("积分：0", money.substring(money.indexOf("积分")));
     }
 

@@ -148,10 +148,7 @@ public class MemberRechargeActivityTest {
         JiFenRecordActivity records = Robolectric.buildActivity(JiFenRecordActivity.class).setup().get();
         OldLogin.waitFor(() -> !records.pointHisList.isEmpty());
         UltimateRecyclerView list = records.findViewById(R.id.ultimate_recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View row = list.mRecyclerView.findViewHolderForAdapterPosition(0).itemView;
+        View row = OldClick.row(list, 0);
         assertEquals("积分：30", ((TextView) row.findViewById(R.id.tv_record_money)).getText().toString());
         assertEquals(server.kept("Recharge").get(0).get("BillCode"), ((TextView) row.findViewById(R.id.tv_record_bill)).getText().toString());
     }

@@ -4,6 +4,8 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+
 import com.selsalor.app.common.util.CommonUtils;
 
 import java.lang.reflect.Field;
@@ -28,5 +30,13 @@ final class OldClick {
         View row = inside;
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         return row;
+    }
+
+    /** The row at position of an old-app list, laid out as on a 1080x1920 screen. */
+    static View row(UltimateRecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.mRecyclerView.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -2,6 +2,7 @@ package com.selsalor.app.ui;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import com.selsalor.app.bean.OperatorMessage;
 import com.selsalor.app.common.constant.HttpUrlConstant;
@@ -11,8 +12,10 @@ import com.selsalor.app.http.SmartClient;
 import com.selsalor.app.http.reponse.impl.LoginResult;
 import com.selsalor.app.manager.NaKeApplication;
 import com.selsalor.modulebase.utils.UIUtils;
+import com.selsalor.shell.R;
 import com.selsalor.server.CompanyServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,5 +83,15 @@ public final class OldLogin {
     public static String toast() {
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Registers a member of this card and name through AddNewMemberActivity, at the default level. */
+    static void register(String cardId, String name) throws Exception {
+        AddNewMemberActivity add = Robolectric.buildActivity(AddNewMemberActivity.class).setup().get();
+        waitFor(() -> add.memLevel != null);
+        ((EditText) add.findViewById(R.id.et_card_num)).setText(cardId);
+        ((EditText) add.findViewById(R.id.et_input_name)).setText(name);
+        OldClick.click(add.findViewById(R.id.btn_add_new_member));
+        waitFor(add::isFinishing);
     }
 }

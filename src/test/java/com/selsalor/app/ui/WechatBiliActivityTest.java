@@ -2,7 +2,6 @@ package com.selsalor.app.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -88,10 +87,7 @@ public class WechatBiliActivityTest {
         WechatBiliActivity activity = Robolectric.buildActivity(WechatBiliActivity.class).setup().get();
         UltimateRecyclerView list = activity.findViewById(R.id.bili_list);
         OldLogin.waitFor(() -> orders(list) == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        OldLogin.click(list.mRecyclerView.findViewHolderForAdapterPosition(0).itemView);
+        OldLogin.click(OldClick.row(list, 0));
         BiliActivity bili = Robolectric.buildActivity(BiliActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         TextView send = bili.findViewById(R.id.btn_send);
         assertEquals("发货", send.getText().toString());
