@@ -10,14 +10,16 @@ import com.selsalor.app.interf.OnVipMenuItemClickListener;
 import com.selsalor.shell.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
- * 商品列表：名称、编码、价格、库存、单位；条目左滑露出修改、删除（内容视图带 tag "itemView"）
+ * 商品列表：名称、编码、价格、库存、单位、分类名（classNames：分类 Id 对应的名称）；条目左滑露出修改、删除（内容视图带 tag "itemView"）
  */
 public class GoodsManagerAdapter extends BaseUltimateAdapter<GoodBean, GoodsManagerAdapter.ViewHolder> {
 
     Context mContext;
     private OnVipMenuItemClickListener listener;
+    public final HashMap<String, String> classNames = new HashMap<>();
 
     public GoodsManagerAdapter(Context context, ArrayList<GoodBean> data) {
         super(data);
@@ -44,7 +46,7 @@ public class GoodsManagerAdapter extends BaseUltimateAdapter<GoodBean, GoodsMana
         holder.tvName.setText(good.getGoodsName());
         holder.tvCard.setText("编码：" + good.getGoodsID());
         holder.tvMobile.setText("库存：" + good.getStockNum() + (good.getMeasureUnit() == null ? "" : good.getMeasureUnit()));
-        holder.tvLevel.setText(good.getGoodsClass());
+        holder.tvLevel.setText(classNames.get(good.getGoodsClass()));
         holder.tvMoney.setText("¥" + good.getPrice());
         holder.content.setTranslationX(0);
         holder.content.setOnClickListener(new View.OnClickListener() {

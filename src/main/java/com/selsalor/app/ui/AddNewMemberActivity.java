@@ -364,7 +364,7 @@ public class AddNewMemberActivity extends BaseActivity {
 			}
 			String sex = memberMessage.getSex();
 			if (!TextUtils.isEmpty(sex)) {
-				tvSex.setText(sex);
+				tvSex.setText(UIUtils.getStringArray(R.array.choose_sex)[Integer.parseInt(sex)]);
 			}
 			String year = String.valueOf(memberMessage.getBirthdayYear());
 			String month = String.valueOf(memberMessage.getBirthdayMonth());

@@ -33,12 +33,15 @@ import com.selsalor.app.widget.SmoothCheckBox;
 import com.selsalor.shell.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
 
 /**
- * 新增/编辑优惠券模板（编辑时带模板各字段）。券类型：1 代金券、2 商品券、4 礼品券；适用范围 Type：0 全部、1 单品、2 分类；
+ * 新增/编辑优惠券模板（编辑时带模板各字段）。界面上券类型 volumeType：1 代金券、2 商品券、4 礼品券；代金券的适用范围 type：0 全部、1 单品、
+ * 2 分类（商品券、礼品券各为一件商品、礼品）。存取时按模板列表（CouponTemplateAdapter）读的字段：VolumeType 1 全场、2 单品、5 品类
+ * （代金券按适用范围）、3 兑换（商品券）、4 礼品（礼品券），Type 1 ¥、2 折（编辑时照旧保存，新增为 ¥）；
  * 有效期 TimeType：3 领取后 N 天、2 指定日期（yyyyMMdd）。领取方式 ReceiveMode：0 免费、1 积分、2 余额。
  * 保存后发 success 广播（带 modify）让模板列表刷新
  */
@@ -53,8 +56,9 @@ public class CouponHomeActivity extends BaseActivity implements View.OnClickList
     ImageView wenhao;
 
     private static final String[] SCOPES = {"全部商品", "单品", "分类"};
+    private static final String[] VOLUME_TYPES = {"1", "2", "5"};
     private static final String[] TIME_TYPES = {"领取后N天有效", "指定日期有效"};
-    private String id, volumeType = "1", type = "0", timeType = "3", startTime, endTime;
+    private String id, volumeType = "1", type = "0", timeType = "3", startTime, endTime, moneyType = "1";
 
     private final BroadcastReceiver goodsReceiver = new BroadcastReceiver() {
         @Override
@@ -91,8 +95,10 @@ public class CouponHomeActivity extends BaseActivity implements View.OnClickList
         tvTitle.setText(id == null ? "新增优惠券" : "编辑优惠券");
         if (id != null) {
             title_edit.setText(intent.getStringExtra("title"));
-            volumeType = intent.getStringExtra("volumetype");
-            type = intent.getStringExtra("type");
+            String kept = intent.getStringExtra("volumetype");
+            volumeType = "4".equals(kept) ? "4" : "3".equals(kept) ? "2" : "1";
+            type = String.valueOf(Math.max(0, Arrays.asList(VOLUME_TYPES).indexOf(kept)));
+            if ("2".equals(intent.getStringExtra("type"))) moneyType = "2";
             timeType = intent.getStringExtra("timetype");
             day_edit.setText(intent.getStringExtra("volumeday"));
             yu_fasize.setText(intent.getStringExtra("volumenum"));
@@ -120,7 +126,7 @@ public class CouponHomeActivity extends BaseActivity implements View.OnClickList
         type_text.setText("券类型：" + ("4".equals(volumeType) ? "礼品券" : "2".equals(volumeType) ? "商品券" : "代金券"));
         yhj.setVisibility("4".equals(volumeType) ? View.GONE : View.VISIBLE);
         yhj_money_edit.setVisibility(yhj.getVisibility());
-        int scope = "4".equals(volumeType) ? 1 : Integer.parseInt(type);
+        int scope = "1".equals(volumeType) ? Integer.parseInt(type) : 1;
         xuanze_text.setText("适用范围：" + ("4".equals(volumeType) ? "礼品" : SCOPES[scope]));
         danpin_lay.setVisibility(scope == 1 ? View.VISIBLE : View.GONE);
         pinlei_ray.setVisibility(scope == 2 ? View.VISIBLE : View.GONE);
@@ -134,7 +140,7 @@ public class CouponHomeActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.xuanze_lay:
-                if (!"4".equals(volumeType)) choose(SCOPES, new DialogInterface.OnClickListener() {
+                if ("1".equals(volumeType)) choose(SCOPES, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         type = String.valueOf(which);
@@ -238,7 +244,7 @@ public class CouponHomeActivity extends BaseActivity implements View.OnClickList
 
     private void save() {
         boolean gift = "4".equals(volumeType);
-        int scope = gift ? 1 : Integer.parseInt(type);
+        int scope = "1".equals(volumeType) ? Integer.parseInt(type) : 1;
         if (TextUtils.isEmpty(title_edit.getText().toString().trim())) {
             showMsg("请输入优惠券标题");
         } else if (!gift && TextUtils.isEmpty(yhj_money_edit.getText().toString().trim())) {
@@ -253,8 +259,8 @@ public class CouponHomeActivity extends BaseActivity implements View.OnClickList
             HashMap<String, String> map = params(HttpUrlConstant.SaveNewVolumInfo);
             if (id != null) put(map, "Id", id);
             put(map, "Title", title_edit.getText());
-            put(map, "VolumeType", volumeType);
-            put(map, "Type", String.valueOf(scope));
+            put(map, "VolumeType", gift ? "4" : "2".equals(volumeType) ? "3" : VOLUME_TYPES[scope]);
+            put(map, "Type", moneyType);
             put(map, "Money", gift ? "" : yhj_money_edit.getText());
             put(map, "Number", yu_fasize.getText());
             put(map, "LimitCollar", xl_edit.getText());

@@ -26,6 +26,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.selsalor.app.adapter.GoodsManagerAdapter;
 import com.selsalor.app.bean.DataBean;
+import com.selsalor.app.bean.GoodAndGiftClass;
 import com.selsalor.app.bean.GoodBean;
 import com.selsalor.app.bean.OperatorMessage;
 import com.selsalor.app.bean.Permission;
@@ -37,6 +38,7 @@ import com.selsalor.app.common.util.CommonUtils;
 import com.selsalor.app.http.SmartCallback;
 import com.selsalor.app.http.SmartClient;
 import com.selsalor.app.http.reponse.Result;
+import com.selsalor.app.http.reponse.impl.GoodClassResult;
 import com.selsalor.app.http.reponse.impl.GoodManagerResult;
 import com.selsalor.app.interf.OnVipMenuItemClickListener;
 import com.selsalor.app.manager.BaseActivity;
@@ -228,6 +230,27 @@ public class GoodsManagerActivity extends BaseActivity {
             }
         });
         searchGood(goodname);
+        getClassNames();
+    }
+
+    /** 商品分类列表：条目按商品的分类 Id 显示分类名 */
+    private void getClassNames() {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("CompCode", NaKeApplication.getInstance().getLoginInfo().getCompCode());
+        map.put("MasterAccount", DESEncryption.encrypt(NaKeApplication.getInstance().getLoginInfo().getAccountName()));
+        map.put("do", DESEncryption.encrypt(HttpUrlConstant.GetGoodsClassList));
+        new SmartClient(this).post(HttpUrlConstant.Interface(), map, new SmartCallback<GoodClassResult>() {
+            @Override
+            public void onSuccess(int code, GoodClassResult result) {
+                if (result.getData() == null) return;
+                for (GoodAndGiftClass c : result.getData()) goodsManagerAdapter.classNames.put(c.getId(), c.getClassName());
+                goodsManagerAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+            }
+        }, GoodClassResult.class);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.selsalor.app.ui;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.selsalor.app.manager.NaKeApplication;
 import com.selsalor.server.CompanyServer;
@@ -57,7 +58,7 @@ public class AddNewMemberActivityTest {
         server.keep("Level", Map.of("LevelName", "银卡", "IsDefault", 1, "StartValue", "0"));
         Map<String, Object> gold = server.keep("Level", Map.of("LevelName", "金卡", "IsDefault", 0, "StartValue", "0"));
         server.keep("Member", Map.of("CardID", "1001", "CardName", "张三", "LevelID", gold.get("ID"), "LevelName", "金卡",
-                "BirthdayYear", "1990", "BirthdayMonth", "5", "BirthdayDay", "6"));
+                "BirthdayYear", "1990", "BirthdayMonth", "5", "BirthdayDay", "6", "Sex", "1"));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         OldClick.click(home.findViewById(R.id.second_page));
         RecyclerView list = home.fragment2.getView().findViewById(R.id.ultimate_recycler_view);
@@ -67,6 +68,7 @@ public class AddNewMemberActivityTest {
         list.layout(0, 0, 1080, 1920);
         OldClick.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_modify));
         AddNewMemberActivity edit = Robolectric.buildActivity(AddNewMemberActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("女", ((TextView) edit.findViewById(R.id.tv_mem_sex)).getText().toString());
         OldClick.click(edit.findViewById(R.id.btn_add_new_member));
         OldLogin.waitFor(edit::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());

@@ -60,13 +60,15 @@ public class GoodsManagerActivityTest {
     @Test
     public void listsGoodsAndDeletesOne() throws Exception {
         server = OldLogin.start("Goods.GoodsList.Index");
-        server.keep("Goods", Map.of("GoodsID", "G1", "GoodsName", "可乐", "StockNum", "10", "Price", "3"));
+        Map<String, Object> drinks = server.keep("GoodsClass", Map.of("ClassName", "饮料", "ParentID", "0"));
+        server.keep("Goods", Map.of("GoodsID", "G1", "GoodsName", "可乐", "StockNum", "10", "Price", "3", "GoodsClass", drinks.get("Id")));
         server.keep("Goods", Map.of("GoodsID", "G2", "GoodsName", "雪碧", "StockNum", "5", "Price", "2"));
         GoodsManagerActivity activity = Robolectric.buildActivity(GoodsManagerActivity.class).setup().get();
-        OldLogin.waitFor(() -> activity.goodList.size() == 2);
+        OldLogin.waitFor(() -> activity.goodList.size() == 2 && !activity.goodsManagerAdapter.classNames.isEmpty());
         assertEquals("总库存15.0件，总成本40.0元", ((TextView) activity.findViewById(R.id.tv_goods_info)).getText().toString());
         RecyclerView list = activity.findViewById(R.id.ultimate_recycler_view);
         layout(list);
+        assertEquals("饮料", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_level)).getText().toString());
         OldLogin.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_del));
         OldLogin.click(ShadowAlertDialog.getLatestDialog().findViewById(R.id.btn_er));
         OldLogin.waitFor(() -> server.kept("Goods").size() == 1 && "删除成功".equals(OldLogin.toast()));

@@ -110,6 +110,27 @@ public class SmsSendActivityTest {
     }
 
     @Test
+    public void editsACashCouponTemplateAndListsItsAmount() throws Exception {
+        server = OldLogin.start();
+        server.keep("NewVolum", Map.of("Title", "满100减10", "VolumeType", "1", "Type", "1", "Money", "10", "ReceiveMode", "0",
+                "TimeType", "3", "Day", "30"));
+        CouponTemplateActivity coupons = Robolectric.buildActivity(CouponTemplateActivity.class,
+                new Intent().putExtra("muban", "ok")).setup().get();
+        RecyclerView list = coupons.findViewById(R.id.recy);
+        OldLogin.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        OldClick.click(row(list, 0).findViewById(R.id.bianji));
+        CouponHomeActivity edit = Robolectric.buildActivity(CouponHomeActivity.class, next(coupons, CouponHomeActivity.class)).setup().get();
+        // a whole-store (VolumeType 1) ¥ coupon (Type 1) is a 代金券 for all goods
+        assertEquals("适用范围：全部商品", ((TextView) edit.findViewById(R.id.xuanze_text)).getText().toString());
+        ((EditText) edit.findViewById(R.id.yhj_money_edit)).setText("20");
+        OldClick.click(edit.findViewById(R.id.bc_btn));
+        OldLogin.waitFor(() -> edit.isFinishing() && "20".equals(((TextView) row(list, 0).findViewById(R.id.number)).getText().toString()));
+        assertEquals("¥", ((TextView) row(list, 0).findViewById(R.id.leixing)).getText().toString());
+        assertEquals("20", ((TextView) row(list, 0).findViewById(R.id.number)).getText().toString());
+        assertEquals("全场劵", ((TextView) row(list, 0).findViewById(R.id.number_righttext)).getText().toString());
+    }
+
+    @Test
     public void savesAnSmsTemplate() throws Exception {
         server = OldLogin.start();
         SmsTemplateAddActivity add = Robolectric.buildActivity(SmsTemplateAddActivity.class).setup().get();
