@@ -38,8 +38,12 @@ import java.util.function.Predicate;
  * payments (003) off Point, adds its TotalPoint and marks its coupons used (FixedConsume is such a sale: the card's
  * member pays its level's FixedAmount from the balance); MemPointAdjust (Index 1
  * deducts) and RedeemGift change Point, each kept as a PointLog record of its own, as are the points sales and top-ups give.</li>
+ * <li>Member passwords: a member keeps the PassWord it is registered with, or MemUpdatePassword's NewPwd (refused when Check
+ * is 1 and OldPwd isn't the kept one), and reads IsExistPwd 1 while it has one; CheckMemberPwd refuses a MemberPwd that
+ * isn't the member's (MemId's, or the sub-card's of the DaughterID sent).</li>
  * <li>Bills (the sales', top-ups' and redemptions' orders) are kept with RevokeState 0, their member's, shop's and
- * operator's fields, and each line's RefundableQty (its Number, less what MemberReturnGoods returns).</li>
+ * operator's fields, the name of their kind (TypeName, as the bill lists show it), what was payable (ActualPayAmount:
+ * what their Payments pay) and each line's RefundableQty (its Number, less what MemberReturnGoods returns).</li>
  * <li>Count cards (MemberCountCard: MemID, GoodsID, IsLimit, StockNum left, TotalNum bought): RechargeCount
  * adds the bought items, a sale's count lines and SaveSpeedCountOrder use them up (DelayMemberCountCard,
  * mapped to them by LanrobexServer, sets a card's PassDate); the goods read of
@@ -48,7 +52,7 @@ import java.util.function.Predicate;
  * <li>Stock: GoodsStockIn adds Qty to StockNum, GoodsInventory sets it, a sale lowers it.</li>
  * <li>WriteOffConpon marks the coupon State 1 (used): the member coupon reads leave it out, and the templates (no MemID). Calculate(Oils)ConponAmount answers
  * what the sent coupons take off the order.</li>
- * <li>SaveMasterData updates the operator GetMasterInfo answers; SaveClassDiscountRulesList sets the
+ * <li>SaveMasterData updates the operator GetMasterInfo answers, with today's figures of 我的 ({@link Statistics#today}); SaveClassDiscountRulesList sets the
  * level's ClassDiscountRules; SaveActivityData keeps the sent GiveConponJson as the activity's GiveConpon.</li>
  * <li>Hung orders: RestingConsume keeps the member's card fields and a BillCode (a hung order of the same
  * BillCode is replaced; a walk-in's MemID is the login's CompID); GetRestingOrderData and GetMemberRestingOrder (only
@@ -61,6 +65,9 @@ final class Effects {
     private static final Map<String, String> KEPT_BY = Map.of("ConsumeOrder", "GoodsConsume", "TopUpOrder", "TopUp",
             "RechargeCountOrder", "RechargeCount", "RedeemOrder", "RedeemGift");
     private static final List<String> SALES = Arrays.asList("QuickConsume", "GoodsConsume", "OilsConsume", "RechargeCount", "FixedConsume");
+    /** The name of each kind of bill (TypeName), by the saving method that keeps it. */
+    private static final Map<String, String> TYPE_NAMES = Map.of("QuickConsume", "快速消费", "GoodsConsume", "商品消费",
+            "OilsConsume", "油品消费", "RechargeCount", "会员充次", "FixedConsume", "固额消费", "TopUp", "会员充值", "RedeemGift", "积分兑换");
     /** Goods fields a hung order's lines are read with, as the goods hold them (the key) and as the lines name them. */
     private static final String[] LINE_FIELDS = {"Price", "UnitPrice", "Images", "Images", "IsWeighable", "IsWeighable",
             "IsPoint", "IsPoint", "PointType", "PointPercent", "MinDiscount", "MinDiscount", "IsDiscount", "IsDiscount",
@@ -103,6 +110,12 @@ final class Effects {
                 String code = text(params.remove("Code"));
                 return select(server.records("MallOrder"), order -> code != null && (code.equals(text(order.get("PickUpCode")))
                         || code.equals(text(order.get("BillCode")))));
+            case "GetMasterInfo":
+                List<JsonObject> operators = new ArrayList<>();
+                for (JsonObject master : records) {
+                    operators.add(Statistics.today(server, master.deepCopy()));
+                }
+                return operators;
             case "GetExpressInfo":
                 List<JsonObject> trace = new ArrayList<>(server.records("ExpressTrace"));
                 Collections.reverse(trace);
@@ -167,6 +180,24 @@ final class Effects {
                 return JsonNull.INSTANCE;
             case "SaveMasterData":
                 saveMaster(server, params);
+                return JsonNull.INSTANCE;
+            case "MemUpdatePassword":
+                JsonObject owner = find(server.records("Member"), text(params.get("Id")));
+                if (owner != null && "1".equals(text(params.get("Check"))) && !same(owner.get("PassWord"), params.get("OldPwd"))) {
+                    throw new LanrobexServer.Refused("原密码错误");
+                }
+                if (owner != null) {
+                    owner.add("PassWord", params.get("NewPwd"));
+                    owner.addProperty("IsExistPwd", 1);
+                }
+                return JsonNull.INSTANCE;
+            case "CheckMemberPwd":
+                String daughter = text(params.get("DaughterID"));
+                JsonObject card = daughter == null ? find(server.records("Member"), text(params.get("MemId")))
+                        : select(server.records("Member"), m -> daughter.equals(text(m.get("DaughterID")))).stream().findFirst().orElse(null);
+                if (card == null || !same(card.get("PassWord"), params.get("MemberPwd"))) {
+                    throw new LanrobexServer.Refused("会员密码错误");
+                }
                 return JsonNull.INSTANCE;
             case "SaveClassDiscountRulesList":
                 JsonObject rated = find(server.records("MemLevel"), text(params.get("LevelID")));
@@ -234,17 +265,17 @@ final class Effects {
             record.add("GiveConpon", array(record.get("GiveConponJson")));
         }
         if (SALES.contains(method) || KEPT_BY.containsValue(method)) {
-            billed(server, record);
+            billed(server, method, record);
         }
         apply(server, method, record, 1);
     }
 
     /**
      * A bill as its rows and details read it: RevokeState 0, its member's card fields, its shop's and operator's
-     * names (the operator's record's MasterName, else the account), the operator's UserID (the filters' operator), and each
-     * line refundable as bought (with an Id).
+     * names (the operator's record's MasterName, else the account), the operator's UserID (the filters' operator), its
+     * kind's TypeName, the ActualPayAmount its Payments pay, and each line refundable as bought (with an Id).
      */
-    private static void billed(LanrobexServer server, JsonObject record) {
+    private static void billed(LanrobexServer server, String method, JsonObject record) {
         JsonObject member = find(server.records("Member"), text(record.get("MemID")));
         JsonObject shop = find(server.records("Shop"), text(record.get("ShopID")));
         shop = shop != null ? shop : server.records("Shop").get(0);
@@ -252,6 +283,10 @@ final class Effects {
         JsonElement operatorId = null;
         for (JsonObject master : server.records("Master")) {
             operatorId = String.valueOf(server.caller()).equals(text(master.get("MasterAccount"))) ? master.get("Id") : operatorId;
+        }
+        double payable = 0;
+        for (JsonElement payment : array(record.get("Payments"))) {
+            payable += number(payment.getAsJsonObject(), "PayAmount");
         }
         for (JsonObject part : new JsonObject[]{record, object(record.get("Order"))}) {
             part.addProperty("RevokeState", 0);
@@ -262,6 +297,8 @@ final class Effects {
             part.add("ShopName", shop.get("ShopName"));
             part.addProperty("UserName", operator);
             part.add("UserID", operatorId);
+            part.addProperty("TypeName", TYPE_NAMES.get(method));
+            part.addProperty("ActualPayAmount", round(payable));
         }
         JsonArray lines = array(record.get("Details"));
         for (int i = 0; i < lines.size(); i++) {
@@ -321,7 +358,7 @@ final class Effects {
         }
     }
 
-    /** A saved member: never expiring without a PassDate ("0"), with its level's LevelName and rates and its CustomFields as the edit reads them. */
+    /** A saved member: never expiring without a PassDate ("0"), with its level's LevelName and rates, its CustomFields as the edit reads them and IsExistPwd. */
     private static void member(LanrobexServer server, JsonObject member) {
         if (empty(member.get("PassDate"))) {
             member.addProperty("PassDate", "0");
@@ -340,6 +377,7 @@ final class Effects {
             fields.add(field);
         }
         member.add("MemCustomField", fields);
+        member.addProperty("IsExistPwd", empty(member.get("PassWord")) ? 0 : 1);
     }
 
     private static void sold(LanrobexServer server, String method, JsonObject record, JsonObject member, int sign) {

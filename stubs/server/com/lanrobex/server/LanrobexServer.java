@@ -31,7 +31,8 @@ import java.util.regex.Pattern;
 
 /**
  * POST /&lt;Method&gt; with a JSON body answers {"Success":true,"Code":"0","Msg":"","Data":..}; a saving method's Msg
- * is 操作成功, and a lookup by code of {@link #LOOKUPS} that finds nothing answers Success false with its message.
+ * is 操作成功, and a lookup by code of {@link #LOOKUPS} that finds nothing, or a write {@link Effects} refuses (a wrong
+ * password, {@link Refused}), answers Success false with its message.
  * <ul>
  * <li>NewGetAuthorizeByCompCode: Model {SystemType 3, CompType 0, InterfaceUrl = this server}.</li>
  * <li>Login: a LoginBean of the sent CompCode and MasterAccount with a new Token, the shop (ShopID =
@@ -155,8 +156,8 @@ public class LanrobexServer {
             } catch (RuntimeException e) {
                 JsonObject answer = new JsonObject();
                 answer.addProperty("Success", false);
-                answer.addProperty("Code", "500");
-                answer.addProperty("Msg", String.valueOf(e));
+                answer.addProperty("Code", e instanceof Refused ? "1" : "500");
+                answer.addProperty("Msg", e instanceof Refused ? e.getMessage() : String.valueOf(e));
                 send(exchange, 200, answer.toString().getBytes(StandardCharsets.UTF_8));
             }
         });
@@ -207,6 +208,13 @@ public class LanrobexServer {
         answer.addProperty("Msg", missing != null ? missing : read ? "" : "操作成功");
         answer.add("Data", data);
         send(exchange, 200, answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A request the server refuses, answered with Success false and this message (nothing is kept). */
+    static final class Refused extends RuntimeException {
+        Refused(String message) {
+            super(message);
+        }
     }
 
     /** The app sends nested records (Order, Details..) as JSON text: they are kept as JSON. */

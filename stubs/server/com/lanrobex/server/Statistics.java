@@ -35,6 +35,8 @@ import java.util.Set;
  * GetTodayStatementStatisticsData: of today; GetShiftTurnOverData: from the last hand-over kept
  * (SaveShiftTurnOverData), else today's start (StatisticalTime), to now (TurnOverTime);
  * GetAppNearSevenDaysConsumeStatementStatisticsData: [{Day MM-dd, ConsumeTotalAmount}] of the last seven days.</li>
+ * <li>GetMasterInfo (by {@link Effects}): the operator with 我的's figures of today, as 业绩详情 has them: NewMembersToday
+ * (OpenCardNum), SalesToday (ConsumeTotalAmount) and RechargeCountToday (RechargeCountTotalAmount).</li>
  * </ul>
  */
 final class Statistics {
@@ -78,6 +80,16 @@ final class Statistics {
             default:
                 return null;
         }
+    }
+
+    /** The operator's record given today's NewMembersToday, SalesToday and RechargeCountToday. */
+    static JsonObject today(LanrobexServer server, JsonObject master) {
+        long today = Effects.now() / 1000000 * 1000000;
+        JsonObject figures = figures(server, today, today + 235959, false);
+        master.add("NewMembersToday", figures.get("OpenCardNum"));
+        master.add("SalesToday", figures.get("ConsumeTotalAmount"));
+        master.add("RechargeCountToday", figures.get("RechargeCountTotalAmount"));
+        return master;
     }
 
     private static JsonObject figures(LanrobexServer server, long from, long to, boolean daily) {

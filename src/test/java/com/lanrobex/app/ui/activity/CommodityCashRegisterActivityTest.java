@@ -95,6 +95,28 @@ public class CommodityCashRegisterActivityTest {
     }
 
     @Test
+    public void aGoodsSalesDetailsShowItsTypeAndWhatWasPayable() throws Exception {
+        server = ShopSession.login("app.workbench.goodsconsume,app.workbench.order.cunsume.view,app.workbench.order.cunsume.detail", 0);
+        CommodityCashRegisterActivity register = openWithGoods(server, null);
+        register.findViewById(R.id.billplease_btn).performClick();
+        ShopSession.idle();
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, ShopSession.waitForScreen(register, PaymentActivity.class)).setup().get();
+        payment.findViewById(R.id.rtv_settlement).performClick();
+        assertNotNull(ShopSession.waitForScreen(payment, SuccessfulRegisterActivity.class));
+
+        // 单据管理: the sale's row opens its details
+        BillManageActivity bills = Robolectric.buildActivity(BillManageActivity.class).setup().get();
+        RecyclerView list = bills.findViewById(R.id.recycler_view);
+        ShopSession.waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        BackOffice.click(BackOffice.row(list, 0).findViewById(R.id.ll_item));
+        ConsumptionDetailsActivity details = Robolectric.buildActivity(ConsumptionDetailsActivity.class, shadowOf(bills).getNextStartedActivity()).setup().get();
+        TextView number = details.findViewById(R.id.tv_order_number);
+        ShopSession.waitFor(() -> number.getText().length() > 0);
+        assertEquals("商品消费", ((TextView) details.findViewById(R.id.tv_consume_type)).getText().toString());
+        assertEquals("¥ 30", ((TextView) details.findViewById(R.id.tv_pay_money)).getText().toString());
+    }
+
+    @Test
     public void aGoodsSaleIsNotUnderRevokedAndItsRevokeGivesTheStockBack() throws Exception {
         server = ShopSession.login("app.workbench.goodsconsume,app.workbench.order.cunsume.view,app.workbench.order.cunsume.detail,"
                 + "app.workbench.order.cunsume.revokeorder", 0);

@@ -125,6 +125,7 @@ public class MemberDetailsActivityTest {
     @Test
     public void aPasswordIsChangedWithTheOldOneAsked() throws Exception {
         MemberDetailsActivity hub = open(MAINTENANCE, 0);
+        server.records("Member").get(0).addProperty("PassWord", "111111"); // as registered with it
         Intent started = click(hub, R.id.change_password);
         MemberPasswordActivity change = Robolectric.buildActivity(MemberPasswordActivity.class, started).setup().get();
         SwitchButton askOld = change.findViewById(R.id.sb_can_discount);
@@ -140,9 +141,23 @@ public class MemberDetailsActivityTest {
         ((EditText) change.findViewById(R.id.et_confirm_pwd)).setText("222222");
         finish(hub, started, change);
 
-        JsonObject member = server.records("Member").get(0);
-        assertEquals("1", member.get("Check").getAsString());
-        assertEquals("111111", member.get("OldPwd").getAsString());
+        assertEquals("222222", server.records("Member").get(0).get("PassWord").getAsString());
+    }
+
+    @Test
+    public void aWrongOldPasswordIsRefused() throws Exception {
+        MemberDetailsActivity hub = open(MAINTENANCE, 0);
+        server.records("Member").get(0).addProperty("PassWord", "111111");
+        MemberPasswordActivity change = Robolectric.buildActivity(MemberPasswordActivity.class, click(hub, R.id.change_password)).setup().get();
+        ((EditText) change.findViewById(R.id.et_org_pwd)).setText("999999");
+        ((EditText) change.findViewById(R.id.et_new_pwd)).setText("222222");
+        ((EditText) change.findViewById(R.id.et_confirm_pwd)).setText("222222");
+        change.findViewById(R.id.rtv_confirm).performClick();
+        ShopSession.waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(change.isFinishing());
+        assertEquals("111111", server.records("Member").get(0).get("PassWord").getAsString());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -16,11 +17,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.lanrobex.app.data.bean.LocalPrintParams;
 import com.lanrobex.app.data.share.ActivityShareData;
+import com.lanrobex.app.net.http.response.LoginBean;
 import com.lanrobex.app.net.http.response.MemCardBean;
 import com.lanrobex.server.LanrobexServer;
 import com.selsalor.app.common.util.CommonUtils;
 import com.selsalor.modulebase.device.BluetoothPrinter;
 import com.selsalor.shell.R;
+import com.selsalor.shell.db.CacheManager;
+import com.suke.widget.SwitchButton;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -117,6 +121,34 @@ public class PaymentActivityTest {
 
         assertTrue(settle(payment));
         assertEquals(30, ShopSession.searched("88001").getMoney(), 0.001);
+    }
+
+    @Test
+    public void aWrongMemberPasswordPaysNothingFromTheBalance() throws Exception {
+        server = ShopSession.login("app.workbench.quickconsume", 0);
+        server.records("Member").add(BackOffice.json("{\"Id\":\"M1\",\"CardID\":\"88001\",\"CardName\":\"张三\",\"PassDate\":\"0\",\"Money\":80}"));
+        LoginBean login = CacheManager.getInstance().getLoginData("v8frontcashclientlogin");
+        login.getSysArguments().setIsEnableSecurityPwd(1); // the settings ask members for their password
+        CacheManager.getInstance().insertLoginData("v8frontcashclientlogin", login);
+        // the member's password, set on its 修改密码 screen
+        MemberPasswordActivity change = Robolectric.buildActivity(MemberPasswordActivity.class, new Intent().putExtra("memberid", "M1")).setup().get();
+        ((SwitchButton) change.findViewById(R.id.sb_can_discount)).setChecked(false);
+        ShopSession.waitFor(() -> !change.findViewById(R.id.et_org_pwd).isShown());
+        ((EditText) change.findViewById(R.id.et_new_pwd)).setText("123456");
+        ((EditText) change.findViewById(R.id.et_confirm_pwd)).setText("123456");
+        change.findViewById(R.id.rtv_confirm).performClick();
+        ShopSession.waitFor(change::isFinishing);
+        CommonUtils.isFasterClick(-1); // the checkout comes later, not as a double tap
+
+        PaymentActivity payment = open(ShopSession.searched("88001"));
+        payment.findViewById(R.id.rtv_settlement).performClick();
+        Dialog asked = ShadowDialog.getLatestDialog();
+        ((EditText) asked.findViewById(R.id.et_handcode)).setText("654321");
+        asked.findViewById(R.id.ok).performClick();
+        ShopSession.waitFor(() -> "会员密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("会员密码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.records("ConsumeOrder").isEmpty());
+        assertEquals(80, server.records("Member").get(0).get("Money").getAsDouble(), 0.001);
     }
 
     @Test

@@ -104,6 +104,18 @@ public class PersonalCenterFragmentTest {
     }
 
     @Test
+    public void todaysSalesAreShownAfterASale() throws Exception {
+        server = new LanrobexServer(0, "app.workbench.quickconsume").start();
+        LoginActivityTest.signIn(server);
+        StatisticalReportTest.quickSale(server, R.id.wu_text);
+        HomeActivity home = personalTab();
+        TextView sales = home.findViewById(R.id.sales_view);
+        waitFor(() -> !"销售".equals(sales.getText().toString()));
+
+        assertEquals("5", sales.getText().toString());
+    }
+
+    @Test
     public void experienceAccountSeesNoPasswordOrMobilePay() throws Exception {
         server = login(",\"accountType\":1", "");
         HomeActivity home = personalTab();

@@ -70,7 +70,7 @@ public class StatisticalReportTest {
     }
 
     /** A quick sale (快速收银) of the amount these keypad keys type, paid in cash. */
-    private void quickSale(int... keys) throws Exception {
+    static void quickSale(LanrobexServer server, int... keys) throws Exception {
         int kept = server.records("ConsumeOrder").size();
         CommonUtils.isFasterClick(-1); // no click yet for the settle button's fast-click guard
         FastCashActivity cash = Robolectric.buildActivity(FastCashActivity.class).setup().get();
@@ -88,8 +88,8 @@ public class StatisticalReportTest {
     public void statisticsTabShowsTheFiguresOfTodaysSalesAndTheSevenDayChart() throws Exception {
         server = login(",\"SysArguments\":{\"SankeDefaultPayment\":\"001\",\"PaymentConfig\":[{\"Code\":\"001\",\"Name\":\"现金\"}]}",
                 "app.multiple,app.workbench.quickconsume");
-        quickSale(R.id.wu_text, R.id.ling_text);
-        quickSale(R.id.wu_text);
+        quickSale(server, R.id.wu_text, R.id.ling_text);
+        quickSale(server, R.id.wu_text);
         HomeActivity home = statisticsTab();
         BarChart chart = home.findViewById(R.id.barchant);
         TextView orders = home.findViewById(R.id.transactionorder_num);
@@ -140,7 +140,7 @@ public class StatisticalReportTest {
     public void consumptionRecordsAreFilteredByTheOperatorWhoSold() throws Exception {
         server = new LanrobexServer(0, "app.statistical.consume", "app.workbench.quickconsume").start();
         Robolectric.buildActivity(HomeActivity.class, LoginActivityTest.signIn(server)).setup();
-        quickSale(R.id.wu_text);
+        quickSale(server, R.id.wu_text);
         ExpensesRecordActivity records = Robolectric.buildActivity(ExpensesRecordActivity.class).setup().get();
         records.findViewById(R.id.right_lay_one).performClick(); // 筛选
         ShadowActivity.IntentForResult started = shadowOf(records).getNextStartedActivityForResult();
