@@ -17,6 +17,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -77,9 +79,9 @@ public class CompanyServer {
             "GetMemConsumeVolume");
     private static final Set<String> ONE = Set.of("GetMemInfo", "OperatorInfo", "GetRecommendSetup", "UserWorkData",
             "GetSysArgument");
-    /** What a record saved without the field (or with it empty) reads back as: a new member's points 0, no birthday "", no counts left. */
+    /** What a record saved without the field (or with it empty) reads back as: a new member's points 0, no birthday "", no counts left, no phone "". */
     private static final Map<String, Map<String, String>> DEFAULTS = Map.of("Goods", Map.of("StockNum", "0"),
-            "GoodsClass", Map.of("ParentID", "0"), "Member", Map.of("Point", "0", "BirthdayYear", "", "OverCount", "0"));
+            "GoodsClass", Map.of("ParentID", "0"), "Member", Map.of("Point", "0", "BirthdayYear", "", "OverCount", "0", "Mobile", ""));
     /** The keys that requests are encrypted with instead of the app key: LogisticsInformActivity's, WuLiuActivity's. */
     private static final List<String> FIXED_KEYS = List.of("YOUR_KEY", "XXXXXXXX");
     /** The express service's carriers, as WuLiuActivity lists them (SimpleName is the ExpressType of a trace). */
@@ -172,7 +174,11 @@ public class CompanyServer {
             }
             DEFAULTS.getOrDefault(kind, Map.of()).forEach(found::putIfAbsent);
             for (Map<String, Object> level : kept.getOrDefault("Level", List.of())) {
-                if (level.get("ID") != null && level.get("ID").equals(found.get("LevelID"))) found.put("LevelName", level.get("LevelName"));
+                if (level.get("ID") == null || !level.get("ID").equals(found.get("LevelID"))) continue;
+                for (String f : List.of("LevelName", "DiscountPercent", "PointPercent")) {
+                    if (level.get(f) == null) found.remove(f);
+                    else found.put(f, level.get(f));
+                }
             }
             return ok("data", null);
         }
@@ -195,6 +201,14 @@ public class CompanyServer {
                 }
                 return ok("data", operator(params, found));
             }
+            case "MemberReg":
+                return found == null ? null : fail("卡号已被使用");
+            case "UpdatePassword":
+                // IsPass 1: the typed old password (PassWord) must be the member's
+                if (found == null) return fail("会员不存在");
+                if ("1".equals(params.get("IsPass")) && found.get("PassWord") != null && !found.get("PassWord").equals(params.get("PassWord"))) return fail("原密码错误");
+                found.put("PassWord", params.get("NewPassword"));
+                return ok("data", null);
             case "RetrievePasswordSendCode":
                 return ok("data", String.format("%06d", new SecureRandom().nextInt(1000000)));
             case "RetrievePassword": {
@@ -289,11 +303,13 @@ public class CompanyServer {
     }
 
     /**
-     * A paying method's call, kept as a new record: a top-up adds its money, gift and points to the member's;
+     * A paying method's call, kept as a new record (a sale or top-up with its operator's MasterName, else account;
+     * refused if it pays from the balance or points without the member's PassWord): a top-up adds its money, gift
+     * and points to the member's;
      * a sale takes what was paid from the balance and in points, adds its points and lowers the goods' stock
      * (its lines are kept as its OrderDetail), the points either gives or takes logged under its bill code; a points
      * adjustment adds (Type 0) or takes off its points (kept as less); an SMS with a coupon template gives the coupon
-     * to each member it went to.
+     * to each member it went to (a 领取后N天 one, TimeType 3, valid from that day for its Day days).
      */
     private Map<String, Object> pay(String method, String kind, Map<String, String> fields, String account) {
         Map<String, Object> member = find("Member", "CardID", fields.get("CardID"));
@@ -310,6 +326,8 @@ public class CompanyServer {
             point = "0".equals(fields.get("Type")) ? point.add(decimal(fields.get("Point"))) : point.subtract(decimal(fields.get("Point")));
         }
         if (member != null) {
+            boolean fromAccount = decimal(fields.get("YueMoney")).signum() > 0 || decimal(fields.get("PointMoney")).signum() > 0;
+            if (fromAccount && member.get("PassWord") != null && !member.get("PassWord").equals(fields.get("PassWord"))) return fail("会员密码错误");
             if (money.signum() < 0) return fail("会员余额不足");
             if (point.signum() < 0) return fail("会员积分不足");
             member.put("Money", money.toPlainString());
@@ -321,6 +339,8 @@ public class CompanyServer {
         if (method.equals("MemPointAdjust") && !"0".equals(fields.get("Type"))) record.put("Point", "-" + fields.get("Point"));
         if (method.equals("MemRecharge") || method.equals("GoodsConsume")) {
             record.put("BillCode", (method.equals("MemRecharge") ? "CZ" : "XF") + now("yyyyMMddHHmmss") + record.get("Id"));
+            Map<String, Object> operator = find("Operator", "MasterAccount", account);
+            record.put("MasterName", operator != null && operator.get("MasterName") != null ? operator.get("MasterName") : account);
         }
         BigDecimal points = decimal(fields.get("GivePoint")).subtract(decimal(fields.get("PointMoney")));
         if (member != null && points.signum() != 0) {
@@ -353,6 +373,11 @@ public class CompanyServer {
                 for (String f : List.of("Title", "Money", "MinOrder", "TimeType", "StartTime", "EndTime")) {
                     if (coupon.get(f) != null) volume.put(f, coupon.get(f));
                 }
+                if ("3".equals(String.valueOf(coupon.get("TimeType")))) {
+                    // valid from the day it is sent for the template's Day days
+                    volume.put("StartTime", now("yyyyMMdd"));
+                    volume.put("EndTime", LocalDate.now().plusDays((long) number(coupon.get("Day"))).format(DateTimeFormatter.BASIC_ISO_DATE));
+                }
                 keep("MemConsumeVolume", volume);
             }
         }
@@ -366,8 +391,9 @@ public class CompanyServer {
         for (Map<String, Object> r : records) {
             boolean match = !params.containsKey("CardIDorMobile") || isKey(r, "CardID", null, params.get("CardIDorMobile"));
             for (Map.Entry<String, String> f : fields.entrySet()) {
-                String k = f.getKey(), value = String.valueOf(r.get(k));
-                if (!r.containsKey(k) || k.equals("Startdate") || k.equals("Enddate")) continue;
+                // a field that no record of the kind holds is not searched; a record without a searched field has it empty
+                String k = f.getKey(), value = r.containsKey(k) ? String.valueOf(r.get(k)) : "";
+                if (records.stream().noneMatch(o -> o.containsKey(k)) || k.equals("Startdate") || k.equals("Enddate")) continue;
                 boolean same = k.endsWith("ID") && !k.equals("CardID") || k.equals("OrderCode")
                         ? value.equals(f.getValue()) : value.contains(f.getValue());
                 // a member is looked up by its card or its mobile

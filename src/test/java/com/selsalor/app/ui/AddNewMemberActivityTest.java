@@ -52,6 +52,22 @@ public class AddNewMemberActivityTest {
     }
 
     @Test
+    public void aKeptCardIsRefused() throws Exception {
+        server = OldLogin.start();
+        server.keep("Level", Map.of("LevelName", "金卡", "IsDefault", 1, "StartValue", "0"));
+        server.keep("Member", Map.of("CardID", "2001", "CardName", "张三"));
+        AddNewMemberActivity activity = Robolectric.buildActivity(AddNewMemberActivity.class).setup().get();
+        OldLogin.waitFor(() -> activity.memLevel != null);
+        ((EditText) activity.findViewById(R.id.et_card_num)).setText("2001");
+        ((EditText) activity.findViewById(R.id.et_input_name)).setText("王五");
+        OldClick.click(activity.findViewById(R.id.btn_add_new_member));
+        OldLogin.waitFor(() -> "卡号已被使用".equals(OldLogin.toast()));
+        assertEquals("卡号已被使用", OldLogin.toast());
+        assertEquals("张三", server.kept("Member").get(0).get("CardName"));
+        assertEquals(1, server.kept("Member").size());
+    }
+
+    @Test
     public void anEditedMemberKeepsTheirLevelAndBirthday() throws Exception {
         server = OldLogin.start("Member.Member.MemList:Edit");
         server.keep("Level", Map.of("LevelName", "银卡", "IsDefault", 1, "StartValue", "0"));

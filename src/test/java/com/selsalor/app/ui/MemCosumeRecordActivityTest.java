@@ -1,6 +1,7 @@
 package com.selsalor.app.ui;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -20,7 +21,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O7: a member's consumption history (OrderHistory) lists the member's orders; one opens its detail (OrderDetail). */
+/** O7: a member's consumption history (OrderHistory) lists the member's orders; one opens its detail (OrderDetail); 统计 → 消费记录 searches by card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MemCosumeRecordActivityTest {
@@ -49,5 +50,27 @@ public class MemCosumeRecordActivityTest {
         OldLogin.waitFor(() -> detail.orderMsgeList.size() == 1);
         assertEquals("7.00", ((TextView) detail.findViewById(R.id.total_price)).getText().toString());
         assertEquals("总店", ((TextView) detail.findViewById(R.id.tv_shop)).getText().toString());
+    }
+
+    @Test
+    public void aCardSearchListsNoWalkInSaleAndASaleShowsItsOperator() throws Exception {
+        server = OldLogin.start();
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, new Intent().putExtra("type", 5)
+                .putExtra("totalPrice", "10").putExtra("DiscountPrice", "10")).setup().get();
+        ((EditText) pay.findViewById(R.id.now_pay)).setText("10");
+        OldClick.click(pay.findViewById(R.id.do_pay));
+        OldLogin.waitFor(pay::isFinishing);
+        server.keep("Order", Map.of("CardID", "1001", "BillCode", "XF001", "TotalMoney", "7"));
+        ConsumeRecordActivity records = Robolectric.buildActivity(ConsumeRecordActivity.class).setup().get();
+        OldLogin.waitFor(() -> records.orderMsgeList.size() == 2);
+        OldClick.click(OldClick.row(records.findViewById(R.id.ultimate_recycler_view), 0));
+        MemCosumeDetailActivity detail = Robolectric.buildActivity(MemCosumeDetailActivity.class,
+                shadowOf(records).getNextStartedActivity()).setup().get();
+        assertEquals("admin", ((TextView) detail.findViewById(R.id.tv_operator)).getText().toString());
+
+        ((EditText) records.findViewById(R.id.et_input_goods_info)).setText("1001");
+        OldClick.click(records.findViewById(R.id.iv_search_goods));
+        OldLogin.waitFor(() -> records.orderMsgeList.size() == 1);
+        assertEquals("XF001", records.orderMsgeList.get(0).getBillCode());
     }
 }

@@ -8,6 +8,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.selsalor.app.bean.MemberMessage;
 import com.selsalor.app.manager.NaKeApplication;
 import com.selsalor.modulebase.utils.UIUtils;
@@ -71,6 +72,29 @@ public class XiaoFieShouYinActivityTest {
     }
 
     @Test
+    public void aNewMemberIsSoldToAtTheirLevelsDiscount() throws Exception {
+        server = OldLogin.start();
+        server.keep("Level", Map.of("LevelName", "银卡", "IsDefault", 1, "StartValue", "0", "DiscountPercent", "0.9", "PointPercent", "1"));
+        OldLogin.register("2001", "王五");
+        server.keep("Goods", Map.of("GoodsID", "g1", "GoodsName", "可乐", "Price", "10", "StockNum", "10", "GoodsType", "1",
+                "IsDiscount", "1", "MinDiscount", "0", "Specials", "0", "IsPoint", "1", "PointType", "0"));
+        NaKeApplication.getSelectedList().clear();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        XiaoFieShouYinActivity cashier = Robolectric.buildActivity(XiaoFieShouYinActivity.class,
+                new Intent().putExtra("permit1", 1)).setup().get();
+        OldLogin.waitFor(() -> cashier.findViewById(R.id.iv_good_plus) != null);
+        OldClick.click(cashier.findViewById(R.id.mem_root));
+        Intent pick = shadowOf(cashier).getNextStartedActivity();
+        MemListActivity members = Robolectric.buildActivity(MemListActivity.class, pick).setup().get();
+        ((EditText) members.findViewById(R.id.et_input_goods_info)).setText("2001");
+        OldClick.click(members.findViewById(R.id.iv_search_goods));
+        OldLogin.waitFor(members::isFinishing);
+        shadowOf(cashier).receiveResult(pick, shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
+        OldClick.click(OldClick.row((UltimateRecyclerView) cashier.findViewById(R.id.good_list), 0).findViewById(R.id.iv_good_plus));
+        assertEquals("9.00", ((TextView) cashier.findViewById(R.id.tvCost)).getText().toString());
+    }
+
+    @Test
     public void aPromotionPickedAtCheckoutComesOffWhatIsDue() throws Exception {
         server = OldLogin.start();
         server.keep("Goods", Map.of("GoodsID", "g1", "GoodsName", "可乐", "Price", "10", "StockNum", "10",
@@ -116,6 +140,31 @@ public class XiaoFieShouYinActivityTest {
         OldClick.click(pay.findViewById(R.id.do_pay));
         OldLogin.waitFor(pay::isFinishing);
         assertEquals("8", server.kept("Order").get(0).get("PayMoney"));
+    }
+
+    @Test
+    public void aBalancePaymentWithAnOldPasswordIsRefused() throws Exception {
+        server = OldLogin.start();
+        server.keep("Member", Map.of("CardID", "1001", "Money", "50", "PassWord", "1111"));
+        ChangeMemPasswordActivity change = Robolectric.buildActivity(ChangeMemPasswordActivity.class,
+                new Intent().putExtra("memId", "1001")).setup().get();
+        ((EditText) change.findViewById(R.id.et_old_password)).setText("1111");
+        ((EditText) change.findViewById(R.id.et_new_password)).setText("2222");
+        ((EditText) change.findViewById(R.id.et_check_password)).setText("2222");
+        OldClick.click(change.findViewById(R.id.btn_change_ps));
+        OldLogin.waitFor(change::isFinishing);
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, new Intent().putExtra("type", 4)
+                .putExtra("totalPrice", "10").putExtra("DiscountPrice", "10")
+                .putExtra("memberMessage", new Gson().fromJson("{CardID:'1001',Money:'50'}", MemberMessage.class))).setup().get();
+        ((Switch) pay.findViewById(R.id.sw_yue)).setChecked(true);
+        ((EditText) pay.findViewById(R.id.password_et)).setText("1111");
+        OldClick.click(pay.findViewById(R.id.do_pay));
+        OldLogin.waitFor(() -> "会员密码错误".equals(OldLogin.toast()));
+        assertEquals("会员密码错误", OldLogin.toast());
+        assertTrue(server.kept("Order").isEmpty());
+        assertEquals("50", server.kept("Member").get(0).get("Money"));
     }
 
     @Test
