@@ -41,6 +41,8 @@ import java.util.regex.Pattern;
  * with what SaveSysArgument kept over it (GetSysArgument answers the same); CompID and CompName of the company
  * registered (RegCompInfo) with the CompCode as its Mobile, else of the stand-in's own (Comp), whose BillSearchMonthLimit
  * and IsShangMiCashier it answers; the operator's record (GetMasterInfo's) kept, with a RoleName.</li>
+ * <li>GetCustomFieldList of CustomType 1 answers the member fields 会员登记 shows: at first 卡号, 姓名 and 会员等级
+ * required, and 手机号.</li>
  * <li>UploadImg (base64 ImgData) and any multipart POST: the file is kept and its address
  * (GET /files/&lt;name&gt;) answered.</li>
  * <li>Every other method works on a kind of record named by the method (see {@link #kind}):
@@ -139,6 +141,17 @@ public class LanrobexServer {
         company.addProperty("BillSearchMonthLimit", 12);
         company.addProperty("IsShangMiCashier", 0);
         records("Comp").add(company);
+        // the member fields 会员登记 shows (GetCustomFieldList CustomType 1): card number, name and level required, a phone
+        String[][] fields = {{"CardID", "卡号", "1"}, {"CardName", "姓名", "1"}, {"Mobile", "手机号", "0"}, {"LevelID", "会员等级", "1"}};
+        for (String[] field : fields) {
+            JsonObject memberField = new JsonObject();
+            memberField.addProperty("Id", field[0]);
+            memberField.addProperty("CustomType", "1");
+            memberField.addProperty("FieldValue", field[0]);
+            memberField.addProperty("FieldName", field[1]);
+            memberField.addProperty("IsRequired", Integer.parseInt(field[2]));
+            records("CustomField").add(memberField);
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         // the expense categories' icons (GetOutlayCateIcon), which the category screen names nameN.png
         JsonObject icons = new JsonObject();

@@ -97,6 +97,7 @@ public class HomeActivityTest {
     @Test
     public void theTabsSwitchPagesAndTheCustomFieldsLoad() throws Exception {
         loggedIn("app.member.memberlist");
+        server.records("CustomField").clear();   // in place of the stand-in's own member fields
         server.records("CustomField").add(new Gson().fromJson("{\"CustomType\":\"1\",\"FieldName\":\"生日\"}", JsonObject.class));
         server.records("CustomField").add(new Gson().fromJson("{\"CustomType\":\"2\",\"FieldName\":\"产地\"}", JsonObject.class));
         NewNakeApplication.getInstance().setMemFieldsList(null);
