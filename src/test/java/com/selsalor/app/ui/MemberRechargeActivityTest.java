@@ -78,13 +78,7 @@ public class MemberRechargeActivityTest {
     @Test
     public void aTopUpRaisesTheBalanceOfTheMemberFoundByMobile() throws Exception {
         server.keep("Member", Map.of("CardID", "1001", "CardName", "张三", "Mobile", "13800000001", "IsCard", "1", "Money", "10"));
-        OldClick.click(activity.findViewById(R.id.mem_root));
-        Intent open = shadowOf(activity).getNextStartedActivity();
-        MemListActivity list = Robolectric.buildActivity(MemListActivity.class, open).setup().get();
-        ((EditText) list.findViewById(R.id.et_input_goods_info)).setText("13800000001");
-        OldClick.click(list.findViewById(R.id.iv_search_goods));
-        OldLogin.waitFor(list::isFinishing);
-        shadowOf(activity).receiveResult(open, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        OldLogin.pickMember(activity, "13800000001");
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) activity.findViewById(R.id.et_recharge_money)).setText("100");
         OldClick.click(activity.findViewById(R.id.btn_register));

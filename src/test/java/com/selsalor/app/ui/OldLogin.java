@@ -1,5 +1,7 @@
 package com.selsalor.app.ui;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -93,5 +95,16 @@ public final class OldLogin {
         ((EditText) add.findViewById(R.id.et_input_name)).setText(name);
         OldClick.click(add.findViewById(R.id.btn_add_new_member));
         waitFor(add::isFinishing);
+    }
+
+    /** Picks a member for the screen through its 会员 row: MemListActivity searched for the card or mobile, its choice given back. */
+    static void pickMember(Activity screen, String cardOrMobile) throws Exception {
+        OldClick.click(screen.findViewById(R.id.mem_root));
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        MemListActivity members = Robolectric.buildActivity(MemListActivity.class, pick).setup().get();
+        ((EditText) members.findViewById(R.id.et_input_goods_info)).setText(cardOrMobile);
+        OldClick.click(members.findViewById(R.id.iv_search_goods));
+        waitFor(members::isFinishing);
+        shadowOf(screen).receiveResult(pick, shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
     }
 }

@@ -83,13 +83,7 @@ public class XiaoFieShouYinActivityTest {
         XiaoFieShouYinActivity cashier = Robolectric.buildActivity(XiaoFieShouYinActivity.class,
                 new Intent().putExtra("permit1", 1)).setup().get();
         OldLogin.waitFor(() -> cashier.findViewById(R.id.iv_good_plus) != null);
-        OldClick.click(cashier.findViewById(R.id.mem_root));
-        Intent pick = shadowOf(cashier).getNextStartedActivity();
-        MemListActivity members = Robolectric.buildActivity(MemListActivity.class, pick).setup().get();
-        ((EditText) members.findViewById(R.id.et_input_goods_info)).setText("2001");
-        OldClick.click(members.findViewById(R.id.iv_search_goods));
-        OldLogin.waitFor(members::isFinishing);
-        shadowOf(cashier).receiveResult(pick, shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
+        OldLogin.pickMember(cashier, "2001");
         OldClick.click(OldClick.row((UltimateRecyclerView) cashier.findViewById(R.id.good_list), 0).findViewById(R.id.iv_good_plus));
         assertEquals("9.00", ((TextView) cashier.findViewById(R.id.tvCost)).getText().toString());
     }
