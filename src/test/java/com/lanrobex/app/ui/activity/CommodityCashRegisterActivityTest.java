@@ -71,6 +71,16 @@ public class CommodityCashRegisterActivityTest {
         return register;
     }
 
+    /** The register's goods sold to a walk-in: checked out and settled at the payment screen. */
+    private void sell() throws InterruptedException {
+        CommodityCashRegisterActivity register = openWithGoods(server, null);
+        register.findViewById(R.id.billplease_btn).performClick();
+        ShopSession.idle();
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, ShopSession.waitForScreen(register, PaymentActivity.class)).setup().get();
+        payment.findViewById(R.id.rtv_settlement).performClick();
+        assertNotNull(ShopSession.waitForScreen(payment, SuccessfulRegisterActivity.class));
+    }
+
     @Test
     public void goodsFromTheServerAreSoldTheSaleKeptAndTheStockLowered() throws Exception {
         server = ShopSession.login("app.workbench.goodsconsume", 0);
@@ -97,12 +107,7 @@ public class CommodityCashRegisterActivityTest {
     @Test
     public void aGoodsSalesDetailsShowItsTypeAndWhatWasPayable() throws Exception {
         server = ShopSession.login("app.workbench.goodsconsume,app.workbench.order.cunsume.view,app.workbench.order.cunsume.detail", 0);
-        CommodityCashRegisterActivity register = openWithGoods(server, null);
-        register.findViewById(R.id.billplease_btn).performClick();
-        ShopSession.idle();
-        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, ShopSession.waitForScreen(register, PaymentActivity.class)).setup().get();
-        payment.findViewById(R.id.rtv_settlement).performClick();
-        assertNotNull(ShopSession.waitForScreen(payment, SuccessfulRegisterActivity.class));
+        sell();
 
         // 单据管理: the sale's row opens its details
         BillManageActivity bills = Robolectric.buildActivity(BillManageActivity.class).setup().get();
@@ -120,12 +125,7 @@ public class CommodityCashRegisterActivityTest {
     public void aGoodsSaleIsNotUnderRevokedAndItsRevokeGivesTheStockBack() throws Exception {
         server = ShopSession.login("app.workbench.goodsconsume,app.workbench.order.cunsume.view,app.workbench.order.cunsume.detail,"
                 + "app.workbench.order.cunsume.revokeorder", 0);
-        CommodityCashRegisterActivity register = openWithGoods(server, null);
-        register.findViewById(R.id.billplease_btn).performClick();
-        ShopSession.idle();
-        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, ShopSession.waitForScreen(register, PaymentActivity.class)).setup().get();
-        payment.findViewById(R.id.rtv_settlement).performClick();
-        assertNotNull(ShopSession.waitForScreen(payment, SuccessfulRegisterActivity.class));
+        sell();
         assertEquals(0, server.records("Goods").get(0).get("StockNum").getAsDouble(), 0.001);
 
         // 单据管理: the sale's row opens its details; filtered to 已撤销, the list is empty
