@@ -82,10 +82,9 @@ final class Statistics {
         }
     }
 
-    /** The operator's record given today's NewMembersToday, SalesToday and RechargeCountToday. */
+    /** The operator's record given today's NewMembersToday, SalesToday and RechargeCountToday (today's statement's figures). */
     static JsonObject today(LanrobexServer server, JsonObject master) {
-        long today = Effects.now() / 1000000 * 1000000;
-        JsonObject figures = figures(server, today, today + 235959, false);
+        JsonObject figures = answer(server, "GetTodayStatementStatisticsData", null).getAsJsonObject();
         master.add("NewMembersToday", figures.get("OpenCardNum"));
         master.add("SalesToday", figures.get("ConsumeTotalAmount"));
         master.add("RechargeCountToday", figures.get("RechargeCountTotalAmount"));
