@@ -47,6 +47,7 @@ public class XiaoFieShouYinActivityTest {
         server = OldLogin.start();
         server.keep("Goods", Map.of("GoodsID", "g1", "GoodsName", "可乐", "Price", "3.5", "StockNum", "10",
                 "GoodsType", "1", "IsPoint", "0", "PointType", "0"));
+        NaKeApplication.getSelectedList().clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         XiaoFieShouYinActivity cashier = Robolectric.buildActivity(XiaoFieShouYinActivity.class,
                 new Intent().putExtra("permit1", 1)).setup().get();
@@ -92,6 +93,33 @@ public class XiaoFieShouYinActivityTest {
         shadowOf(cashier).receiveResult(pick, shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
         OldClick.click(OldClick.row((UltimateRecyclerView) cashier.findViewById(R.id.good_list), 0).findViewById(R.id.iv_good_plus));
         assertEquals("9.00", ((TextView) cashier.findViewById(R.id.tvCost)).getText().toString());
+    }
+
+    @Test
+    public void aMemberOfALevelSavedWithoutDiscountIsSoldToAtFullPrice() throws Exception {
+        server = OldLogin.start();
+        AddNewLevelActivity level = Robolectric.buildActivity(AddNewLevelActivity.class).setup().get();
+        ((EditText) level.findViewById(R.id.et_name)).setText("普通");
+        ((Switch) level.findViewById(R.id.sw_isdefault)).setChecked(true);
+        OldClick.click(level.findViewById(R.id.btn_add_level));
+        OldLogin.waitFor(level::isFinishing);
+        OldLogin.register("2001", "王五");
+        server.keep("Goods", Map.of("GoodsID", "g1", "GoodsName", "可乐", "Price", "10", "StockNum", "10", "GoodsType", "1",
+                "IsDiscount", "1", "MinDiscount", "0", "Specials", "0", "IsPoint", "1", "PointType", "0"));
+        NaKeApplication.getSelectedList().clear();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        XiaoFieShouYinActivity cashier = Robolectric.buildActivity(XiaoFieShouYinActivity.class,
+                new Intent().putExtra("permit1", 1)).setup().get();
+        OldLogin.waitFor(() -> cashier.findViewById(R.id.iv_good_plus) != null);
+        OldClick.click(cashier.findViewById(R.id.mem_root));
+        Intent pick = shadowOf(cashier).getNextStartedActivity();
+        MemListActivity members = Robolectric.buildActivity(MemListActivity.class, pick).setup().get();
+        ((EditText) members.findViewById(R.id.et_input_goods_info)).setText("2001");
+        OldClick.click(members.findViewById(R.id.iv_search_goods));
+        OldLogin.waitFor(members::isFinishing);
+        shadowOf(cashier).receiveResult(pick, shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
+        OldClick.click(OldClick.row((UltimateRecyclerView) cashier.findViewById(R.id.good_list), 0).findViewById(R.id.iv_good_plus));
+        assertEquals("10.00", ((TextView) cashier.findViewById(R.id.tvCost)).getText().toString());
     }
 
     @Test
