@@ -79,9 +79,10 @@ public class CompanyServer {
             "GetMemConsumeVolume");
     private static final Set<String> ONE = Set.of("GetMemInfo", "OperatorInfo", "GetRecommendSetup", "UserWorkData",
             "GetSysArgument");
-    /** What a record saved without the field (or with it empty) reads back as: a new member's points 0, no birthday "", no counts left, no phone "". */
+    /** What a record saved without the field (or with it empty) reads back as: a new member's points 0, no birthday "", no counts left, no phone "", a coupon template without a threshold 0. */
     private static final Map<String, Map<String, String>> DEFAULTS = Map.of("Goods", Map.of("StockNum", "0"),
-            "GoodsClass", Map.of("ParentID", "0"), "Member", Map.of("Point", "0", "BirthdayYear", "", "OverCount", "0", "Mobile", ""));
+            "GoodsClass", Map.of("ParentID", "0"), "Member", Map.of("Point", "0", "BirthdayYear", "", "OverCount", "0", "Mobile", ""),
+            "NewVolum", Map.of("MinOrder", "0"));
     /** The keys that requests are encrypted with instead of the app key: LogisticsInformActivity's, WuLiuActivity's. */
     private static final List<String> FIXED_KEYS = List.of("YOUR_KEY", "XXXXXXXX");
     /** The express service's carriers, as WuLiuActivity lists them (SimpleName is the ExpressType of a trace). */

@@ -259,6 +259,8 @@ public class CouponHomeActivity extends BaseActivity implements View.OnClickList
             HashMap<String, String> map = params(HttpUrlConstant.SaveNewVolumInfo);
             if (id != null) put(map, "Id", id);
             put(map, "Title", title_edit.getText());
+            show();
+            put(map, "Message", content.getText());
             put(map, "VolumeType", gift ? "4" : "2".equals(volumeType) ? "3" : VOLUME_TYPES[scope]);
             put(map, "Type", moneyType);
             put(map, "Money", gift ? "" : yhj_money_edit.getText());

@@ -2,6 +2,7 @@ package com.selsalor.app.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,6 +130,59 @@ public class SmsSendActivityTest {
         assertEquals("¥", ((TextView) row(list, 0).findViewById(R.id.leixing)).getText().toString());
         assertEquals("20", ((TextView) row(list, 0).findViewById(R.id.number)).getText().toString());
         assertEquals("全场劵", ((TextView) row(list, 0).findViewById(R.id.number_righttext)).getText().toString());
+    }
+
+    @Test
+    public void savesACouponForAGoodsPickedByName() throws Exception {
+        server = OldLogin.start();
+        Map<String, Object> drinks = server.keep("GoodsClass", Map.of("ClassName", "饮料", "ParentID", "0"));
+        server.keep("Goods", Map.of("GoodsID", "G1", "GoodsName", "可乐", "Price", "3", "GoodsClass", drinks.get("Id")));
+        CouponHomeActivity add = Robolectric.buildActivity(CouponHomeActivity.class).setup().get();
+        OldClick.click(add.findViewById(R.id.xuanze_lay));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        OldClick.click(add.findViewById(R.id.shop_manageent));
+        ShopManageent goods = Robolectric.buildActivity(ShopManageent.class, next(add, ShopManageent.class)).setup().get();
+        RecyclerView picker = goods.findViewById(R.id.recy);
+        OldLogin.waitFor(() -> picker.getAdapter().getItemCount() == 1
+                && "饮料".equals(((TextView) row(picker, 0).findViewById(R.id.shop_class)).getText().toString()));
+        assertEquals("饮料", ((TextView) row(picker, 0).findViewById(R.id.shop_class)).getText().toString());
+        OldClick.click(row(picker, 0));
+        OldClick.click(goods.findViewById(R.id.baocun));
+        ((EditText) add.findViewById(R.id.title_edit)).setText("可乐减1");
+        ((EditText) add.findViewById(R.id.yhj_money_edit)).setText("1");
+        ((EditText) add.findViewById(R.id.day_edit)).setText("30");
+        OldClick.click(add.findViewById(R.id.bc_btn));
+        OldLogin.waitFor(() -> server.kept("NewVolum").size() == 1);
+        CouponTemplateActivity coupons = Robolectric.buildActivity(CouponTemplateActivity.class).setup().get();
+        RecyclerView list = coupons.findViewById(R.id.recy);
+        OldLogin.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("单品劵", ((TextView) row(list, 0).findViewById(R.id.number_righttext)).getText().toString());
+        assertEquals("可乐", ((TextView) row(list, 0).findViewById(R.id.goodsname)).getText().toString());
+    }
+
+    @Test
+    public void sendsACouponSavedForPoints() throws Exception {
+        server = OldLogin.start();
+        CouponHomeActivity add = Robolectric.buildActivity(CouponHomeActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.title_edit)).setText("全场减5");
+        ((EditText) add.findViewById(R.id.yhj_money_edit)).setText("5");
+        ((EditText) add.findViewById(R.id.zd_edit)).setText("50");
+        ((EditText) add.findViewById(R.id.jf_edit)).setText("10");
+        ((EditText) add.findViewById(R.id.day_edit)).setText("7");
+        OldClick.click(add.findViewById(R.id.bc_btn));
+        OldLogin.waitFor(() -> server.kept("NewVolum").size() == 1);
+        CouponTemplateActivity coupons = Robolectric.buildActivity(CouponTemplateActivity.class,
+                new Intent().putExtra("muban", "ok")).setup().get();
+        RecyclerView list = coupons.findViewById(R.id.recy);
+        OldLogin.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("订单满50可以使用", ((TextView) row(list, 0).findViewById(R.id.content)).getText().toString());
+        OldLogin.click(row(list, 0).findViewById(R.id.item));
+        OldLogin.click(coupons.findViewById(R.id.baocun));
+        SmsSendActivity send = Robolectric.buildActivity(SmsSendActivity.class, next(coupons, SmsSendActivity.class)).setup().get();
+        // the coupon's message is the text sent with it
+        assertEquals("全场减5\n满50元可用", ((TextView) send.findViewById(R.id.tv_sms_template)).getText().toString());
+        OldLogin.click(send.findViewById(R.id.btn_sms_send));
+        assertEquals("请选择发送对象", OldLogin.toast());
     }
 
     @Test
