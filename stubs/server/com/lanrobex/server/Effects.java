@@ -44,7 +44,8 @@ import java.util.function.Predicate;
  * <li>Bills (the sales', top-ups' and redemptions' orders) are kept with RevokeState 0, their member's, shop's and
  * operator's fields, the name of their kind (TypeName, as the bill lists show it), what was payable (ActualPayAmount:
  * what their Payments pay) and each line's RefundableQty (its Number, less what MemberReturnGoods returns).</li>
- * <li>Count cards (MemberCountCard: MemID, GoodsID, IsLimit, StockNum left, TotalNum bought): RechargeCount
+ * <li>Count cards (MemberCountCard: MemID, GoodsID, IsLimit, StockNum left, TotalNum bought): 充次续次 lists the service
+ * goods (GetRechargeCountGoodsListPage: GoodsType 2); RechargeCount
  * adds the bought items, a sale's count lines and SaveSpeedCountOrder use them up (DelayMemberCountCard,
  * mapped to them by LanrobexServer, sets a card's PassDate); the goods read of
  * Type 3 answers the member's cards as goods (GoodsType 4, MemberCountCardID); the member's
@@ -102,6 +103,8 @@ final class Effects {
                 return cards;
             case "GetConponListPage":
                 return select(records, coupon -> empty(coupon.get("MemID")));
+            case "GetRechargeCountGoodsListPage":
+                return select(records, goods -> "2".equals(text(goods.get("GoodsType"))));
             case "GetWriteOffConponList":
             case "GetMemConponList":
             case "GetMemOilsConpon":

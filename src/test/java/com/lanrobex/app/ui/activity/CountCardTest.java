@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.lanrobex.app.net.http.response.MemCardBean;
 import com.lanrobex.app.net.http.response.ShowGoodsBean;
 import com.lanrobex.app.ui.adapter.CountingCardAdapter;
+import com.lanrobex.app.ui.adapter.ProductLisRightAdapter;
 import com.selsalor.shell.R;
 
 import org.junit.Test;
@@ -137,6 +138,18 @@ public class CountCardTest extends StoreJobsBase {
         RecyclerView goods = activity.findViewById(R.id.right_recy);
         waitFor(() -> goods.findViewHolderForAdapterPosition(0) != null);
         return activity;
+    }
+
+    @Test
+    public void countCardsAreSoldOfServiceGoodsOnly() throws Exception {
+        loggedIn("", "app.workbench.rechargecount");
+        keep("Goods", "{\"Id\":\"g1\",\"GoodsName\":\"矿泉水\",\"Price\":2,\"GoodsType\":1,\"StockNum\":5}");
+        keep("Goods", "{\"Id\":\"c1\",\"GoodsName\":\"洗车十次卡\",\"Price\":100,\"GoodsType\":2,\"IsLimit\":1}");
+        SuccessionActivity activity = Robolectric.buildActivity(SuccessionActivity.class).setup().get();
+        List<ShowGoodsBean> shown = ((ProductLisRightAdapter) ((RecyclerView) activity.findViewById(R.id.right_recy)).getAdapter()).getData();
+        waitFor(() -> !shown.isEmpty());
+        assertEquals(1, shown.size());
+        assertEquals("洗车十次卡", shown.get(0).getGoodsName());
     }
 
     @Test
