@@ -221,9 +221,9 @@ public class TimesFragment extends Fragment {
             tvTime.setText(DateUtils.getDate(item.getCreateTime() + ""));
             tvOrderNumber.setText(item.getBillCode());
             tvConsumeMoney.setText("¥ " + CommonUtils.formatFloatNumber(item.getTotalMoney()));
-            // Points use the three-digit formatter while money above uses formatFloatNumber; both
-            // get the ¥ prefix.
-            tvPoint.setText("¥ " + CommonUtils.formatFloatThreeNumber(item.getTotalPoint()));
+            // Points use the three-digit formatter while money above uses formatFloatNumber; points
+            // get no ¥ prefix.
+            tvPoint.setText(CommonUtils.formatFloatThreeNumber(item.getTotalPoint()));
             tvShop.setText(item.getShopName());
             tvController.setText(item.getUserName());
 

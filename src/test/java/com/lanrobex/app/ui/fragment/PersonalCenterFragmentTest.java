@@ -110,7 +110,7 @@ public class PersonalCenterFragmentTest {
         StatisticalReportTest.quickSale(server, R.id.wu_text);
         HomeActivity home = personalTab();
         TextView sales = home.findViewById(R.id.sales_view);
-        waitFor(() -> !"销售".equals(sales.getText().toString()));
+        waitFor(() -> sales.getText().length() > 0);
 
         assertEquals("5", sales.getText().toString());
     }
