@@ -1,5 +1,6 @@
 package com.selsalor.app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -230,21 +231,21 @@ public class GoodsManagerActivity extends BaseActivity {
             }
         });
         searchGood(goodname);
-        getClassNames();
+        getClassNames(this, goodsManagerAdapter.classNames, goodsManagerAdapter);
     }
 
-    /** 商品分类列表：条目按商品的分类 Id 显示分类名 */
-    private void getClassNames() {
+    /** 商品分类列表：条目按商品的分类 Id 显示分类名（商品列表与选择商品共用） */
+    static void getClassNames(Context context, final HashMap<String, String> classNames, final RecyclerView.Adapter<?> adapter) {
         HashMap<String, String> map = new HashMap<>();
         map.put("CompCode", NaKeApplication.getInstance().getLoginInfo().getCompCode());
         map.put("MasterAccount", DESEncryption.encrypt(NaKeApplication.getInstance().getLoginInfo().getAccountName()));
         map.put("do", DESEncryption.encrypt(HttpUrlConstant.GetGoodsClassList));
-        new SmartClient(this).post(HttpUrlConstant.Interface(), map, new SmartCallback<GoodClassResult>() {
+        new SmartClient(context).post(HttpUrlConstant.Interface(), map, new SmartCallback<GoodClassResult>() {
             @Override
             public void onSuccess(int code, GoodClassResult result) {
                 if (result.getData() == null) return;
-                for (GoodAndGiftClass c : result.getData()) goodsManagerAdapter.classNames.put(c.getId(), c.getClassName());
-                goodsManagerAdapter.notifyDataSetChanged();
+                for (GoodAndGiftClass c : result.getData()) classNames.put(c.getId(), c.getClassName());
+                adapter.notifyDataSetChanged();
             }
 
             @Override

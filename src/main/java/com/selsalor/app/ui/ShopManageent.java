@@ -25,14 +25,12 @@ import com.google.gson.Gson;
 import com.selsalor.app.adapter.GiftManageentAdapter;
 import com.selsalor.app.adapter.ShopManageentAdapter;
 import com.selsalor.app.bean.GiftMessage;
-import com.selsalor.app.bean.GoodAndGiftClass;
 import com.selsalor.app.bean.GoodBean;
 import com.selsalor.app.common.constant.HttpUrlConstant;
 import com.selsalor.app.common.encrypt.DESEncryption;
 import com.selsalor.app.http.SmartCallback;
 import com.selsalor.app.http.SmartClient;
 import com.selsalor.app.http.reponse.impl.GiftListResult;
-import com.selsalor.app.http.reponse.impl.GoodClassResult;
 import com.selsalor.app.http.reponse.impl.ShopManageentResult;
 import com.selsalor.app.manager.BaseActivity;
 import com.selsalor.app.manager.NaKeApplication;
@@ -123,7 +121,7 @@ public class ShopManageent extends BaseActivity {
             recyclerView.setAdapter(adapterMain);
             showProgress();
             inidata("",1);
-            getClassNames();
+            GoodsManagerActivity.getClassNames(this, adapterMain.classNames, adapterMain);
 
             adapterMain.setOnItemClickListener(new ShopManageentAdapter.OnItemClickListener() {
                 @Override
@@ -314,26 +312,6 @@ public class ShopManageent extends BaseActivity {
             }
         }, ShopManageentResult.class);
     }
-    /** 商品分类列表：条目按商品的分类 Id 显示分类名 */
-    private void getClassNames() {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("CompCode", NaKeApplication.getInstance().getLoginInfo().getCompCode());
-        map.put("MasterAccount", DESEncryption.encrypt(NaKeApplication.getInstance().getLoginInfo().getAccountName()));
-        map.put("do", DESEncryption.encrypt(HttpUrlConstant.GetGoodsClassList));
-        new SmartClient(this).post(HttpUrlConstant.Interface(), map, new SmartCallback<GoodClassResult>() {
-            @Override
-            public void onSuccess(int code, GoodClassResult result) {
-                if (result.getData() == null) return;
-                for (GoodAndGiftClass c : result.getData()) adapterMain.classNames.put(c.getId(), c.getClassName());
-                adapterMain.notifyDataSetChanged();
-            }
-
-            @Override
-            public void onFailure(int code, String message) {
-            }
-        }, GoodClassResult.class);
-    }
-
     void giftdata(String keyWord , int loadPageIndex){
         HashMap map = new HashMap<>();
         map.put("CompCode", NaKeApplication.getInstance().getLoginInfo().getCompCode());
