@@ -99,14 +99,7 @@ public class SmsSendActivityTest {
     public void listsACouponSavedToLastDaysAfterItIsGiven() throws Exception {
         server = OldLogin.start();
         CouponHomeActivity add = Robolectric.buildActivity(CouponHomeActivity.class).setup().get();
-        ((EditText) add.findViewById(R.id.title_edit)).setText("满50减5");
-        ((EditText) add.findViewById(R.id.yhj_money_edit)).setText("5");
-        ((EditText) add.findViewById(R.id.day_edit)).setText("30");
-        OldClick.click(add.findViewById(R.id.bc_btn));
-        OldLogin.waitFor(() -> server.kept("NewVolum").size() == 1);
-        CouponTemplateActivity coupons = Robolectric.buildActivity(CouponTemplateActivity.class).setup().get();
-        RecyclerView list = coupons.findViewById(R.id.recy);
-        OldLogin.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        RecyclerView list = saveForThirtyDaysAndList(add, "满50减5", "5");
         assertEquals("满50减5", ((TextView) row(list, 0).findViewById(R.id.title)).getText().toString());
         assertEquals("发出后30天内有效", ((TextView) row(list, 0).findViewById(R.id.time)).getText().toString());
     }
@@ -148,14 +141,7 @@ public class SmsSendActivityTest {
         assertEquals("饮料", ((TextView) row(picker, 0).findViewById(R.id.shop_class)).getText().toString());
         OldClick.click(row(picker, 0));
         OldClick.click(goods.findViewById(R.id.baocun));
-        ((EditText) add.findViewById(R.id.title_edit)).setText("可乐减1");
-        ((EditText) add.findViewById(R.id.yhj_money_edit)).setText("1");
-        ((EditText) add.findViewById(R.id.day_edit)).setText("30");
-        OldClick.click(add.findViewById(R.id.bc_btn));
-        OldLogin.waitFor(() -> server.kept("NewVolum").size() == 1);
-        CouponTemplateActivity coupons = Robolectric.buildActivity(CouponTemplateActivity.class).setup().get();
-        RecyclerView list = coupons.findViewById(R.id.recy);
-        OldLogin.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        RecyclerView list = saveForThirtyDaysAndList(add, "可乐减1", "1");
         assertEquals("单品劵", ((TextView) row(list, 0).findViewById(R.id.number_righttext)).getText().toString());
         assertEquals("可乐", ((TextView) row(list, 0).findViewById(R.id.goodsname)).getText().toString());
     }
@@ -228,5 +214,18 @@ public class SmsSendActivityTest {
         OldLogin.click(send.findViewById(R.id.btn_sms_send));
         OldLogin.waitFor(send::isFinishing);
         assertEquals("发送成功", OldLogin.toast());
+    }
+
+    /** Saves the coupon on the add screen, valid 30 days after it is given, and opens the template list with it. */
+    private RecyclerView saveForThirtyDaysAndList(CouponHomeActivity add, String title, String money) throws Exception {
+        ((EditText) add.findViewById(R.id.title_edit)).setText(title);
+        ((EditText) add.findViewById(R.id.yhj_money_edit)).setText(money);
+        ((EditText) add.findViewById(R.id.day_edit)).setText("30");
+        OldClick.click(add.findViewById(R.id.bc_btn));
+        OldLogin.waitFor(() -> server.kept("NewVolum").size() == 1);
+        CouponTemplateActivity coupons = Robolectric.buildActivity(CouponTemplateActivity.class).setup().get();
+        RecyclerView list = coupons.findViewById(R.id.recy);
+        OldLogin.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        return list;
     }
 }

@@ -47,11 +47,7 @@ public class XiaoFieShouYinActivityTest {
         server = OldLogin.start();
         server.keep("Goods", Map.of("GoodsID", "g1", "GoodsName", "可乐", "Price", "3.5", "StockNum", "10",
                 "GoodsType", "1", "IsPoint", "0", "PointType", "0"));
-        NaKeApplication.getSelectedList().clear();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        XiaoFieShouYinActivity cashier = Robolectric.buildActivity(XiaoFieShouYinActivity.class,
-                new Intent().putExtra("permit1", 1)).setup().get();
-        OldLogin.waitFor(() -> cashier.findViewById(R.id.iv_good_plus) != null);
+        XiaoFieShouYinActivity cashier = openCashier();
         OldClick.click(cashier.findViewById(R.id.iv_good_plus));
         OldClick.click(cashier.findViewById(R.id.tvTips));
         Intent pay = shadowOf(cashier).getNextStartedActivity();
@@ -79,11 +75,7 @@ public class XiaoFieShouYinActivityTest {
         OldLogin.register("2001", "王五");
         server.keep("Goods", Map.of("GoodsID", "g1", "GoodsName", "可乐", "Price", "10", "StockNum", "10", "GoodsType", "1",
                 "IsDiscount", "1", "MinDiscount", "0", "Specials", "0", "IsPoint", "1", "PointType", "0"));
-        NaKeApplication.getSelectedList().clear();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        XiaoFieShouYinActivity cashier = Robolectric.buildActivity(XiaoFieShouYinActivity.class,
-                new Intent().putExtra("permit1", 1)).setup().get();
-        OldLogin.waitFor(() -> cashier.findViewById(R.id.iv_good_plus) != null);
+        XiaoFieShouYinActivity cashier = openCashier();
         OldLogin.pickMember(cashier, "2001");
         OldClick.click(OldClick.row((UltimateRecyclerView) cashier.findViewById(R.id.good_list), 0).findViewById(R.id.iv_good_plus));
         assertEquals("9.00", ((TextView) cashier.findViewById(R.id.tvCost)).getText().toString());
@@ -100,18 +92,8 @@ public class XiaoFieShouYinActivityTest {
         OldLogin.register("2001", "王五");
         server.keep("Goods", Map.of("GoodsID", "g1", "GoodsName", "可乐", "Price", "10", "StockNum", "10", "GoodsType", "1",
                 "IsDiscount", "1", "MinDiscount", "0", "Specials", "0", "IsPoint", "1", "PointType", "0"));
-        NaKeApplication.getSelectedList().clear();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        XiaoFieShouYinActivity cashier = Robolectric.buildActivity(XiaoFieShouYinActivity.class,
-                new Intent().putExtra("permit1", 1)).setup().get();
-        OldLogin.waitFor(() -> cashier.findViewById(R.id.iv_good_plus) != null);
-        OldClick.click(cashier.findViewById(R.id.mem_root));
-        Intent pick = shadowOf(cashier).getNextStartedActivity();
-        MemListActivity members = Robolectric.buildActivity(MemListActivity.class, pick).setup().get();
-        ((EditText) members.findViewById(R.id.et_input_goods_info)).setText("2001");
-        OldClick.click(members.findViewById(R.id.iv_search_goods));
-        OldLogin.waitFor(members::isFinishing);
-        shadowOf(cashier).receiveResult(pick, shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
+        XiaoFieShouYinActivity cashier = openCashier();
+        OldLogin.pickMember(cashier, "2001");
         OldClick.click(OldClick.row((UltimateRecyclerView) cashier.findViewById(R.id.good_list), 0).findViewById(R.id.iv_good_plus));
         assertEquals("10.00", ((TextView) cashier.findViewById(R.id.tvCost)).getText().toString());
     }
@@ -122,11 +104,7 @@ public class XiaoFieShouYinActivityTest {
         server.keep("Goods", Map.of("GoodsID", "g1", "GoodsName", "可乐", "Price", "10", "StockNum", "10",
                 "GoodsType", "1", "IsPoint", "0", "PointType", "0"));
         server.keep("Activity", Map.of("ActName", "满10减2", "ActType", "2", "ActLimit", "10", "ActValue", "2"));
-        NaKeApplication.getSelectedList().clear(); // the cart as the app starts, whatever another test left in it
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        XiaoFieShouYinActivity cashier = Robolectric.buildActivity(XiaoFieShouYinActivity.class,
-                new Intent().putExtra("permit1", 1)).setup().get();
-        OldLogin.waitFor(() -> cashier.findViewById(R.id.iv_good_plus) != null);
+        XiaoFieShouYinActivity cashier = openCashier();
         OldClick.click(cashier.findViewById(R.id.iv_good_plus));
         OldClick.click(cashier.findViewById(R.id.xiaofeirel));
         Intent pick = shadowOf(cashier).getNextStartedActivity();
@@ -202,5 +180,15 @@ public class XiaoFieShouYinActivityTest {
         OldClick.click(pay.findViewById(R.id.do_pay));
         assertEquals("请输入会员密码", ShadowToast.getTextOfLatestToast());
         assertTrue(server.kept("Order").isEmpty());
+    }
+
+    /** The cashier as the home tile opens it, with the cart as the app starts, whatever another test left in it. */
+    private static XiaoFieShouYinActivity openCashier() throws Exception {
+        NaKeApplication.getSelectedList().clear();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        XiaoFieShouYinActivity cashier = Robolectric.buildActivity(XiaoFieShouYinActivity.class,
+                new Intent().putExtra("permit1", 1)).setup().get();
+        OldLogin.waitFor(() -> cashier.findViewById(R.id.iv_good_plus) != null);
+        return cashier;
     }
 }
