@@ -82,11 +82,12 @@ public class CompanyServer {
     /**
      * What a record saved without the field (or with it empty) reads back as: a new member's points 0, no birthday "",
      * no counts left, no phone ""; a level saved without 折扣, 积分 or a start value DiscountPercent 1 (full price),
-     * PointPercent 0 and StartValue 0; a coupon template without a threshold 0.
+     * PointPercent 0 and StartValue 0; a coupon template without a threshold 0; a walk-in sale's card "".
      */
     private static final Map<String, Map<String, String>> DEFAULTS = Map.of("Goods", Map.of("StockNum", "0"),
             "GoodsClass", Map.of("ParentID", "0"), "Member", Map.of("Point", "0", "BirthdayYear", "", "OverCount", "0", "Mobile", ""),
-            "Level", Map.of("DiscountPercent", "1", "PointPercent", "0", "StartValue", "0"), "NewVolum", Map.of("MinOrder", "0"));
+            "Level", Map.of("DiscountPercent", "1", "PointPercent", "0", "StartValue", "0"), "NewVolum", Map.of("MinOrder", "0"),
+            "Order", Map.of("CardID", ""));
     /** The keys that requests are encrypted with instead of the app key: LogisticsInformActivity's, WuLiuActivity's. */
     private static final List<String> FIXED_KEYS = List.of("YOUR_KEY", "XXXXXXXX");
     /** The express service's carriers, as WuLiuActivity lists them (SimpleName is the ExpressType of a trace). */
@@ -340,6 +341,7 @@ public class CompanyServer {
         }
         Map<String, Object> record = create(kind, account);
         record.putAll(fields);
+        DEFAULTS.getOrDefault(kind, Map.of()).forEach(record::putIfAbsent);
         if (member != null) record.put("CardName", member.get("CardName"));
         if (method.equals("MemPointAdjust") && !"0".equals(fields.get("Type"))) record.put("Point", "-" + fields.get("Point"));
         if (method.equals("MemRecharge") || method.equals("GoodsConsume")) {

@@ -17,6 +17,7 @@ import com.selsalor.app.bean.Permission;
 import com.selsalor.app.manager.NaKeApplication;
 import com.selsalor.app.ui.AddNewMemberActivity;
 import com.selsalor.app.ui.AddNewPackageActivity;
+import com.selsalor.app.ui.CouponTemplateActivity;
 import com.selsalor.app.ui.CouponWriteOffActivity;
 import com.selsalor.app.ui.FavourableActivity;
 import com.selsalor.app.ui.GoodsManagerActivity;
@@ -32,19 +33,19 @@ import java.util.ArrayList;
 
 /**
  * 首页：功能菜单。每个菜单要登录账号的 PermissionJson 里有对应的 ConName 才显示；
- * 消费收银在有商品消费或计次消费任一权限时显示，并以 permit1/permit2 告诉收银页开哪几页；客户关怀（短信）没有权限项，人人可见
+ * 优惠券管理以 management 打开优惠券模板页（可新增、编辑）；消费收银在有商品消费或计次消费任一权限时显示，并以 permit1/permit2 告诉收银页开哪几页；客户关怀（短信）没有权限项，人人可见
  */
 public class HomeFragment extends Fragment {
 
     /** 菜单名、权限 ConName、打开的页面，顺序即显示顺序 */
     static final String[] LABELS = {"会员登记", "会员充值", "积分变动", "商品管理", "新增套餐", "优惠活动",
-            "推荐制度", "优惠券核销", "商城订单"};
+            "推荐制度", "优惠券核销", "优惠券管理", "商城订单"};
     static final String[] CON_NAMES = {"Member.Member.MemList", "Member.Recharge.Index", "Member.BusinessAdjust.MemBusinessAdjust",
             "Goods.GoodsList.Index", "Goods.GoodsList.AddGoods", "Setup.Activity.Index", "Setup.Recommend.Index",
-            "Member.Coupon.WriteOff", "Mall.Order.Index"};
+            "Member.Coupon.WriteOff", "Member.Coupon.Index", "Mall.Order.Index"};
     static final Class<?>[] TARGETS = {AddNewMemberActivity.class, MemberRechargeActivity.class, JiFenBianDongActivity.class, GoodsManagerActivity.class,
             AddNewPackageActivity.class, FavourableActivity.class, RecommendActivity.class, CouponWriteOffActivity.class,
-            WechatBiliActivity.class};
+            CouponTemplateActivity.class, WechatBiliActivity.class};
     static final String GOODS_CONSUME = "Consume.GoodsConsume.Index";
     static final String COUNT_CONSUME = "Consume.CountConsume.Index";
     static final String CASHIER = "消费收银";
@@ -70,6 +71,9 @@ public class HomeFragment extends Fragment {
                 if (CASHIER.equals(menus.get(position))) {
                     intent.putExtra("permit1", permit1);
                     intent.putExtra("permit2", permit2);
+                }
+                if (CouponTemplateActivity.class == targets.get(position)) {
+                    intent.putExtra("management", "1");
                 }
                 startActivity(intent);
             }

@@ -130,7 +130,8 @@ public class CouponHomeActivity extends BaseActivity implements View.OnClickList
         xuanze_text.setText("适用范围：" + ("4".equals(volumeType) ? "礼品" : SCOPES[scope]));
         danpin_lay.setVisibility(scope == 1 ? View.VISIBLE : View.GONE);
         pinlei_ray.setVisibility(scope == 2 ? View.VISIBLE : View.GONE);
-        content.setText(TextUtils.isEmpty(zd_edit.getText()) ? "无门槛" : "满" + zd_edit.getText() + "元可用");
+        // no threshold, or one of 0 (as a template kept without one reads), is 无门槛
+        content.setText(TextUtils.isEmpty(zd_edit.getText().toString().replaceAll("[0.]", "")) ? "无门槛" : "满" + zd_edit.getText() + "元可用");
         time_text.setText("2".equals(timeType) ? "有效日期：" + (startTime == null ? "请选择" : startTime + "-" + endTime) : TIME_TYPES[0]);
         timeday_ray.setVisibility("3".equals(timeType) ? View.VISIBLE : View.GONE);
         day_edit.setVisibility(timeday_ray.getVisibility());

@@ -231,7 +231,6 @@ public class GoodsManagerActivity extends BaseActivity {
             }
         });
         searchGood(goodname);
-        getClassNames(this, goodsManagerAdapter.classNames, goodsManagerAdapter);
     }
 
     /** 商品分类列表：条目按商品的分类 Id 显示分类名（商品列表与选择商品共用） */
@@ -260,6 +259,7 @@ public class GoodsManagerActivity extends BaseActivity {
      * @param goodsname 商品名称
      */
     private void searchGood(String goodsname) {
+        getClassNames(this, goodsManagerAdapter.classNames, goodsManagerAdapter); // a class made since shows its name
         if (!refresh)
             showLoading();
         HashMap<String, String> map = new HashMap();

@@ -117,6 +117,34 @@ public class GoodsManagerActivityTest {
     }
 
     @Test
+    public void aGoodOfAClassMadeInCategoriesListsItsClassOnReturn() throws Exception {
+        server = OldLogin.start("Goods.GoodsList.Index", "Goods.GoodsList.AddGoods", "Goods.GoodsClass.Index:Add,Edit,Delete");
+        GoodsManagerActivity activity = Robolectric.buildActivity(GoodsManagerActivity.class).setup().get();
+        OldLogin.waitFor(() -> "暂无记录".equals(OldLogin.toast()));
+        AddGoodTypeActivity type = Robolectric.buildActivity(AddGoodTypeActivity.class, new Intent().putExtra("type", 2)).setup().get();
+        ((EditText) type.findViewById(R.id.et_son_name)).setText("零食");
+        OldLogin.click(type.findViewById(R.id.btn_add_new_type));
+        OldLogin.waitFor(type::isFinishing);
+        OldLogin.click(activity.findViewById(R.id.btn_add_new_good));
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        AddGoodActivity add = Robolectric.buildActivity(AddGoodActivity.class, open).setup().get();
+        OldLogin.waitFor(() -> !add.parentClass.isEmpty());
+        OldLogin.click(add.findViewById(R.id.rel_type));
+        ListView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_list);
+        types.performItemClick(null, 0, 0);
+        ((EditText) add.findViewById(R.id.et_good_num)).setText("G9");
+        ((EditText) add.findViewById(R.id.et_good_name)).setText("薯片");
+        ((EditText) add.findViewById(R.id.et_good_price)).setText("6");
+        OldLogin.click(add.findViewById(R.id.btn_add_new_member));
+        OldLogin.waitFor(add::isFinishing);
+        shadowOf(activity).receiveResult(open, Activity.RESULT_OK, null);
+        RecyclerView list = activity.findViewById(R.id.ultimate_recycler_view);
+        OldLogin.waitFor(() -> activity.goodList.size() == 1 && !activity.goodsManagerAdapter.classNames.isEmpty());
+        layout(list);
+        assertEquals("零食", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_level)).getText().toString());
+    }
+
+    @Test
     public void stockGoodsShowTheirStockInLogOthersNone() throws Exception {
         server = OldLogin.start("Goods.GoodsList.Index");
         server.keep("StockInLog", Map.of("GoodsID", "7", "Number", "20", "CreateTime", "2020-01-01"));

@@ -2,12 +2,15 @@ package com.selsalor.app.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import com.selsalor.app.fragment.HomeFragment;
 import com.selsalor.server.CompanyServer;
 import com.selsalor.shell.R;
 
@@ -93,6 +96,28 @@ public class SmsSendActivityTest {
         Intent send = next(coupons, SmsSendActivity.class);
         assertEquals("全场9折", send.getStringExtra("coupontitle"));
         assertEquals(open.get("Id"), send.getStringExtra("couponid"));
+    }
+
+    @Test
+    public void makesATemplateFromTheCouponManagementTile() throws Exception {
+        server = OldLogin.start("Member.Coupon.Index");
+        HomeFragment home = new HomeFragment();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        GridView tiles = home.getView().findViewById(R.id.gv_home_menu);
+        assertEquals("优惠券管理", tiles.getAdapter().getItem(0));
+        tiles.performItemClick(null, 0, 0);
+        CouponTemplateActivity coupons = Robolectric.buildActivity(CouponTemplateActivity.class, next(host, CouponTemplateActivity.class)).setup().get();
+        assertEquals("优惠券管理", ((TextView) coupons.findViewById(R.id.tv_title)).getText().toString());
+        OldClick.click(coupons.findViewById(R.id.add));
+        CouponHomeActivity add = Robolectric.buildActivity(CouponHomeActivity.class, next(coupons, CouponHomeActivity.class)).setup().get();
+        ((EditText) add.findViewById(R.id.title_edit)).setText("全场减5");
+        ((EditText) add.findViewById(R.id.yhj_money_edit)).setText("5");
+        ((EditText) add.findViewById(R.id.day_edit)).setText("7");
+        OldClick.click(add.findViewById(R.id.bc_btn));
+        RecyclerView list = coupons.findViewById(R.id.recy);
+        OldLogin.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("全场减5", ((TextView) row(list, 0).findViewById(R.id.title)).getText().toString());
     }
 
     @Test
