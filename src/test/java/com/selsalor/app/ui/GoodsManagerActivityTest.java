@@ -89,6 +89,20 @@ public class GoodsManagerActivityTest {
         assertEquals(TypeManagerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Picks the first class offered, fills in the goods' number, name and price, and saves. */
+    private static void saveInFirstClass(AddGoodActivity add, String number, String name, String price) throws Exception {
+        OldLogin.waitFor(() -> !add.parentClass.isEmpty());
+        OldLogin.click(add.findViewById(R.id.rel_type));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView types = popup.getContentView().findViewById(R.id.pop_list);
+        types.performItemClick(null, 0, 0);
+        ((EditText) add.findViewById(R.id.et_good_num)).setText(number);
+        ((EditText) add.findViewById(R.id.et_good_name)).setText(name);
+        ((EditText) add.findViewById(R.id.et_good_price)).setText(price);
+        OldLogin.click(add.findViewById(R.id.btn_add_new_member));
+        OldLogin.waitFor(add::isFinishing);
+    }
+
     @Test
     public void addsAGoodInAChosenCategory() throws Exception {
         server = OldLogin.start("Goods.GoodsList.AddGoods");
@@ -97,16 +111,7 @@ public class GoodsManagerActivityTest {
         OldLogin.click(activity.findViewById(R.id.btn_add_new_member));
         assertEquals(" 请选择商品分类", OldLogin.toast());
 
-        OldLogin.waitFor(() -> !activity.parentClass.isEmpty());
-        OldLogin.click(activity.findViewById(R.id.rel_type));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView types = popup.getContentView().findViewById(R.id.pop_list);
-        types.performItemClick(null, 0, 0);
-        ((EditText) activity.findViewById(R.id.et_good_num)).setText("G9");
-        ((EditText) activity.findViewById(R.id.et_good_name)).setText("矿泉水");
-        ((EditText) activity.findViewById(R.id.et_good_price)).setText("1.5");
-        OldLogin.click(activity.findViewById(R.id.btn_add_new_member));
-        OldLogin.waitFor(activity::isFinishing);
+        saveInFirstClass(activity, "G9", "矿泉水", "1.5");
         Map<String, Object> good = server.kept("Goods").get(0);
         assertEquals("添加产品成功", OldLogin.toast());
         assertEquals(drinks.get("Id"), good.get("GoodsClass"));
@@ -128,15 +133,7 @@ public class GoodsManagerActivityTest {
         OldLogin.click(activity.findViewById(R.id.btn_add_new_good));
         Intent open = shadowOf(activity).getNextStartedActivity();
         AddGoodActivity add = Robolectric.buildActivity(AddGoodActivity.class, open).setup().get();
-        OldLogin.waitFor(() -> !add.parentClass.isEmpty());
-        OldLogin.click(add.findViewById(R.id.rel_type));
-        ListView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_list);
-        types.performItemClick(null, 0, 0);
-        ((EditText) add.findViewById(R.id.et_good_num)).setText("G9");
-        ((EditText) add.findViewById(R.id.et_good_name)).setText("薯片");
-        ((EditText) add.findViewById(R.id.et_good_price)).setText("6");
-        OldLogin.click(add.findViewById(R.id.btn_add_new_member));
-        OldLogin.waitFor(add::isFinishing);
+        saveInFirstClass(add, "G9", "薯片", "6");
         shadowOf(activity).receiveResult(open, Activity.RESULT_OK, null);
         RecyclerView list = activity.findViewById(R.id.ultimate_recycler_view);
         OldLogin.waitFor(() -> activity.goodList.size() == 1 && !activity.goodsManagerAdapter.classNames.isEmpty());
