@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.selsalor.app.bean.OperatorMessage;
 import com.selsalor.app.bean.Permission;
 import com.selsalor.app.manager.NaKeApplication;
+import com.selsalor.app.ui.AddNewLevelActivity;
 import com.selsalor.app.ui.AddNewMemberActivity;
 import com.selsalor.app.ui.AddNewPackageActivity;
 import com.selsalor.app.ui.CouponTemplateActivity;
@@ -38,12 +39,12 @@ import java.util.ArrayList;
 public class HomeFragment extends Fragment {
 
     /** 菜单名、权限 ConName、打开的页面，顺序即显示顺序 */
-    static final String[] LABELS = {"会员登记", "会员充值", "积分变动", "商品管理", "新增套餐", "优惠活动",
+    static final String[] LABELS = {"会员登记", "新增等级", "会员充值", "积分变动", "商品管理", "新增套餐", "优惠活动",
             "推荐制度", "优惠券核销", "优惠券管理", "商城订单"};
-    static final String[] CON_NAMES = {"Member.Member.MemList", "Member.Recharge.Index", "Member.BusinessAdjust.MemBusinessAdjust",
+    static final String[] CON_NAMES = {"Member.Member.MemList", "Member.Level.Index", "Member.Recharge.Index", "Member.BusinessAdjust.MemBusinessAdjust",
             "Goods.GoodsList.Index", "Goods.GoodsList.AddGoods", "Setup.Activity.Index", "Setup.Recommend.Index",
             "Member.Coupon.WriteOff", "Member.Coupon.Index", "Mall.Order.Index"};
-    static final Class<?>[] TARGETS = {AddNewMemberActivity.class, MemberRechargeActivity.class, JiFenBianDongActivity.class, GoodsManagerActivity.class,
+    static final Class<?>[] TARGETS = {AddNewMemberActivity.class, AddNewLevelActivity.class, MemberRechargeActivity.class, JiFenBianDongActivity.class, GoodsManagerActivity.class,
             AddNewPackageActivity.class, FavourableActivity.class, RecommendActivity.class, CouponWriteOffActivity.class,
             CouponTemplateActivity.class, WechatBiliActivity.class};
     static final String GOODS_CONSUME = "Consume.GoodsConsume.Index";

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.GridView;
 
+import com.selsalor.app.ui.AddNewLevelActivity;
 import com.selsalor.app.ui.AddNewMemberActivity;
 import com.selsalor.app.ui.GoodsManagerActivity;
 import com.selsalor.app.ui.OldLogin;
@@ -51,14 +52,15 @@ public class HomeFragmentTest {
 
     @Test
     public void tilesFollowThePermissionsAndOpenTheirScreens() throws Exception {
-        server = OldLogin.start("Member.Member.MemList", "Goods.GoodsList.Index", "Consume.CountConsume.Index");
+        server = OldLogin.start("Member.Member.MemList", "Member.Level.Index", "Goods.GoodsList.Index", "Consume.CountConsume.Index");
         HomeFragment home = new HomeFragment();
         FragmentActivity activity = host(home);
         // 优惠活动, 会员充值 … are refused: their permissions are missing, so their tiles are not there;
         // 客户关怀 needs none
-        assertEquals(List.of("消费收银", "会员登记", "商品管理", "客户关怀"), home.menus);
-        assertEquals(SmsSendActivity.class.getName(), tap(activity, home, 3).getComponent().getClassName());
-        assertEquals(GoodsManagerActivity.class.getName(), tap(activity, home, 2).getComponent().getClassName());
+        assertEquals(List.of("消费收银", "会员登记", "新增等级", "商品管理", "客户关怀"), home.menus);
+        assertEquals(SmsSendActivity.class.getName(), tap(activity, home, 4).getComponent().getClassName());
+        assertEquals(GoodsManagerActivity.class.getName(), tap(activity, home, 3).getComponent().getClassName());
+        assertEquals(AddNewLevelActivity.class.getName(), tap(activity, home, 2).getComponent().getClassName());
         assertEquals(AddNewMemberActivity.class.getName(), tap(activity, home, 1).getComponent().getClassName());
         Intent cashier = tap(activity, home, 0);
         assertEquals(XiaoFieShouYinActivity.class.getName(), cashier.getComponent().getClassName());
