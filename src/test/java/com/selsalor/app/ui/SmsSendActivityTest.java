@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.selsalor.app.fragment.HomeFragment;
+import com.selsalor.app.fragment.HomeFragmentTest;
 import com.selsalor.server.CompanyServer;
 import com.selsalor.shell.R;
 
@@ -102,8 +103,7 @@ public class SmsSendActivityTest {
     public void makesATemplateFromTheCouponManagementTile() throws Exception {
         server = OldLogin.start("Member.Coupon.Index");
         HomeFragment home = new HomeFragment();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        FragmentActivity host = HomeFragmentTest.host(home);
         GridView tiles = home.getView().findViewById(R.id.gv_home_menu);
         assertEquals("优惠券管理", tiles.getAdapter().getItem(0));
         tiles.performItemClick(null, 0, 0);
