@@ -18,12 +18,17 @@ import com.selsalor.app.manager.NaKeApplication;
 import com.selsalor.app.ui.AddNewLevelActivity;
 import com.selsalor.app.ui.AddNewMemberActivity;
 import com.selsalor.app.ui.AddNewPackageActivity;
+import com.selsalor.app.ui.AddRechargeRuleActivity;
+import com.selsalor.app.ui.AdvancedParametersActivity;
+import com.selsalor.app.ui.ComboSaleActivity;
 import com.selsalor.app.ui.CouponTemplateActivity;
 import com.selsalor.app.ui.CouponWriteOffActivity;
 import com.selsalor.app.ui.FavourableActivity;
 import com.selsalor.app.ui.GoodsManagerActivity;
 import com.selsalor.app.ui.JiFenBianDongActivity;
+import com.selsalor.app.ui.JiFenExchangeActivity;
 import com.selsalor.app.ui.MemberRechargeActivity;
+import com.selsalor.app.ui.RechargeTimesActivity;
 import com.selsalor.app.ui.RecommendActivity;
 import com.selsalor.app.ui.SmsSendActivity;
 import com.selsalor.app.ui.WechatBiliActivity;
@@ -39,14 +44,16 @@ import java.util.ArrayList;
 public class HomeFragment extends Fragment {
 
     /** 菜单名、权限 ConName、打开的页面，顺序即显示顺序 */
-    static final String[] LABELS = {"会员登记", "新增等级", "会员充值", "积分变动", "商品管理", "新增套餐", "优惠活动",
-            "推荐制度", "优惠券核销", "优惠券管理", "商城订单"};
-    static final String[] CON_NAMES = {"Member.Member.MemList", "Member.Level.Index", "Member.Recharge.Index", "Member.BusinessAdjust.MemBusinessAdjust",
-            "Goods.GoodsList.Index", "Goods.GoodsList.AddGoods", "Setup.Activity.Index", "Setup.Recommend.Index",
-            "Member.Coupon.WriteOff", "Member.Coupon.Index", "Mall.Order.Index"};
-    static final Class<?>[] TARGETS = {AddNewMemberActivity.class, AddNewLevelActivity.class, MemberRechargeActivity.class, JiFenBianDongActivity.class, GoodsManagerActivity.class,
-            AddNewPackageActivity.class, FavourableActivity.class, RecommendActivity.class, CouponWriteOffActivity.class,
-            CouponTemplateActivity.class, WechatBiliActivity.class};
+    static final String[] LABELS = {"会员登记", "新增等级", "会员充值", "会员充次", "积分变动", "积分兑换", "商品管理", "新增套餐",
+            "套餐消费", "优惠活动", "推荐制度", "优惠券核销", "优惠券管理", "商城订单", "新增充值规则", "高级参数"};
+    static final String[] CON_NAMES = {"Member.Member.MemList", "Member.Level.Index", "Member.Recharge.Index", "Member.RechargeCount.Index",
+            "Member.BusinessAdjust.MemBusinessAdjust", "Member.PointExchange.Index", "Goods.GoodsList.Index", "Goods.GoodsList.AddGoods",
+            "Consume.ComboConsume.Index", "Setup.Activity.Index", "Setup.Recommend.Index", "Member.Coupon.WriteOff", "Member.Coupon.Index",
+            "Mall.Order.Index", "Setup.RechargeRule.Index", "Setup.SysArgument.Index"};
+    static final Class<?>[] TARGETS = {AddNewMemberActivity.class, AddNewLevelActivity.class, MemberRechargeActivity.class, RechargeTimesActivity.class,
+            JiFenBianDongActivity.class, JiFenExchangeActivity.class, GoodsManagerActivity.class, AddNewPackageActivity.class,
+            ComboSaleActivity.class, FavourableActivity.class, RecommendActivity.class, CouponWriteOffActivity.class,
+            CouponTemplateActivity.class, WechatBiliActivity.class, AddRechargeRuleActivity.class, AdvancedParametersActivity.class};
     static final String GOODS_CONSUME = "Consume.GoodsConsume.Index";
     static final String COUNT_CONSUME = "Consume.CountConsume.Index";
     static final String CASHIER = "消费收银";
