@@ -42,7 +42,8 @@ import static java.util.Map.entry;
  * ({@code GetMemberList}, {@code MemberReg} → Member); {@link #KINDS} names the rest. Methods starting
  * Save/Add/Edit/Update or ending Reg/Add/Edit/Save/Setup keep the sent fields (a new record, made in the
  * operator's shop at the time of the call, or the one whose key matches: CardID or CardIDorMobile for
- * members, MasterAccount for operators, else Id); Del/Delete ones drop the matching record; the paying
+ * members, MasterAccount for operators, else Id; a member takes its level's LevelName, DiscountPercent,
+ * PointPercent and IsValueCard as IsCard); Del/Delete ones drop the matching record; the paying
  * methods in {@link #KEEPS} keep each call as a new record (read back by the history methods of the same
  * kind) and move the member's Money and Point and the goods' StockNum ({@link #pay}); {@link #special}
  * does the other writes. All others read: the kept records whose fields contain every sent value (a
@@ -181,9 +182,10 @@ public class CompanyServer {
             DEFAULTS.getOrDefault(kind, Map.of()).forEach(found::putIfAbsent);
             for (Map<String, Object> level : kept.getOrDefault("Level", List.of())) {
                 if (level.get("ID") == null || !level.get("ID").equals(found.get("LevelID"))) continue;
-                for (String f : List.of("LevelName", "DiscountPercent", "PointPercent")) {
-                    if (level.get(f) == null) found.remove(f);
-                    else found.put(f, level.get(f));
+                for (String f : List.of("LevelName", "DiscountPercent", "PointPercent", "IsValueCard")) {
+                    String to = f.equals("IsValueCard") ? "IsCard" : f;
+                    if (level.get(f) == null) found.remove(to);
+                    else found.put(to, level.get(f));
                 }
             }
             return ok("data", null);
@@ -489,7 +491,8 @@ public class CompanyServer {
     }
 
     /**
-     * A record in the names the screens read: a level's LevelID; a promotion's ActInfo and ActTime (JSON, as
+     * A record in the names the screens read: a level's LevelID; a member's RefererName (its referrer's
+     * CardName); a promotion's ActInfo and ActTime (JSON, as
      * AddFavourActivity and the cashiers parse them) from the fields AddFavourActivity saved; the referral
      * setup's CkLevel, Recommendedway and Level1…8 from what RecommendSetup sent.
      */
@@ -497,6 +500,9 @@ public class CompanyServer {
         Map<String, Object> v = new LinkedHashMap<>(r);
         if (kind.equals("Level")) {
             v.putIfAbsent("LevelID", r.get("ID"));
+        } else if (kind.equals("Member")) {
+            Map<String, Object> referer = find("Member", "CardID", r.get("RefererID"));
+            if (referer != null) v.put("RefererName", referer.get("CardName"));
         } else if (kind.equals("Activity")) {
             boolean points = number(r.get("ActType")) == 5;
             v.put("ActInfo", gson.toJson(Map.of("IsDouble", (int) number(r.get("IsDouble")),

@@ -158,6 +158,7 @@ public class AddNewLevelActivity extends BaseActivity implements CompoundButton.
             public void onSuccess(int code, Result result) {
                 dismissProgress();
                 showMsg("保存成功");
+                MainActivity.getLevelList(AddNewLevelActivity.this);
                 setResult(RESULT_OK);
                 finish();
             }

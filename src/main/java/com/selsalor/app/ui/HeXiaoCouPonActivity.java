@@ -42,7 +42,7 @@ public class HeXiaoCouPonActivity extends BaseActivity {
                 TextView view = (TextView) super.getView(position, convertView, parent);
                 VolumeBean item = getItem(position);
                 String time = item.getStartTime() == null ? "长期有效" : item.getStartTime() + " 至 " + item.getEndTime();
-                view.setText("券号：" + item.getID() + "\n有效期：" + time);
+                view.setText(item.getTitle() + "  ¥" + item.getMoney() + "\n券号：" + item.getID() + "\n有效期：" + time);
                 return view;
             }
         };

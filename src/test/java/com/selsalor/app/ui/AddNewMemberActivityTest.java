@@ -36,7 +36,7 @@ public class AddNewMemberActivityTest {
     @Test
     public void registersAMember() throws Exception {
         server = OldLogin.start();
-        server.keep("Level", Map.of("LevelName", "金卡", "IsDefault", 1, "StartValue", "0"));
+        server.keep("Level", Map.of("LevelName", "金卡", "IsDefault", 1, "StartValue", "0", "IsValueCard", "0"));
         AddNewMemberActivity activity = Robolectric.buildActivity(AddNewMemberActivity.class).setup().get();
         OldLogin.waitFor(() -> activity.memLevel != null);
         ((EditText) activity.findViewById(R.id.et_card_num)).setText("2001");
@@ -48,6 +48,8 @@ public class AddNewMemberActivityTest {
         assertEquals("2001", member.get("CardID"));
         assertEquals("王五", member.get("CardName"));
         assertEquals(server.kept("Level").get(0).get("ID"), member.get("LevelID"));
+        // a level without 储值卡: the member's card is no stored-value card, so 会员充值 refuses it
+        assertEquals("0", member.get("IsCard"));
         // saved without a shop, the member belongs to the operator's
         assertEquals(NaKeApplication.getInstance().getLoginInfo().getShopID(), member.get("ShopID"));
     }

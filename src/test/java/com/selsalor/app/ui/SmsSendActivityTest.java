@@ -135,7 +135,7 @@ public class SmsSendActivityTest {
         server.keep("NewVolum", Map.of("Title", "满100减10", "VolumeType", "1", "Type", "1", "Money", "10", "ReceiveMode", "0",
                 "TimeType", "3", "Day", "30"));
         CouponTemplateActivity coupons = Robolectric.buildActivity(CouponTemplateActivity.class,
-                new Intent().putExtra("muban", "ok")).setup().get();
+                new Intent().putExtra("management", "1")).setup().get();
         RecyclerView list = coupons.findViewById(R.id.recy);
         OldLogin.waitFor(() -> list.getAdapter().getItemCount() == 1);
         OldClick.click(row(list, 0).findViewById(R.id.bianji));
