@@ -44,8 +44,9 @@ import static java.util.Map.entry;
  * operator's shop at the time of the call, or the one whose key matches: CardID or CardIDorMobile for
  * members, MasterAccount for operators, else Id); Del/Delete ones drop the matching record; the paying
  * methods in {@link #KEEPS} keep each call as a new record (read back by the history methods of the same
- * kind) and move the member's Money and Point and the goods' StockNum ({@link #pay}); {@link #special}
- * does the other writes. All others read: the kept records whose fields contain every sent value (a
+ * kind) and move the member's Money, Point and counts and the goods' StockNum ({@link #pay}); {@link #special}
+ * does the other writes (CountConsume takes counts off). GetCardByCount reads the member's counts (GoodsID,
+ * GoodsName, Count). All others read: the kept records whose fields contain every sent value (a
  * member's CardID or Mobile; an ID the same value), made between Startdate and Enddate, with KeyWord in a
  * field, paged by PageIndex/PageSize, as {@code {success, code, msg, data, total}} ({@code rows} for
  * {@link #ROWS}, the last record for {@link #ONE}, GoodsList's data as a DataBean JSON string), in the
@@ -60,13 +61,14 @@ public class CompanyServer {
             entry("UpdateMemLevel", "Member"), entry("UpdatePassword", "Member"), entry("EditGoodInfo", "Goods"),
             entry("UpdateGoodsPrice", "Goods"), entry("DeleteTempInfo", "SmsTemp"), entry("Login", "Operator"),
             entry("UserWorkData", "Operator"), entry("UserWorkSave", "Operator"),
-            entry("GoodsConsume", "Order"), entry("OrderHistory", "Order"), entry("MemRecharge", "Recharge"),
+            entry("GoodsConsume", "Order"), entry("RechargeCount", "Order"), entry("OrderHistory", "Order"),
+            entry("GetCardByCount", "Count"), entry("CountConsume", "Count"), entry("MemRecharge", "Recharge"),
             entry("RechargeHistory", "Recharge"), entry("MemPointAdjust", "Point"), entry("PointHistory", "Point"),
             entry("ChangeMemCard", "Member"), entry("ChanceVolume", "MemConsumeVolume"),
             entry("GetRechargeActivity", "Activity"), entry("GetConsumeActivity", "Activity"),
             entry("DeliverGoods", "WeChatOrder"), entry("OrderVerification", "WeChatOrder"),
             entry("DetailVerification", "WeChatOrderDetail"));
-    private static final Set<String> KEEPS = Set.of("GoodsConsume", "MemRecharge", "MemPointAdjust", "SmsSend");
+    private static final Set<String> KEEPS = Set.of("GoodsConsume", "RechargeCount", "MemRecharge", "MemPointAdjust", "SmsSend");
     /** Sent names of fields that the result beans read under another name (not for KEEPS: their ids name other records; Year, Month, Day only for members). */
     private static final Map<String, String> FIELDS = Map.ofEntries(entry("GID", "Id"), entry("ClassID", "Id"),
             entry("ID", "Id"), entry("VolumeID", "Id"), entry("OrderId", "Id"), entry("DetailID", "Id"),
@@ -288,6 +290,22 @@ public class CompanyServer {
                 goods.put("StockNum", stock(decimal(goods.get("StockNum")).add(decimal(params.get("Number")))));
                 return null; // the stock-in itself is kept as saved
             }
+            case "CountConsume": {
+                // each line's Number comes off the member's count of its goods, refused when more than is left;
+                // all lines are checked before any count is taken off
+                Map<String, Object> member = find("Member", "CardID", params.get("CardID"));
+                if (member == null) return fail("会员不存在");
+                List<?> lines = gson.fromJson(params.get("Details"), List.class);
+                for (Object line : lines) {
+                    Map<String, Object> count = count(member, ((Map<?, ?>) line).get("GoodsID"));
+                    if (count == null || decimal(count.get("Count")).compareTo(decimal(((Map<?, ?>) line).get("Number"))) < 0) return fail("剩余次数不足");
+                }
+                for (Object line : lines) {
+                    Map<String, Object> count = count(member, ((Map<?, ?>) line).get("GoodsID"));
+                    count.put("Count", stock(decimal(count.get("Count")).subtract(decimal(((Map<?, ?>) line).get("Number")))));
+                }
+                return ok("data", null);
+            }
             case "UserWorkData":
                 return found == null ? fail("没有找到记录") : ok("data", shift(String.valueOf(found.get("WorkStart"))));
             case "UserWorkSave":
@@ -313,19 +331,21 @@ public class CompanyServer {
      * refused if it pays from the balance or points without the member's PassWord): a top-up adds its money, gift
      * and points to the member's;
      * a sale takes what was paid from the balance and in points, adds its points and lowers the goods' stock
-     * (its lines are kept as its OrderDetail), the points either gives or takes logged under its bill code; a points
+     * (its lines are kept as its OrderDetail); a count top-up (RechargeCount) is paid and kept as a sale is, but adds
+     * each line's Number to the member's count of that goods (GoodsID the goods' Id, a new count when the member has
+     * none) instead of lowering its stock; the points either gives or takes logged under its bill code; a points
      * adjustment adds (Type 0) or takes off its points (kept as less); an SMS with a coupon template gives the coupon
      * to each member it went to (a 领取后N天 one, TimeType 3, valid from that day for its Day days).
      */
     private Map<String, Object> pay(String method, String kind, Map<String, String> fields, String account) {
         Map<String, Object> member = find("Member", "CardID", fields.get("CardID"));
-        if (member == null && fields.get("CardID") != null) return fail("会员不存在");
+        if (member == null && (fields.get("CardID") != null || method.equals("RechargeCount"))) return fail("会员不存在");
         BigDecimal money = decimal(member == null ? null : member.get("Money"));
         BigDecimal point = decimal(member == null ? null : member.get("Point"));
         if (method.equals("MemRecharge")) {
             money = money.add(decimal(fields.get("TotalMoney"))).add(decimal(fields.get("GiveMoney")));
             point = point.add(decimal(fields.get("GivePoint")));
-        } else if (method.equals("GoodsConsume")) {
+        } else if (method.equals("GoodsConsume") || method.equals("RechargeCount")) {
             money = money.subtract(decimal(fields.get("YueMoney")));
             point = point.subtract(decimal(fields.get("PointMoney"))).add(decimal(fields.get("GivePoint")));
         } else if (method.equals("MemPointAdjust")) {
@@ -344,7 +364,7 @@ public class CompanyServer {
         DEFAULTS.getOrDefault(kind, Map.of()).forEach(record::putIfAbsent);
         if (member != null) record.put("CardName", member.get("CardName"));
         if (method.equals("MemPointAdjust") && !"0".equals(fields.get("Type"))) record.put("Point", "-" + fields.get("Point"));
-        if (method.equals("MemRecharge") || method.equals("GoodsConsume")) {
+        if (method.matches("MemRecharge|GoodsConsume|RechargeCount")) {
             record.put("BillCode", (method.equals("MemRecharge") ? "CZ" : "XF") + now("yyyyMMddHHmmss") + record.get("Id"));
             Map<String, Object> operator = find("Operator", "MasterAccount", account);
             record.put("MasterName", operator != null && operator.get("MasterName") != null ? operator.get("MasterName") : account);
@@ -357,11 +377,16 @@ public class CompanyServer {
             log.put("Point", stock(points));
             log.put("Remark", record.get("BillCode"));
         }
-        if (method.equals("GoodsConsume") && fields.get("Details") != null) {
+        if (method.matches("GoodsConsume|RechargeCount") && fields.get("Details") != null) {
             for (Object item : gson.fromJson(fields.get("Details"), List.class)) {
                 Map<?, ?> line = (Map<?, ?>) item;
                 Map<String, Object> goods = find("Goods", "Id", line.get("Id"));
-                if (goods != null && !"2".equals(goods.get("GoodsType"))) {
+                if (method.equals("RechargeCount")) {
+                    Map<String, Object> count = count(member, line.get("Id"));
+                    if (count == null) count = keep("Count", Map.of("CardID", member.get("CardID"), "GoodsID", line.get("Id"),
+                            "GoodsName", line.get("GoodsName"), "Count", "0"));
+                    count.put("Count", stock(decimal(count.get("Count")).add(decimal(line.get("Number")))));
+                } else if (goods != null && !"2".equals(goods.get("GoodsType"))) {
                     goods.put("StockNum", stock(decimal(goods.get("StockNum")).subtract(decimal(line.get("Number")))));
                 }
                 Map<String, Object> detail = new LinkedHashMap<>();
@@ -553,6 +578,14 @@ public class CompanyServer {
             record.put("ShopName", shop.get("Name"));
         }
         return record;
+    }
+
+    /** The member's count of a goods (GoodsID the goods' Id), or null if it has none. */
+    private Map<String, Object> count(Map<String, Object> member, Object goodsId) {
+        for (Map<String, Object> r : kept.getOrDefault("Count", List.of())) {
+            if (r.get("CardID").equals(member.get("CardID")) && String.valueOf(r.get("GoodsID")).equals(String.valueOf(goodsId))) return r;
+        }
+        return null;
     }
 
     /** The last kept record of a kind whose field has the value. */
