@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -45,7 +46,8 @@ import static java.util.Map.entry;
  * members, MasterAccount for operators, else Id); Del/Delete ones drop the matching record; the paying
  * methods in {@link #KEEPS} keep each call as a new record (read back by the history methods of the same
  * kind) and move the member's Money and Point and the goods' StockNum ({@link #pay}); {@link #special}
- * does the other writes. All others read: the kept records whose fields contain every sent value (a
+ * does the other writes (PointExchange takes its points off the member, its gifts off their stock). All
+ * others read: the kept records whose fields contain every sent value (a
  * member's CardID or Mobile; an ID the same value), made between Startdate and Enddate, with KeyWord in a
  * field, paged by PageIndex/PageSize, as {@code {success, code, msg, data, total}} ({@code rows} for
  * {@link #ROWS}, the last record for {@link #ONE}, GoodsList's data as a DataBean JSON string), in the
@@ -288,6 +290,25 @@ public class CompanyServer {
                 goods.put("StockNum", stock(decimal(goods.get("StockNum")).add(decimal(params.get("Number")))));
                 return null; // the stock-in itself is kept as saved
             }
+            case "PointExchange": {
+                // the points off the member (logged as 积分兑换 in its points history), each gift's Number off its stock
+                Map<String, Object> member = find("Member", "CardID", params.get("CardID"));
+                if (member == null) return fail("会员不存在");
+                BigDecimal point = decimal(member.get("Point")).subtract(decimal(params.get("Point")));
+                if (point.signum() < 0) return fail("会员积分不足");
+                member.put("Point", point.toPlainString());
+                for (Object item : gson.fromJson(params.get("Details"), List.class)) {
+                    Map<?, ?> line = (Map<?, ?>) item;
+                    Map<String, Object> gift = find("Gift", "Id", line.get("GiftID"));
+                    if (gift != null) gift.put("Number", stock(decimal(gift.get("Number")).subtract(decimal(line.get("Number")))));
+                }
+                Map<String, Object> log = create("Point", params.get("MasterAccount"));
+                log.put("CardID", member.get("CardID"));
+                log.put("CardName", member.get("CardName"));
+                log.put("Point", "-" + params.get("Point"));
+                log.put("Remark", "积分兑换");
+                return ok("data", null);
+            }
             case "UserWorkData":
                 return found == null ? fail("没有找到记录") : ok("data", shift(String.valueOf(found.get("WorkStart"))));
             case "UserWorkSave":
@@ -311,7 +332,7 @@ public class CompanyServer {
     /**
      * A paying method's call, kept as a new record (a sale or top-up with its operator's MasterName, else account;
      * refused if it pays from the balance or points without the member's PassWord): a top-up adds its money, gift
-     * and points to the member's;
+     * (with the gift of the recharge rule whose range holds it, {@link #ruleGift}) and points to the member's;
      * a sale takes what was paid from the balance and in points, adds its points and lowers the goods' stock
      * (its lines are kept as its OrderDetail), the points either gives or takes logged under its bill code; a points
      * adjustment adds (Type 0) or takes off its points (kept as less); an SMS with a coupon template gives the coupon
@@ -323,6 +344,7 @@ public class CompanyServer {
         BigDecimal money = decimal(member == null ? null : member.get("Money"));
         BigDecimal point = decimal(member == null ? null : member.get("Point"));
         if (method.equals("MemRecharge")) {
+            fields.put("GiveMoney", decimal(fields.get("GiveMoney")).add(ruleGift(decimal(fields.get("TotalMoney")))).toPlainString());
             money = money.add(decimal(fields.get("TotalMoney"))).add(decimal(fields.get("GiveMoney")));
             point = point.add(decimal(fields.get("GivePoint")));
         } else if (method.equals("GoodsConsume")) {
@@ -391,6 +413,17 @@ public class CompanyServer {
         return ok("data", null);
     }
 
+    /** The gift of the last recharge rule (RechargeRuleAdd) whose range holds the top-up (from StartMoney, below EndMoney): its GiveMoney, else GivePercent% of the top-up. */
+    private BigDecimal ruleGift(BigDecimal topUp) {
+        BigDecimal gift = BigDecimal.ZERO;
+        for (Map<String, Object> rule : kept.getOrDefault("RechargeRule", List.of())) {
+            if (topUp.compareTo(decimal(rule.get("StartMoney"))) < 0 || topUp.compareTo(decimal(rule.get("EndMoney"))) >= 0) continue;
+            gift = rule.get("GiveMoney") != null ? decimal(rule.get("GiveMoney"))
+                    : topUp.multiply(decimal(rule.get("GivePercent"))).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
+        }
+        return gift;
+    }
+
     private Map<String, Object> read(String method, String kind, List<Map<String, Object>> records, Map<String, String> fields,
                                      Map<String, String> params) {
         String since = day(params.get("Startdate")), until = day(params.get("Enddate")), keyWord = params.get("KeyWord");
@@ -417,8 +450,8 @@ public class CompanyServer {
             if (match) found.add(view(kind, r));
         }
         if (ONE.contains(method)) {
-            // a company that has not set up its referrals yet has none
-            if (found.isEmpty() && method.equals("GetRecommendSetup")) return ok("data", view(kind, Map.of()));
+            // a company that has not set up its referrals or its system arguments yet has none
+            if (found.isEmpty() && method.matches("GetRecommendSetup|GetSysArgument")) return ok("data", view(kind, Map.of()));
             return found.isEmpty() ? fail("没有找到记录") : ok("data", found.get(found.size() - 1));
         }
         int size = number(params.get("PageSize"), 20);

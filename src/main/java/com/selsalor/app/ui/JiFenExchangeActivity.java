@@ -72,6 +72,7 @@ public class JiFenExchangeActivity extends BaseActivity {
                 update();
             }
         }));
+        lvGoods.mRecyclerView.clearOnScrollListeners(); // its load-more listener works only with an UltimateViewAdapter
         update();
         getGifts();
     }
