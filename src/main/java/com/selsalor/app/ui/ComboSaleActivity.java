@@ -3,7 +3,6 @@ package com.selsalor.app.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.flipboard.bottomsheet.BottomSheetLayout;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.selsalor.app.bean.ComboBean;
 import com.selsalor.app.bean.CouponBean;
 import com.selsalor.app.bean.GoodData;
@@ -40,7 +40,7 @@ import java.util.Map;
 public class ComboSaleActivity extends BaseActivity {
     TextView tvTitle, tvCount, tvCost, tvPoint, tvYouhui;
     EditText etCoreWord;
-    RecyclerView addList;
+    UltimateRecyclerView addList;
     BottomSheetLayout centerContextLayout;
     RelativeLayout memRoot;
 
@@ -61,7 +61,7 @@ public class ComboSaleActivity extends BaseActivity {
         ButterKnife.bind(this);
         tvTitle.setText("套餐消费");
         addList.setLayoutManager(new LinearLayoutManager(this));
-        addList.setAdapter(new TextListAdapter<>(combos, new TextListAdapter.Row<ComboBean>() {
+        addList.mRecyclerView.setAdapter(new TextListAdapter<>(combos, new TextListAdapter.Row<ComboBean>() {
             @Override
             public String text(ComboBean combo) {
                 Integer n = chosen.get(combo);
@@ -74,6 +74,7 @@ public class ComboSaleActivity extends BaseActivity {
                 update();
             }
         }));
+        addList.mRecyclerView.clearOnScrollListeners(); // its load-more listener works only with an UltimateViewAdapter
         update();
         getCombos();
     }
@@ -99,7 +100,7 @@ public class ComboSaleActivity extends BaseActivity {
         tvCount.setText("已选" + count + "份");
         tvCost.setText("合计￥" + cost.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
         tvPoint.setText("赠送积分" + point.stripTrailingZeros().toPlainString());
-        addList.getAdapter().notifyDataSetChanged();
+        addList.mRecyclerView.getAdapter().notifyDataSetChanged();
     }
 
     private void getCombos() {

@@ -2,7 +2,6 @@ package com.selsalor.app.ui;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -14,6 +13,7 @@ import butterknife.internal.Utils;
 
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.fn.sdk.R;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 public class ComboSaleActivity_ViewBinding implements Unbinder {
   private ComboSaleActivity target;
@@ -39,7 +39,7 @@ public class ComboSaleActivity_ViewBinding implements Unbinder {
 
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.etCoreWord = Utils.findRequiredViewAsType(source, com.selsalor.shell.R.id.et_core_word, "field 'etCoreWord'", EditText.class);
-    target.addList = Utils.findRequiredViewAsType(source, com.selsalor.shell.R.id.add_list, "field 'addList'", RecyclerView.class);
+    target.addList = Utils.findRequiredViewAsType(source, com.selsalor.shell.R.id.add_list, "field 'addList'", UltimateRecyclerView.class);
     target.centerContextLayout = Utils.findRequiredViewAsType(source, com.selsalor.shell.R.id.centerContextLayout, "field 'centerContextLayout'", BottomSheetLayout.class);
     target.tvCount = Utils.findRequiredViewAsType(source, com.selsalor.shell.R.id.tvCount, "field 'tvCount'", TextView.class);
     target.tvCost = Utils.findRequiredViewAsType(source, com.selsalor.shell.R.id.tvCost, "field 'tvCost'", TextView.class);

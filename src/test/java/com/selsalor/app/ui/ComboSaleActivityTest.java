@@ -1,11 +1,11 @@
 package com.selsalor.app.ui;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Switch;
 
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.selsalor.server.CompanyServer;
 import com.selsalor.shell.R;
 
@@ -54,9 +54,9 @@ public class ComboSaleActivityTest {
 
         ComboSaleActivity sale = Robolectric.buildActivity(ComboSaleActivity.class, RechargeTimesActivityTest.tile("套餐消费")).setup().get();
         OldLogin.pickMember(sale, "1001");
-        RecyclerView combos = sale.findViewById(R.id.add_list);
-        OldLogin.waitFor(() -> combos.getAdapter().getItemCount() == 1);
-        OldClick.click(RechargeTimesActivityTest.row(combos, 0));
+        UltimateRecyclerView combos = sale.findViewById(R.id.add_list);
+        OldLogin.waitFor(() -> combos.mRecyclerView.getAdapter().getItemCount() == 1);
+        OldClick.click(OldClick.row(combos, 0));
         OldClick.click(sale.findViewById(R.id.bt_bottom));
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, shadowOf(sale).getNextStartedActivity()).setup().get();
         ((Switch) pay.findViewById(R.id.sw_yue)).setChecked(true);
