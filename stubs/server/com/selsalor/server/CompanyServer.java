@@ -304,10 +304,13 @@ public class CompanyServer {
                     Map<String, Object> count = count(member, ((Map<?, ?>) line).get("GoodsID"));
                     if (count == null || decimal(count.get("Count")).compareTo(decimal(((Map<?, ?>) line).get("Number"))) < 0) return fail("剩余次数不足");
                 }
+                BigDecimal used = BigDecimal.ZERO;
                 for (Object line : lines) {
                     Map<String, Object> count = count(member, ((Map<?, ?>) line).get("GoodsID"));
                     count.put("Count", stock(decimal(count.get("Count")).subtract(decimal(((Map<?, ?>) line).get("Number")))));
+                    used = used.add(decimal(((Map<?, ?>) line).get("Number")));
                 }
+                create("CountUse", params.get("MasterAccount")).put("Number", stock(used)); // for the shift's 计次数
                 return ok("data", null);
             }
             case "PointExchange": {
@@ -317,12 +320,15 @@ public class CompanyServer {
                 BigDecimal point = decimal(member.get("Point")).subtract(decimal(params.get("Point")));
                 if (point.signum() < 0) return fail("会员积分不足");
                 member.put("Point", point.toPlainString());
+                BigDecimal gifts = BigDecimal.ZERO;
                 for (Object item : gson.fromJson(params.get("Details"), List.class)) {
                     Map<?, ?> line = (Map<?, ?>) item;
                     Map<String, Object> gift = find("Gift", "Id", line.get("GiftID"));
                     if (gift != null) gift.put("Number", stock(decimal(gift.get("Number")).subtract(decimal(line.get("Number")))));
+                    gifts = gifts.add(decimal(line.get("Number")));
                 }
                 Map<String, Object> log = create("Point", params.get("MasterAccount"));
+                log.put("GiftNumber", stock(gifts)); // for the shift's 礼品数
                 log.put("CardID", member.get("CardID"));
                 log.put("CardName", member.get("CardName"));
                 log.put("Point", "-" + params.get("Point"));
@@ -502,7 +508,7 @@ public class CompanyServer {
     /**
      * The shift since the operator's last hand-over (or first login), in WorkBean's names: the members registered,
      * the sales paid from the balance, in cash and by card, their goods and points, the top-ups in cash and by card
-     * and their gifts. What the stand-in never keeps (card sales, count deductions, gifts, coupons) is 0.
+     * and their gifts, the counts used, the gifts exchanged and the points paid or exchanged. Coupons are 0.
      */
     private Map<String, Object> shift(String since) {
         BigDecimal yue = BigDecimal.ZERO, cash = BigDecimal.ZERO, card = BigDecimal.ZERO, goods = BigDecimal.ZERO,
@@ -527,6 +533,15 @@ public class CompanyServer {
             if ("银联".equals(r.get("PayType"))) topCard = topCard.add(decimal(r.get("PayMoney")));
             gift = gift.add(decimal(r.get("GiveMoney")));
         }
+        BigDecimal counts = BigDecimal.ZERO, gifts = BigDecimal.ZERO;
+        for (Map<String, Object> c : kept.getOrDefault("CountUse", List.of())) {
+            if (String.valueOf(c.get("CreateTime")).replaceAll("\\D", "").compareTo(since) >= 0) counts = counts.add(decimal(c.get("Number")));
+        }
+        for (Map<String, Object> p : kept.getOrDefault("Point", List.of())) {
+            if (p.get("GiftNumber") == null || String.valueOf(p.get("CreateTime")).replaceAll("\\D", "").compareTo(since) < 0) continue;
+            gifts = gifts.add(decimal(p.get("GiftNumber")));
+            points = points.subtract(decimal(p.get("Point")));
+        }
         Map<String, Object> work = new LinkedHashMap<>();
         work.put("CreateTime", since);
         work.put("Membership", String.valueOf(members));
@@ -542,8 +557,8 @@ public class CompanyServer {
         work.put("Totalsales", yue.add(cash).add(card));
         work.put("Totalrevenue", cash.add(topCash).add(card).add(topCard));
         work.put("QuantityConsumption", stock(goods));
-        work.put("NumberDeduction", "0");
-        work.put("GiftRedemptionAmount", "0");
+        work.put("NumberDeduction", stock(counts));
+        work.put("GiftRedemptionAmount", stock(gifts));
         work.put("AccumulatedRedeem", points);
         return work;
     }

@@ -27,7 +27,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 会员充次 gives a member counts of a goods, paid on PayActivity; the cashier's 计次 tab takes them off, not past what is left. */
+/** 会员充次 gives a member counts of a goods, paid on PayActivity; the cashier's 计次 tab takes them off, not past what is left, and the hand-over counts them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class RechargeTimesActivityTest {
@@ -68,6 +68,11 @@ public class RechargeTimesActivityTest {
         assertEquals("剩余次数不足", OldLogin.toast());
         XiaoFieShouYinActivity third = cashier();
         assertEquals("洗车  剩余0次  本次：0", ((TextView) row(third.findViewById(R.id.jici_list), 0)).getText().toString());
+        // the hand-over counts the two used
+        ExWorkActivity work = Robolectric.buildActivity(ExWorkActivity.class).setup().get();
+        TextView used = work.findViewById(R.id.ci_num);
+        OldLogin.waitFor(() -> "2".equals(used.getText().toString()));
+        assertEquals("2", used.getText().toString());
     }
 
     /** The screen the home's tile of this label opens. */
