@@ -565,7 +565,7 @@ public class CompanyServer {
 
     /**
      * A record in the names the screens read: a level's LevelID; a member's RefererName (its referrer's
-     * CardName); a promotion's ActInfo and ActTime (JSON, as
+     * CardName) and OverCount (the counts it has left); a promotion's ActInfo and ActTime (JSON, as
      * AddFavourActivity and the cashiers parse them) from the fields AddFavourActivity saved; the referral
      * setup's CkLevel, Recommendedway and Level1…8 from what RecommendSetup sent.
      */
@@ -576,6 +576,11 @@ public class CompanyServer {
         } else if (kind.equals("Member")) {
             Map<String, Object> referer = find("Member", "CardID", r.get("RefererID"));
             if (referer != null) v.put("RefererName", referer.get("CardName"));
+            BigDecimal counts = BigDecimal.ZERO;
+            for (Map<String, Object> c : kept.getOrDefault("Count", List.of())) {
+                if (c.get("CardID").equals(r.get("CardID"))) counts = counts.add(decimal(c.get("Count")));
+            }
+            v.put("OverCount", stock(counts));
         } else if (kind.equals("Activity")) {
             boolean points = number(r.get("ActType")) == 5;
             v.put("ActInfo", gson.toJson(Map.of("IsDouble", (int) number(r.get("IsDouble")),
