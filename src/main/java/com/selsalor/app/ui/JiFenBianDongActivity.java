@@ -113,7 +113,7 @@ public class JiFenBianDongActivity extends BaseActivity {
         memInfo.CleanData();
     }
 
-    @OnClick({R.id.rel_add_jifen, R.id.rel_subtract_jifen, R.id.rel_select_mem, R.id.mem_root})
+    @OnClick({R.id.rel_add_jifen, R.id.rel_subtract_jifen, R.id.rel_select_mem})
     void onClick(View view) {
         // This overload debounces every click, not per view.
         if (CommonUtils.isFastClick()) {
@@ -126,7 +126,6 @@ public class JiFenBianDongActivity extends BaseActivity {
             case R.id.rel_subtract_jifen:
                 if (viewpager.getCurrentItem() != 1) viewpager.setCurrentItem(1);
                 break;
-            case R.id.mem_root:
             case R.id.rel_select_mem:
                 // Request code 800 is the one onActivityResult checks for.
                 startActivityForResult(new Intent(this, MemListActivity.class)

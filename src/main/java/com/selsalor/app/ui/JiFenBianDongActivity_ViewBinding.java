@@ -38,12 +38,6 @@ public class JiFenBianDongActivity_ViewBinding implements Unbinder {
     target.ivSubtractJifen = Utils.findRequiredViewAsType(source, R.id.iv_subtract_jifen, "field 'ivSubtractJifen'", ImageView.class);
     target.tvSubtractJifen = Utils.findRequiredViewAsType(source, R.id.tv_subtract_jifen, "field 'tvSubtractJifen'", TextView.class);
     target.memRoot = Utils.findRequiredViewAsType(source, R.id.mem_root, "field 'memRoot'", RelativeLayout.class);
-    target.memRoot.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
     view = Utils.findRequiredView(source, R.id.rel_add_jifen, "method 'onClick'");
     relAddJifenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -83,7 +77,6 @@ public class JiFenBianDongActivity_ViewBinding implements Unbinder {
     target.tvAddJifen = null;
     target.ivSubtractJifen = null;
     target.tvSubtractJifen = null;
-    target.memRoot.setOnClickListener(null);
     target.memRoot = null;
 
     relAddJifenView.setOnClickListener(null);
