@@ -154,6 +154,19 @@ public class LanrobexServer {
             memberField.addProperty("IsRequired", Integer.parseInt(field[2]));
             records("CustomField").add(memberField);
         }
+        // the goods units (GetGoodsUnitList) and the supplier (GetSupplierList) a new company is set up with, which no
+        // screen of the app makes: 新增商品 needs a unit, a stock-in or an opening stock a supplier
+        String[] units = {"个", "件", "瓶", "盒", "袋", "箱", "次"};
+        for (int i = 0; i < units.length; i++) {
+            JsonObject goodsUnit = new JsonObject();
+            goodsUnit.addProperty("Id", "u" + i);
+            goodsUnit.addProperty("UnitName", units[i]);
+            records("GoodsUnit").add(goodsUnit);
+        }
+        JsonObject supplier = new JsonObject();
+        supplier.addProperty("Id", "s0");
+        supplier.addProperty("Name", "默认供应商");
+        records("Supplier").add(supplier);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         // the expense categories' icons (GetOutlayCateIcon), which the category screen names nameN.png
         JsonObject icons = new JsonObject();

@@ -85,6 +85,34 @@ public class GoodsManageTest {
     }
 
     @Test
+    public void aNewGoodsTakesAUnitAndItsOpeningStockASupplierOfTheNewCompany() throws Exception {
+        server = BackOffice.login("app.workbench.goods.list.add");
+        goodsClass("c1", "0", "饮料");
+        AddcommodityActivity add = Robolectric.buildActivity(AddcommodityActivity.class).setup().get();
+        waitFor(() -> server.asked.contains("GetGoodsUnitList") && server.asked.contains("GetGoodsClassList"));
+        BackOffice.idle();
+        click(add.findViewById(R.id.ll_categories));
+        BackOffice.choose(0);
+        click(add.findViewById(R.id.ll_good_units));
+        BackOffice.choose(0);
+        ((EditText) add.findViewById(R.id.et_good_code_input)).setText("6901");
+        ((EditText) add.findViewById(R.id.et_good_name_input)).setText("矿泉水");
+        ((EditText) add.findViewById(R.id.et_good_short_code)).setText("KQS");
+        ((EditText) add.findViewById(R.id.et_sort)).setText("1");
+        ((EditText) add.findViewById(R.id.et_good_point_model_input)).setText("1");
+        ((EditText) add.findViewById(R.id.et_good_min_discount_input)).setText("1");
+        ((EditText) add.findViewById(R.id.et_good_retail_price_input)).setText("2");
+        ((EditText) add.findViewById(R.id.et_good_stock_input)).setText("10");
+        click(add.findViewById(R.id.ll_good_supplier));
+        BackOffice.choose(0);
+        click(add.findViewById(R.id.rtv_save));
+        waitFor(add::isFinishing);
+        JsonObject goods = server.records("Goods").get(0);
+        assertEquals("个", goods.get("MeasureUnit").getAsString());
+        assertEquals("s0", goods.get("SupplierId").getAsString());
+    }
+
+    @Test
     public void theSignedInShopEditsAndDeletesItsGoods() throws Exception {
         server = new LanrobexServer(0, "app.workbench.goods.list.edit", "app.workbench.goods.list.delete").start();
         goods("1", "可乐", "1");
