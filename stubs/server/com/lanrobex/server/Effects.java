@@ -32,7 +32,7 @@ import java.util.function.Predicate;
  * (2 sent, 8 to pick up, else 1); GetMallOrderListPage's "2,8" is any of those statuses; GetExpressInfo
  * answers the trace of the express number; GetPreWriteOffOrder answers the mall order whose PickUpCode or BillCode is the Code.</li>
  * <li>Members: SaveMemberManagement keeps a member without a PassDate as never expiring ("0"), with its level's LevelName,
- * DiscountPercent and PointPercent and its CustomFields [{CustomID, ModelValue}] as MemCustomField [{FieldId, FieldValue}]; MemChangeCardID, UpdateMemberLevel (LevelName and rates from the level); TopUp adds RealMoney to
+ * DiscountPercent and PointPercent, its shop's ShopName and its CustomFields [{CustomID, ModelValue}] as MemCustomField [{FieldId, FieldValue}]; MemChangeCardID, UpdateMemberLevel (LevelName and rates from the level); TopUp adds RealMoney to
  * Money, its activities' points to Point and their GiveConpon coupons to the member's coupons (copies of the
  * templates, MemID, State 0; a revoke takes them back); GetConponListPage answers the templates (no MemID); a sale takes balance payments (002) off Money, point
  * payments (003) off Point, adds its TotalPoint and marks its coupons used (FixedConsume is such a sale: the card's
@@ -51,10 +51,12 @@ import java.util.function.Predicate;
  * Type 3 answers the member's cards as goods (GoodsType 4, MemberCountCardID); the member's
  * RemainingCount is their sum.</li>
  * <li>Stock: GoodsStockIn adds Qty to StockNum, GoodsInventory sets it, a sale lowers it.</li>
+ * <li>The cashier's goods of a class (GetCashierGoodsListPage's ClassID) are those of its GoodsClass or of its subclasses.</li>
  * <li>WriteOffConpon marks the coupon State 1 (used): the member coupon reads leave it out, and the templates (no MemID). Calculate(Oils)ConponAmount answers
  * what the sent coupons take off the order.</li>
  * <li>SaveMasterData updates the operator GetMasterInfo answers, with today's figures of 我的 ({@link Statistics#today}); SaveClassDiscountRulesList sets the
- * level's ClassDiscountRules; SaveActivityData keeps the sent GiveConponJson as the activity's GiveConpon.</li>
+ * level's ClassDiscountRules, which SearchMemCardList answers its members with as ClassDiscountRulesList; SaveActivityData keeps the sent GiveConponJson as the activity's GiveConpon; BindActivityListSelect (the cashier's offers) answers
+ * only the activities not saved disabled (IsEnable 0).</li>
  * <li>Hung orders: RestingConsume keeps the member's card fields and a BillCode (a hung order of the same
  * BillCode is replaced; a walk-in's MemID is the login's CompID); GetRestingOrderData and GetMemberRestingOrder (only
  * the sent member's: MemID, or DaughterID when IsDaughterCard is 1) answer it with its goods' UnitPrice and MemberInfo;
@@ -89,8 +91,10 @@ final class Effects {
                 List<String> statuses = Arrays.asList(status.split(","));
                 return select(records, order -> statuses.contains(text(order.get("Status"))));
             case "GetCashierGoodsListPage":
+                String goodsClass = text(params.remove("ClassID"));
                 if (!"3".equals(text(params.get("Type")))) {
-                    return records;
+                    return goodsClass == null ? records : select(records, goods -> goodsClass.equals(text(goods.get("GoodsClass")))
+                            || goodsClass.equals(text(object(find(server.records("GoodsClass"), text(goods.get("GoodsClass")))).get("ParentID"))));
                 }
                 List<JsonObject> cards = new ArrayList<>();
                 for (JsonObject card : server.records("MemberCountCard")) {
@@ -101,6 +105,16 @@ final class Effects {
                     cards.add(row);
                 }
                 return cards;
+            case "SearchMemCardList":
+                for (JsonObject member : records) { // its level's special discounts, as the cashier reads them
+                    JsonObject level = find(server.records("MemLevel"), text(member.get("LevelID")));
+                    if (level != null && level.has("ClassDiscountRules")) {
+                        member.add("ClassDiscountRulesList", level.get("ClassDiscountRules"));
+                    }
+                }
+                return records;
+            case "BindActivityListSelect":
+                return select(records, activity -> !"0".equals(text(activity.get("IsEnable"))));
             case "GetConponListPage":
                 return select(records, coupon -> empty(coupon.get("MemID")));
             case "GetRechargeCountGoodsListPage":
@@ -361,7 +375,7 @@ final class Effects {
         }
     }
 
-    /** A saved member: never expiring without a PassDate ("0"), with its level's LevelName and rates, its CustomFields as the edit reads them and IsExistPwd. */
+    /** A saved member: never expiring without a PassDate ("0"), with its level's LevelName and rates, its shop's ShopName, its CustomFields as the edit reads them and IsExistPwd. */
     private static void member(LanrobexServer server, JsonObject member) {
         if (empty(member.get("PassDate"))) {
             member.addProperty("PassDate", "0");
@@ -371,6 +385,10 @@ final class Effects {
             for (String field : new String[]{"LevelName", "DiscountPercent", "PointPercent"}) {
                 member.add(field, level == null ? null : level.get(field));
             }
+        }
+        JsonObject shop = find(server.records("Shop"), text(member.get("ShopID")));
+        if (shop != null) {
+            member.add("ShopName", shop.get("ShopName"));
         }
         JsonArray fields = new JsonArray();
         for (JsonElement sent : array(member.get("CustomFields"))) {

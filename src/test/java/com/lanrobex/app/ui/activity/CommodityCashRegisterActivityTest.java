@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.lanrobex.app.common.app.NewNakeApplication;
 import com.lanrobex.app.net.http.response.MemCardBean;
+import com.lanrobex.app.net.http.response.ShowGoodsBean;
 import com.lanrobex.server.LanrobexServer;
 import com.selsalor.shell.R;
 import com.suke.widget.SwitchButton;
@@ -102,6 +103,18 @@ public class CommodityCashRegisterActivityTest {
         NewNakeApplication.getSelectshoplist().clear();
         openWithGoods(server, null);
         assertEquals("库存数量不足", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aClassTappedAtTheRegisterListsItsGoods() throws Exception {
+        server = ShopSession.login("app.workbench.goodsconsume", 0);
+        server.records("GoodsClass").add(BackOffice.json("{\"Id\":\"c1\",\"ParentID\":\"0\",\"ClassName\":\"饮料\"}"));
+        CommodityCashRegisterActivity register = openWithGoods(server, null);
+        server.records("Goods").add(BackOffice.json("{\"Id\":\"G2\",\"GoodsName\":\"可乐\",\"Price\":3,\"GoodsType\":1,\"GoodsClass\":\"c1\"}"));
+        BackOffice.click(BackOffice.row(register.findViewById(R.id.type_recy), 1));
+        List<?> shown = ((BaseQuickAdapter<?, ?>) ((RecyclerView) register.findViewById(R.id.shop_recy)).getAdapter()).getData();
+        ShopSession.waitFor(() -> shown.size() == 1);
+        assertEquals("G2", ((ShowGoodsBean) shown.get(0)).getId());
     }
 
     @Test

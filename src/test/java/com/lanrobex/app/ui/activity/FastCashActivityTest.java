@@ -74,6 +74,8 @@ public class FastCashActivityTest {
         server = ShopSession.login("app.workbench.quickconsume", 0);
         server.records("Activity").add(offer("a1", "满30减5", 30, 5));
         server.records("Activity").add(offer("a2", "满20减2", 20, 2));
+        server.records("Activity").add(offer("a3", "满10减1", 10, 1));
+        server.records("Activity").get(2).addProperty("IsEnable", 0); // saved 未开启: not offered
         FastCashActivity cash = Robolectric.buildActivity(FastCashActivity.class).setup().get();
         cash.findViewById(R.id.wu_text).performClick();
         ShopSession.idle();
@@ -85,6 +87,7 @@ public class FastCashActivityTest {
         ChooseOfferActivity offers = Robolectric.buildActivity(ChooseOfferActivity.class, choose).setup().get();
         RecyclerView list = offers.findViewById(R.id.recy);
         ShopSession.waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 3);
+        assertEquals(3, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
         // the sale's own match is ticked; a tap on the other offer's row picks that one instead
         int other = ((Checkable) row(list, 1).findViewById(R.id.box_view)).isChecked() ? 2 : 1;
         String name = ((TextView) row(list, other).findViewById(R.id.name_text)).getText().toString();

@@ -124,6 +124,13 @@ public class MemberPromotionTest {
         RecyclerView rules = next(levels, SpecialDiscountActivity.class).findViewById(R.id.recy);
         assertEquals(1, rules.getAdapter().getItemCount());
         assertEquals("饮料", ((TextView) row(rules, 0).findViewById(R.id.name_text)).getText().toString());
+
+        // and the cashier gives a member of the level the 85% on goods of the class
+        server.records("Member").add(json("{\"Id\":\"M1\",\"CardID\":\"88001\",\"CardName\":\"张三\",\"LevelID\":\"L1\",\"DiscountPercent\":1,\"PassDate\":\"0\"}"));
+        server.records("Goods").add(json("{\"Id\":\"G1\",\"Price\":10,\"GoodsType\":1,\"StockNum\":1,\"IsDiscount\":1,\"GoodsClass\":\"c1\"}"));
+        CommodityCashRegisterActivity register = CommodityCashRegisterActivityTest.openWithGoods(server, ShopSession.searched("88001"));
+        click(register.findViewById(R.id.billplease_btn));
+        assertEquals(8.5, ShopSession.waitForScreen(register, PaymentActivity.class).getDoubleExtra("DiscountMoney", 0), 0.001);
     }
 
     @Test

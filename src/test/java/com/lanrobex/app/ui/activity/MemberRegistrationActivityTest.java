@@ -155,5 +155,6 @@ public class MemberRegistrationActivityTest {
 
         assertEquals("普通会员", ((TextView) edit.findViewById(R.id.tv_level_name)).getText().toString());
         assertEquals("SUV", ((EditText) edit.findViewById(R.id.et_custom_field_input)).getText().toString());
+        assertEquals("总店", ((TextView) edit.findViewById(R.id.tv_belong_shop)).getText().toString());
     }
 }
