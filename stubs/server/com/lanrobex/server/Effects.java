@@ -51,7 +51,10 @@ import java.util.function.Predicate;
  * Type 3 answers the member's cards as goods (GoodsType 4, MemberCountCardID); the member's
  * RemainingCount is their sum.</li>
  * <li>Stock: GoodsStockIn adds Qty to StockNum, GoodsInventory sets it, a sale lowers it.</li>
- * <li>The cashier's goods of a class (GetCashierGoodsListPage's ClassID) are those of its GoodsClass or of its subclasses.</li>
+ * <li>The cashier's goods of a class (GetCashierGoodsListPage's ClassID) are those of its GoodsClass or of its subclasses;
+ * its Type 2 (套餐) answers the kept combos as goods (see {@link #combos}).</li>
+ * <li>SaveGoodsData of a multi-spec goods keeps the sent combinations (SpecsList) as its AllSpecsList, which
+ * NewGetGoodsSpecsInfo answers by GoodsID, and its SpecsList as the text of their spec values (see {@link #specs}).</li>
  * <li>WriteOffConpon marks the coupon State 1 (used): the member coupon reads leave it out, and the templates (no MemID). Calculate(Oils)ConponAmount answers
  * what the sent coupons take off the order.</li>
  * <li>SaveMasterData updates the operator GetMasterInfo answers, with today's figures of 我的 ({@link Statistics#today}); SaveClassDiscountRulesList sets the
@@ -92,6 +95,9 @@ final class Effects {
                 return select(records, order -> statuses.contains(text(order.get("Status"))));
             case "GetCashierGoodsListPage":
                 String goodsClass = text(params.remove("ClassID"));
+                if ("2".equals(text(params.get("Type")))) {
+                    return combos(server);
+                }
                 if (!"3".equals(text(params.get("Type")))) {
                     return goodsClass == null ? records : select(records, goods -> goodsClass.equals(text(goods.get("GoodsClass")))
                             || goodsClass.equals(text(object(find(server.records("GoodsClass"), text(goods.get("GoodsClass")))).get("ParentID"))));
@@ -105,6 +111,12 @@ final class Effects {
                     cards.add(row);
                 }
                 return cards;
+            case "NewGetGoodsSpecsInfo":
+                List<JsonObject> combinations = new ArrayList<>();
+                for (JsonObject goods : server.records("Goods")) {
+                    array(goods.get("AllSpecsList")).forEach(combination -> combinations.add(combination.getAsJsonObject()));
+                }
+                return combinations;
             case "SearchMemCardList":
                 for (JsonObject member : records) { // its level's special discounts, as the cashier reads them
                     JsonObject level = find(server.records("MemLevel"), text(member.get("LevelID")));
@@ -277,6 +289,9 @@ final class Effects {
         }
         if (method.equals("SaveMemberManagement")) {
             member(server, record);
+        }
+        if (method.equals("SaveGoodsData") && record.has("SpecsList") && record.get("SpecsList").isJsonArray()) {
+            specs(server, record);
         }
         if (method.equals("SaveActivityData")) {
             record.add("GiveConpon", array(record.get("GiveConponJson")));
@@ -729,6 +744,63 @@ final class Effects {
             left += "1".equals(text(card.get("IsLimit"))) ? number(card, "StockNum") : 0;
         }
         member.addProperty("RemainingCount", round(left));
+    }
+
+    /**
+     * A multi-spec goods' sent combinations (SpecsList) kept as its AllSpecsList, each with an Id, its GoodsID and its keys'
+     * and values' ids also as SpecsKeyN and SpecsValueN (as the cashier matches them), and its SpecsList the text of the
+     * values they take [{SpecsKeyID, SpecsKeyName, SpecsValueID, SpecsValueName, SoftNum N}], as the screens read it.
+     */
+    private static void specs(LanrobexServer server, JsonObject goods) {
+        JsonArray combinations = goods.getAsJsonArray("SpecsList");
+        JsonArray values = new JsonArray();
+        List<String> listed = new ArrayList<>();
+        for (int i = 0; i < combinations.size(); i++) {
+            JsonObject combination = combinations.get(i).getAsJsonObject();
+            if (empty(combination.get("Id"))) {
+                combination.addProperty("Id", text(goods.get("Id")) + "-" + (i + 1));
+            }
+            combination.add("GoodsID", goods.get("Id"));
+            for (int n = 1; n <= 3 && !empty(combination.get("SpecsValueID" + n)); n++) {
+                JsonElement key = combination.get("SpecsKeyID" + n);
+                JsonElement value = combination.get("SpecsValueID" + n);
+                combination.add("SpecsKey" + n, key);
+                combination.add("SpecsValue" + n, value);
+                if (!listed.contains(text(value))) {
+                    listed.add(text(value));
+                    JsonObject spec = new JsonObject();
+                    spec.add("SpecsKeyID", key);
+                    spec.add("SpecsKeyName", object(find(server.records("GoodsSpecsKey"), text(key))).get("SpecsName"));
+                    spec.add("SpecsValueID", value);
+                    spec.add("SpecsValueName", object(find(server.records("GoodsSpecsValue"), text(value))).get("SpecsValue"));
+                    spec.addProperty("SoftNum", n);
+                    values.add(spec);
+                }
+            }
+        }
+        goods.add("AllSpecsList", combinations);
+        goods.addProperty("SpecsList", values.toString());
+    }
+
+    /** The kept combos as the cashier's goods: GoodsType 5, named and coded as the combo, as many in stock as its stocked goods make. */
+    private static List<JsonObject> combos(LanrobexServer server) {
+        List<JsonObject> combos = new ArrayList<>();
+        for (JsonObject combo : server.records("Combo")) {
+            JsonObject row = combo.deepCopy();
+            row.add("GoodsName", combo.get("ComboName"));
+            row.add("GoodsCode", combo.get("ComboCode"));
+            row.addProperty("GoodsType", 5);
+            double stock = Double.MAX_VALUE;
+            for (JsonElement line : array(combo.get("ComboDetail"))) {
+                JsonObject goods = find(server.records("Goods"), text(line.getAsJsonObject().get("Id")));
+                if (goods != null && "1".equals(text(goods.get("GoodsType"))) && number(line.getAsJsonObject(), "Qty") > 0) {
+                    stock = Math.min(stock, Math.floor(number(goods, "StockNum") / number(line.getAsJsonObject(), "Qty")));
+                }
+            }
+            row.addProperty("StockNum", stock == Double.MAX_VALUE ? 0 : stock);
+            combos.add(row);
+        }
+        return combos;
     }
 
     /** A hung order as it is resumed: its lines with their goods' prices and fields, its member. */

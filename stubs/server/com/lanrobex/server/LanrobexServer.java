@@ -42,6 +42,7 @@ import java.util.regex.Pattern;
  * with what SaveSysArgument kept over it (GetSysArgument answers the same); CompID and CompName of the company
  * registered (RegCompInfo) with the CompCode as its Mobile, else of the stand-in's own (Comp), whose BillSearchMonthLimit
  * and IsShangMiCashier it answers; the operator's record (GetMasterInfo's) kept, with a RoleName.</li>
+ * <li>GetGoodsClassList answers Extend {IsExistCombo 1} while combos are kept (SaveComboData), for the cashier's 套餐 tab.</li>
  * <li>GetCustomFieldList of CustomType 1 answers the member fields 会员登记 shows: at first 卡号, 姓名 and 会员等级
  * required, 手机号 and 密码.</li>
  * <li>UploadImg (base64 ImgData) and any multipart POST: the file is kept and its address
@@ -234,6 +235,11 @@ public class LanrobexServer {
         answer.addProperty("Code", missing == null ? "0" : "1");
         answer.addProperty("Msg", missing != null ? missing : read ? "" : "操作成功");
         answer.add("Data", data);
+        if (method.equals("GetGoodsClassList") && !records("Combo").isEmpty()) {
+            JsonObject extend = new JsonObject(); // the cashier's 套餐 tab
+            extend.addProperty("IsExistCombo", 1);
+            answer.add("Extend", extend);
+        }
         send(exchange, 200, answer.toString().getBytes(StandardCharsets.UTF_8));
     }
 

@@ -16,10 +16,18 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lanrobex.app.common.app.NewNakeApplication;
+import com.lanrobex.app.data.bean.SelectedSpecificationBean;
 import com.lanrobex.app.net.http.response.GoodsClassBean;
+import com.lanrobex.app.net.http.response.ShowGoodsBean;
+import com.lanrobex.app.net.http.response.SpecsBean;
+import com.lanrobex.app.net.http.response.SpecsGoodsBean;
+import com.lanrobex.app.ui.adapter.SelectSpecsAdapter;
 import com.lanrobex.server.LanrobexServer;
 import com.selsalor.shell.R;
 
@@ -28,10 +36,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Goods, categories, specs, stock-in and stocktaking, package goods (N23-N26). */
@@ -266,6 +277,95 @@ public class GoodsManageTest {
         assertEquals("双人餐", combo.get("ComboName").getAsString());
         assertEquals("2", combo.get("Number").getAsString());
         assertTrue(combo.get("ComboDetail").toString().contains("\"Qty\":2"));
+    }
+
+    @Test
+    public void aSavedPackageSellsUnderTheCashiersComboTab() throws Exception {
+        server = BackOffice.login("");
+        goodsClass("c1", "0", "饮料");
+        goods("1", "可乐", "1");
+        NewPackageActivity add = Robolectric.buildActivity(NewPackageActivity.class).setup().get();
+        click(add.findViewById(R.id.rrl_add_package_goods));
+        AddProductActivity pick = next(add, AddProductActivity.class);
+        RecyclerView recy = pick.findViewById(R.id.recy);
+        waitFor(() -> recy.getAdapter().getItemCount() == 1 && row(recy, 0).findViewById(R.id.shop_add) != null);
+        click(row(recy, 0).findViewById(R.id.shop_add));
+        click(row(recy, 0).findViewById(R.id.shop_add));
+        click(pick.findViewById(R.id.rtv_confirm));
+        shadowOf(add).receiveResult(new Intent(add, AddProductActivity.class), shadowOf(pick).getResultCode(), null);
+        ((EditText) add.findViewById(R.id.packagename_input)).setText("双人餐");
+        ((EditText) add.findViewById(R.id.et_selling_price)).setText("5");
+        click(add.findViewById(R.id.rtv_save));
+        waitFor(() -> !server.records("Combo").isEmpty());
+
+        CommodityCashRegisterActivity register = Robolectric.buildActivity(CommodityCashRegisterActivity.class).setup().get();
+        RecyclerView classes = register.findViewById(R.id.type_recy);
+        waitFor(() -> classes.getAdapter() != null && classes.getAdapter().getItemCount() == 3);
+        click(row(classes, 1));
+        RecyclerView goods = register.findViewById(R.id.shop_recy);
+        List<?> shown = ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData();
+        waitFor(() -> shown.size() == 1 && "双人餐".equals(((ShowGoodsBean) shown.get(0)).getGoodsName()));
+        click(row(goods, 0).findViewById(R.id.shop_add));
+        assertEquals("双人餐", NewNakeApplication.getSelectshoplist().get(0).getGoodsName());
+    }
+
+    /** A row of 设置规格 (AddGoodsSpecificationActivity) for one value of spec k1, with its goods number, price and stock. */
+    private static SelectedSpecificationBean combination(String value, String number) {
+        SelectedSpecificationBean row = new SelectedSpecificationBean();
+        row.specsBean = new SpecsBean();
+        row.specsBean.setSpecsKeyID1("k1");
+        row.specsBean.setSpecsValueID1(value);
+        row.specsBean.setSpecsNo(number);
+        row.specsBean.setPrice(5);
+        row.specsBean.setStockNum(3);
+        return row;
+    }
+
+    @Test
+    public void aMultiSpecGoodsLoadsOnItsEditAndTheCashierOffersItsSpecs() throws Exception {
+        server = BackOffice.login("app.workbench.goods.list.add,app.workbench.goods.list.edit,app.goodspecs.manager.goodspecslist.specsgoods");
+        goodsClass("c1", "0", "饮料");
+        server.records("GoodsSpecsKey").add(json("{\"Id\":\"k1\",\"SpecsName\":\"颜色\"}"));
+        server.records("GoodsSpecsValue").add(json("{\"Id\":\"v1\",\"SpecsId\":\"k1\",\"SpecsValue\":\"红\"}"));
+        server.records("GoodsSpecsValue").add(json("{\"Id\":\"v2\",\"SpecsId\":\"k1\",\"SpecsValue\":\"蓝\"}"));
+        ActivityController<AddcommodityActivity> screen = Robolectric.buildActivity(AddcommodityActivity.class).setup();
+        AddcommodityActivity add = screen.get();
+        waitFor(() -> server.asked.contains("GetGoodsUnitList") && server.asked.contains("GetGoodsClassList"));
+        BackOffice.idle();
+        GridView types = add.findViewById(R.id.wgv_types);
+        click(types.getAdapter().getView(2, null, types).findViewById(R.id.bgf_back));
+        click(add.findViewById(R.id.ll_categories));
+        BackOffice.choose(0);
+        click(add.findViewById(R.id.ll_good_units));
+        BackOffice.choose(0);
+        ((EditText) add.findViewById(R.id.et_good_code_input)).setText("6902");
+        ((EditText) add.findViewById(R.id.et_good_name_input)).setText("T恤");
+        ((EditText) add.findViewById(R.id.et_good_short_code)).setText("TX");
+        ((EditText) add.findViewById(R.id.et_sort)).setText("1");
+        ((EditText) add.findViewById(R.id.et_good_point_model_input)).setText("1");
+        ((EditText) add.findViewById(R.id.et_good_min_discount_input)).setText("1");
+        AddcommodityActivity.selectedSpecification = new ArrayList<>(Arrays.asList(combination("v1", "TX1"), combination("v2", "TX2")));
+        screen.pause().resume(); // back from 设置规格
+        click(add.findViewById(R.id.rtv_save));
+        waitFor(add::isFinishing);
+
+        CommodityManageActivity list = Robolectric.buildActivity(CommodityManageActivity.class).setup().get();
+        RecyclerView recy = list.findViewById(R.id.recy);
+        waitFor(() -> recy.getAdapter().getItemCount() == 1 && row(recy, 0).findViewById(R.id.modify) != null);
+        click(row(recy, 0).findViewById(R.id.modify));
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        AddcommodityActivity edit = next(list, AddcommodityActivity.class);
+        assertEquals("T恤", ((EditText) edit.findViewById(R.id.et_good_name_input)).getText().toString());
+
+        CommodityCashRegisterActivity register = Robolectric.buildActivity(CommodityCashRegisterActivity.class).setup().get();
+        RecyclerView goods = register.findViewById(R.id.shop_recy);
+        waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0 && row(goods, 0).findViewById(R.id.tv_selectspecs) != null);
+        click(row(goods, 0).findViewById(R.id.tv_selectspecs));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_goodsspecification) != null);
+        RecyclerView picker = ShadowDialog.getLatestDialog().findViewById(R.id.rv_goodsspecification);
+        SpecsGoodsBean colour = ((SelectSpecsAdapter) picker.getAdapter()).getData().get(0);
+        assertEquals("红", colour.specsGoods.get(0).getSpecsValueName());
+        assertEquals("蓝", colour.specsGoods.get(1).getSpecsValueName());
     }
 
     private static final int RESULT_OK = android.app.Activity.RESULT_OK;
