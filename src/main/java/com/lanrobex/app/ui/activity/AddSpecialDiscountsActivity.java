@@ -155,9 +155,9 @@ public class AddSpecialDiscountsActivity extends BaseActivity {
     private void getGoodsClassList() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("ParentID", "");
-        NetClient.postJsonAsyn("GetGoodsClassList", map, new NetClient.ResultCallback<BaseResult<List<GoodsClassBean>, String, String>>() {
+        NetClient.postJsonAsyn("GetGoodsClassList", map, new NetClient.ResultCallback<BaseResult<List<GoodsClassBean>, String, Object>>() {
             @Override
-            public void onSuccess(int code, BaseResult<List<GoodsClassBean>, String, String> result) {
+            public void onSuccess(int code, BaseResult<List<GoodsClassBean>, String, Object> result) {
                 LogUtils.d("  成功了 ");
                 // A null or empty reply leaves both lists as they were.
                 if (result.getData() != null && result.getData().size() > 0) {

@@ -1617,9 +1617,9 @@ public class AddcommodityActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("ParentID", "");
         NetClient.postJsonAsyn("GetGoodsClassList", params, new NetClient.ResultCallback
-                        <BaseResult<List<GoodsClassBean>, String, String>>() {
+                        <BaseResult<List<GoodsClassBean>, String, Object>>() {
                     @Override
-                    public void onSuccess(int code, BaseResult<List<GoodsClassBean>, String, String>
+                    public void onSuccess(int code, BaseResult<List<GoodsClassBean>, String, Object>
                             msg) {
                         if (msg != null && msg.getData() != null && msg.getData().size() > 0) {
                             List<GoodsClassBean> goodsClassBeans = msg.getData();

@@ -178,9 +178,9 @@ public class ClassificationActivity extends BaseActivity {
     public void getGoodsClassList() {
         // Sends no parameters, so the full class list is requested.
         Map<String, String> params = new HashMap<>();
-        NetClient.postJsonAsyn("GetGoodsClassList", params, new NetClient.ResultCallback<BaseResult<List<GoodsClassBean>, String, String>>() {
+        NetClient.postJsonAsyn("GetGoodsClassList", params, new NetClient.ResultCallback<BaseResult<List<GoodsClassBean>, String, Object>>() {
             @Override
-            public void onSuccess(int code, BaseResult<List<GoodsClassBean>, String, String> result) {
+            public void onSuccess(int code, BaseResult<List<GoodsClassBean>, String, Object> result) {
                 LogUtils.d("  成功了 ");
                 // An empty list shows the no-data view in place of the loading one.
                 if (result != null && result.getData() != null && !result.getData().isEmpty()) {

@@ -363,9 +363,9 @@ public class SelectQuickDeductionGoodsActivity extends BaseActivity {
         // An empty ParentID requests the whole class list, and the tree is built here.
         final Map<String, String> data = new HashMap<>();
         data.put("ParentID", "");
-        NetClient.postJsonAsyn("GetGoodsClassList", data, new NetClient.ResultCallback<BaseResult<List<GoodsClassBean>, String, String>>() {
+        NetClient.postJsonAsyn("GetGoodsClassList", data, new NetClient.ResultCallback<BaseResult<List<GoodsClassBean>, String, Object>>() {
             @Override
-            public void onSuccess(int code, BaseResult<List<GoodsClassBean>, String, String> response) {
+            public void onSuccess(int code, BaseResult<List<GoodsClassBean>, String, Object> response) {
 
                 LogUtils.d("  成功了 ");
                 leftbeans.clear();

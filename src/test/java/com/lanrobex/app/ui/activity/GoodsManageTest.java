@@ -307,6 +307,10 @@ public class GoodsManageTest {
         waitFor(() -> shown.size() == 1 && "双人餐".equals(((ShowGoodsBean) shown.get(0)).getGoodsName()));
         click(row(goods, 0).findViewById(R.id.shop_add));
         assertEquals("双人餐", NewNakeApplication.getSelectshoplist().get(0).getGoodsName());
+        // the class list's Extend (IsExistCombo) leaves 分类管理's list readable
+        RecyclerView kinds = Robolectric.buildActivity(ClassificationActivity.class).setup().get().findViewById(R.id.recy);
+        waitFor(() -> kinds.getAdapter().getItemCount() == 1 && row(kinds, 0).findViewById(R.id.rounray) != null);
+        assertNotNull(row(kinds, 0).findViewById(R.id.rounray));
     }
 
     /** A row of 设置规格 (AddGoodsSpecificationActivity) for one value of spec k1, with its goods number, price and stock. */
