@@ -86,11 +86,11 @@ public class CompanyServer {
             "GetSysArgument");
     /**
      * What a record saved without the field (or with it empty) reads back as: a new member's points 0, no birthday "",
-     * no counts left, no phone ""; a level saved without 折扣, 积分 or a start value DiscountPercent 1 (full price),
-     * PointPercent 0 and StartValue 0; a coupon template without a threshold 0; a walk-in sale's card "".
+     * no counts left, no phone "", its card 正常 (State 0); a level saved without 折扣, 积分 or a start value
+     * DiscountPercent 1 (full price), PointPercent 0 and StartValue 0; a coupon template without a threshold 0; a walk-in sale's card "".
      */
     private static final Map<String, Map<String, String>> DEFAULTS = Map.of("Goods", Map.of("StockNum", "0"),
-            "GoodsClass", Map.of("ParentID", "0"), "Member", Map.of("Point", "0", "BirthdayYear", "", "OverCount", "0", "Mobile", ""),
+            "GoodsClass", Map.of("ParentID", "0"), "Member", Map.of("Point", "0", "BirthdayYear", "", "OverCount", "0", "Mobile", "", "State", "0"),
             "Level", Map.of("DiscountPercent", "1", "PointPercent", "0", "StartValue", "0"), "NewVolum", Map.of("MinOrder", "0"),
             "Order", Map.of("CardID", ""));
     /** The keys that requests are encrypted with instead of the app key: LogisticsInformActivity's, WuLiuActivity's. */
@@ -359,7 +359,8 @@ public class CompanyServer {
      * A paying method's call, kept as a new record (a sale or top-up with its operator's MasterName, else account;
      * refused if it pays from the balance or points without the member's PassWord): a top-up adds its money, gift
      * (with the gift of the recharge rule whose range holds it, {@link #ruleGift}) and points to the member's;
-     * a sale takes what was paid from the balance and in points, adds its points and lowers the goods' stock
+     * a sale takes what was paid from the balance and in points, adds its points (and the balance a 消费满就送余额
+     * promotion gives, ActType 3, ActValue2) and lowers the goods' stock
      * (its lines are kept as its OrderDetail); a count top-up (RechargeCount) is paid and kept as a sale is, but adds
      * each line's Number to the member's count of that goods (GoodsID the goods' Id, a new count when the member has
      * none) instead of lowering its stock; the points either gives or takes logged under its bill code; a points
@@ -377,6 +378,7 @@ public class CompanyServer {
             point = point.add(decimal(fields.get("GivePoint")));
         } else if (method.equals("GoodsConsume") || method.equals("RechargeCount")) {
             money = money.subtract(decimal(fields.get("YueMoney")));
+            if ("3".equals(fields.get("ActType"))) money = money.add(decimal(fields.get("ActValue2"))); // 消费满就送余额
             point = point.subtract(decimal(fields.get("PointMoney"))).add(decimal(fields.get("GivePoint")));
         } else if (method.equals("MemPointAdjust")) {
             point = "0".equals(fields.get("Type")) ? point.add(decimal(fields.get("Point"))) : point.subtract(decimal(fields.get("Point")));

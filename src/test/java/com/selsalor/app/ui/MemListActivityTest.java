@@ -1,8 +1,10 @@
 package com.selsalor.app.ui;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
@@ -16,14 +18,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** O5: the member list reads the company's members (GetMemberList), a new one with its points 0; the member tab finds one by mobile and deletes it (MemDel). */
+/** O5: the member list reads the company's members (GetMemberList), a new one with its points 0 and listed as 正常 by the filter; the member tab finds one by mobile and deletes it (MemDel). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MemListActivityTest {
@@ -55,6 +59,27 @@ public class MemListActivityTest {
         UltimateRecyclerView list = activity.findViewById(R.id.ultimate_recycler_view);
         String money = ((TextView) OldClick.row(list, 0).findViewById(R.id.tv_item_money)).getText().toString();
         assertEquals("积分：0", money.substring(money.indexOf("积分")));
+    }
+
+    @Test
+    public void filteringBy正常ListsANewMemberButNotALockedOne() throws Exception {
+        server = OldLogin.start("Member.Member.MemList");
+        server.keep("Level", Map.of("LevelName", "银卡", "IsDefault", 1, "StartValue", "0"));
+        OldLogin.register("2001", "王五");
+        server.keep("Member", Map.of("CardID", "1002", "CardName", "李四", "State", "1"));
+        MemListActivity activity = Robolectric.buildActivity(MemListActivity.class).setup().get();
+        OldLogin.waitFor(() -> activity.memList.size() == 2);
+        OldClick.click(activity.findViewById(R.id.img_plus));
+        Intent filter = shadowOf(activity).getNextStartedActivity();
+        MemberShaiXuanActivity choose = Robolectric.buildActivity(MemberShaiXuanActivity.class, filter).setup().get();
+        OldClick.click(choose.findViewById(R.id.rel_choose_mem_status));
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.pop_list)).performItemClick(null, 0, 0);
+        OldClick.click(choose.findViewById(R.id.btn_sure));
+        shadowOf(activity).receiveResult(filter, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        OldLogin.waitFor(() -> activity.memList.size() == 1);
+        assertEquals(1, activity.memList.size());
+        assertEquals("王五", activity.memList.get(0).getCardName());
     }
 
     @Test

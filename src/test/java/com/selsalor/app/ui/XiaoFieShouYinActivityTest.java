@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O8: the cashier's goods tab lists the goods, a good goes into the cart, and the pay screen's GoodsConsume is kept with its lines and lowers the stock. */
+/** O8: the cashier's goods tab lists the goods, a good goes into the cart, and the pay screen's GoodsConsume is kept with its lines and lowers the stock (a 消费满就送余额 promotion adds to the balance). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class XiaoFieShouYinActivityTest {
@@ -115,6 +115,32 @@ public class XiaoFieShouYinActivityTest {
         shadowOf(cashier).receiveResult(pick, shadowOf(promotions).getResultCode(), shadowOf(promotions).getResultIntent());
         assertEquals("满10减2", ((TextView) cashier.findViewById(R.id.tv_youhui_huodong)).getText().toString());
         assertEquals("8.00", ((TextView) cashier.findViewById(R.id.tvCost)).getText().toString());
+    }
+
+    @Test
+    public void aPromotionGivingBalanceAddsItToTheMembersBalance() throws Exception {
+        server = OldLogin.start();
+        server.keep("Level", Map.of("LevelName", "银卡", "IsDefault", 1, "StartValue", "0"));
+        OldLogin.register("2001", "王五");
+        server.keep("Goods", Map.of("GoodsID", "g1", "GoodsName", "可乐", "Price", "10", "StockNum", "10",
+                "GoodsType", "1", "IsDiscount", "0", "Specials", "0", "IsPoint", "0", "PointType", "0"));
+        server.keep("Activity", Map.of("ActName", "满10送5", "ActType", "3", "ActLimit", "10", "ActValue", "5"));
+        XiaoFieShouYinActivity cashier = openCashier();
+        OldLogin.pickMember(cashier, "2001");
+        OldClick.click(OldClick.row((UltimateRecyclerView) cashier.findViewById(R.id.good_list), 0).findViewById(R.id.iv_good_plus));
+        OldClick.click(cashier.findViewById(R.id.xiaofeirel));
+        Intent pick = shadowOf(cashier).getNextStartedActivity();
+        ChooseCouponActivity promotions = Robolectric.buildActivity(ChooseCouponActivity.class, pick).setup().get();
+        ListView list = promotions.findViewById(R.id.youhui_list);
+        OldLogin.waitFor(() -> list.getChildCount() == 1);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        shadowOf(cashier).receiveResult(pick, shadowOf(promotions).getResultCode(), shadowOf(promotions).getResultIntent());
+        OldClick.click(cashier.findViewById(R.id.tvTips));
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, shadowOf(cashier).getNextStartedActivity()).setup().get();
+        ((EditText) pay.findViewById(R.id.now_pay)).setText("10");
+        OldClick.click(pay.findViewById(R.id.do_pay));
+        OldLogin.waitFor(pay::isFinishing);
+        assertEquals(5, Double.parseDouble((String) server.kept("Member").get(0).get("Money")), 0);
     }
 
     @Test
