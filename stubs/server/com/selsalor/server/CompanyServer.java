@@ -72,12 +72,12 @@ public class CompanyServer {
             entry("DeliverGoods", "WeChatOrder"), entry("OrderVerification", "WeChatOrder"),
             entry("DetailVerification", "WeChatOrderDetail"));
     private static final Set<String> KEEPS = Set.of("GoodsConsume", "RechargeCount", "MemRecharge", "MemPointAdjust", "SmsSend");
-    /** Sent names of fields that the result beans read under another name (not for KEEPS: their ids name other records; Year, Month, Day only for members). */
+    /** Sent names of fields that the result beans read under another name (not for KEEPS: their ids name other records; Year, Month, Day only for members; a scanned GoodsCode is the goods' GoodsID). */
     private static final Map<String, String> FIELDS = Map.ofEntries(entry("GID", "Id"), entry("ClassID", "Id"),
             entry("ID", "Id"), entry("VolumeID", "Id"), entry("OrderId", "Id"), entry("DetailID", "Id"),
             entry("PID", "ParentID"), entry("Name", "CardName"), entry("Level", "LevelID"),
             entry("Year", "BirthdayYear"), entry("Month", "BirthdayMonth"), entry("Day", "BirthdayDay"),
-            entry("ReferCardID", "RefererID"), entry("photo", "Photo"));
+            entry("ReferCardID", "RefererID"), entry("photo", "Photo"), entry("GoodsCode", "GoodsID"));
     private static final Set<String> NOT_FIELDS = Set.of("CompCode", "MasterAccount", "do", "PageIndex", "PageSize",
             "CardIDorMobile", "KeyWord");
     private static final Set<String> ROWS = Set.of("GetRechargeStaff", "GetQuickConsumeStaff", "GetGoodsConsumeStaff",

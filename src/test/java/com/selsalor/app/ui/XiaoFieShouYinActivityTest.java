@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O8: the cashier's goods tab lists the goods, a good goes into the cart, and the pay screen's GoodsConsume is kept with its lines and lowers the stock (a 消费满就送余额 promotion adds to the balance). */
+/** O8: the cashier's goods tab lists the goods, a good (or the one whose code is scanned) goes into the cart, and the pay screen's GoodsConsume is kept with its lines and lowers the stock (a 消费满就送余额 promotion adds to the balance). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class XiaoFieShouYinActivityTest {
@@ -66,6 +66,19 @@ public class XiaoFieShouYinActivityTest {
         // the sale lowers the stock, and its lines are the order's detail
         assertEquals("9", server.kept("Goods").get(0).get("StockNum"));
         assertEquals(order.get("BillCode"), server.kept("OrderDetail").get(0).get("OrderCode"));
+    }
+
+    @Test
+    public void aScannedCodeAddsItsGoodToTheCart() throws Exception {
+        server = OldLogin.start();
+        server.keep("Goods", Map.of("GoodsID", "6901", "GoodsName", "可乐", "Price", "3.5", "GoodsType", "1"));
+        server.keep("Goods", Map.of("GoodsID", "6902", "GoodsName", "雪碧", "Price", "3", "GoodsType", "1"));
+        XiaoFieShouYinActivity cashier = openCashier();
+        EditText code = cashier.findViewById(R.id.et_scan_code);
+        code.setText("6902");
+        code.onEditorAction(0);
+        OldLogin.waitFor(() -> !NaKeApplication.getSelectedList().isEmpty());
+        assertEquals("雪碧", NaKeApplication.getSelectedList().get(0).getGoodsName());
     }
 
     @Test
