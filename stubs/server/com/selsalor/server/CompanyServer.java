@@ -50,7 +50,7 @@ import static java.util.Map.entry;
  * does the other writes (CountConsume takes counts off; PointExchange takes its points off the member, its gifts
  * off their stock). GetCardByCount reads the member's counts (GoodsID, GoodsName, Count). All others read: the
  * kept records whose fields contain every sent value (a
- * member's CardID or Mobile; an ID the same value), made between Startdate and Enddate, with KeyWord in a
+ * member's CardID or Mobile; an ID the same value; a number sent with an _Opt as it says), made between Startdate and Enddate, with KeyWord in a
  * field, paged by PageIndex/PageSize, as {@code {success, code, msg, data, total}} ({@code rows} for
  * {@link #ROWS}, the last record for {@link #ONE}, GoodsList's data as a DataBean JSON string), in the
  * names the screens read ({@link #view}). Login answers an OperatorMessage of the sent CompCode and account
@@ -471,6 +471,9 @@ public class CompanyServer {
                 if (records.stream().noneMatch(o -> o.containsKey(k)) || k.equals("Startdate") || k.equals("Enddate")) continue;
                 boolean same = k.endsWith("ID") && !k.equals("CardID") || k.equals("OrderCode")
                         ? value.equals(f.getValue()) : value.contains(f.getValue());
+                // a number sent with its _Opt (>, <, =, >=, <=: the member list's 积分 and 余额) is compared by it
+                int c = decimal(value).compareTo(decimal(f.getValue()));
+                if (params.get(k + "_Opt") != null) same = params.get(k + "_Opt").contains(c < 0 ? "<" : c > 0 ? ">" : "=");
                 // a member is looked up by its card or its mobile
                 match &= same || k.equals("CardID") && String.valueOf(r.get("Mobile")).contains(f.getValue());
             }

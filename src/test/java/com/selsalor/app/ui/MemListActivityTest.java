@@ -27,7 +27,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O5: the member list reads the company's members (GetMemberList), a new one with its points 0 and listed as 正常 by the filter; the member tab finds one by mobile and deletes it (MemDel). */
+/** O5: the member list reads the company's members (GetMemberList), a new one with its points 0, found by the filter as 正常 and by its balance; the member tab finds one by mobile and deletes it (MemDel). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MemListActivityTest {
@@ -62,19 +62,21 @@ public class MemListActivityTest {
     }
 
     @Test
-    public void filteringBy正常ListsANewMemberButNotALockedOne() throws Exception {
+    public void filteringBy正常AndBalanceOver50ListsANewMemberWith100() throws Exception {
         server = OldLogin.start("Member.Member.MemList");
-        server.keep("Level", Map.of("LevelName", "银卡", "IsDefault", 1, "StartValue", "0"));
+        server.keep("Level", Map.of("LevelName", "银卡", "IsDefault", 1, "StartValue", "100"));
         OldLogin.register("2001", "王五");
-        server.keep("Member", Map.of("CardID", "1002", "CardName", "李四", "State", "1"));
+        server.keep("Member", Map.of("CardID", "1002", "CardName", "李四", "State", "1", "Money", "100"));
+        server.keep("Member", Map.of("CardID", "1003", "CardName", "赵六", "State", "0", "Money", "50"));
         MemListActivity activity = Robolectric.buildActivity(MemListActivity.class).setup().get();
-        OldLogin.waitFor(() -> activity.memList.size() == 2);
+        OldLogin.waitFor(() -> activity.memList.size() == 3);
         OldClick.click(activity.findViewById(R.id.img_plus));
         Intent filter = shadowOf(activity).getNextStartedActivity();
         MemberShaiXuanActivity choose = Robolectric.buildActivity(MemberShaiXuanActivity.class, filter).setup().get();
         OldClick.click(choose.findViewById(R.id.rel_choose_mem_status));
         ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.pop_list)).performItemClick(null, 0, 0);
+        ((EditText) choose.findViewById(R.id.et_account_money)).setText("50");
         OldClick.click(choose.findViewById(R.id.btn_sure));
         shadowOf(activity).receiveResult(filter, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         OldLogin.waitFor(() -> activity.memList.size() == 1);
