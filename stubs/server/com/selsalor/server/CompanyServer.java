@@ -50,7 +50,7 @@ import static java.util.Map.entry;
  * does the other writes (CountConsume takes counts off; PointExchange takes its points off the member, its gifts
  * off their stock). GetCardByCount reads the member's counts (GoodsID, GoodsName, Count). All others read: the
  * kept records whose fields contain every sent value (a
- * member's CardID or Mobile; an ID the same value), made between Startdate and Enddate, with KeyWord in a
+ * member's CardID or Mobile; an ID the same value; a number sent with an _Opt as it says), made between Startdate and Enddate, with KeyWord in a
  * field, paged by PageIndex/PageSize, as {@code {success, code, msg, data, total}} ({@code rows} for
  * {@link #ROWS}, the last record for {@link #ONE}, GoodsList's data as a DataBean JSON string), in the
  * names the screens read ({@link #view}). Login answers an OperatorMessage of the sent CompCode and account
@@ -72,12 +72,12 @@ public class CompanyServer {
             entry("DeliverGoods", "WeChatOrder"), entry("OrderVerification", "WeChatOrder"),
             entry("DetailVerification", "WeChatOrderDetail"));
     private static final Set<String> KEEPS = Set.of("GoodsConsume", "RechargeCount", "MemRecharge", "MemPointAdjust", "SmsSend");
-    /** Sent names of fields that the result beans read under another name (not for KEEPS: their ids name other records; Year, Month, Day only for members). */
+    /** Sent names of fields that the result beans read under another name (not for KEEPS: their ids name other records; Year, Month, Day only for members; a scanned GoodsCode is the goods' GoodsID). */
     private static final Map<String, String> FIELDS = Map.ofEntries(entry("GID", "Id"), entry("ClassID", "Id"),
             entry("ID", "Id"), entry("VolumeID", "Id"), entry("OrderId", "Id"), entry("DetailID", "Id"),
             entry("PID", "ParentID"), entry("Name", "CardName"), entry("Level", "LevelID"),
             entry("Year", "BirthdayYear"), entry("Month", "BirthdayMonth"), entry("Day", "BirthdayDay"),
-            entry("ReferCardID", "RefererID"), entry("photo", "Photo"));
+            entry("ReferCardID", "RefererID"), entry("photo", "Photo"), entry("GoodsCode", "GoodsID"));
     private static final Set<String> NOT_FIELDS = Set.of("CompCode", "MasterAccount", "do", "PageIndex", "PageSize",
             "CardIDorMobile", "KeyWord");
     private static final Set<String> ROWS = Set.of("GetRechargeStaff", "GetQuickConsumeStaff", "GetGoodsConsumeStaff",
@@ -86,11 +86,11 @@ public class CompanyServer {
             "GetSysArgument");
     /**
      * What a record saved without the field (or with it empty) reads back as: a new member's points 0, no birthday "",
-     * no counts left, no phone ""; a level saved without 折扣, 积分 or a start value DiscountPercent 1 (full price),
-     * PointPercent 0 and StartValue 0; a coupon template without a threshold 0; a walk-in sale's card "".
+     * no counts left, no phone "", its card 正常 (State 0); a level saved without 折扣, 积分 or a start value
+     * DiscountPercent 1 (full price), PointPercent 0 and StartValue 0; a coupon template without a threshold 0; a walk-in sale's card "".
      */
     private static final Map<String, Map<String, String>> DEFAULTS = Map.of("Goods", Map.of("StockNum", "0"),
-            "GoodsClass", Map.of("ParentID", "0"), "Member", Map.of("Point", "0", "BirthdayYear", "", "OverCount", "0", "Mobile", ""),
+            "GoodsClass", Map.of("ParentID", "0"), "Member", Map.of("Point", "0", "BirthdayYear", "", "OverCount", "0", "Mobile", "", "State", "0"),
             "Level", Map.of("DiscountPercent", "1", "PointPercent", "0", "StartValue", "0"), "NewVolum", Map.of("MinOrder", "0"),
             "Order", Map.of("CardID", ""));
     /** The keys that requests are encrypted with instead of the app key: LogisticsInformActivity's, WuLiuActivity's. */
@@ -359,7 +359,8 @@ public class CompanyServer {
      * A paying method's call, kept as a new record (a sale or top-up with its operator's MasterName, else account;
      * refused if it pays from the balance or points without the member's PassWord): a top-up adds its money, gift
      * (with the gift of the recharge rule whose range holds it, {@link #ruleGift}) and points to the member's;
-     * a sale takes what was paid from the balance and in points, adds its points and lowers the goods' stock
+     * a sale takes what was paid from the balance and in points, adds its points (and the balance a 消费满就送余额
+     * promotion gives, ActType 3, ActValue2) and lowers the goods' stock
      * (its lines are kept as its OrderDetail); a count top-up (RechargeCount) is paid and kept as a sale is, but adds
      * each line's Number to the member's count of that goods (GoodsID the goods' Id, a new count when the member has
      * none) instead of lowering its stock; the points either gives or takes logged under its bill code; a points
@@ -377,6 +378,7 @@ public class CompanyServer {
             point = point.add(decimal(fields.get("GivePoint")));
         } else if (method.equals("GoodsConsume") || method.equals("RechargeCount")) {
             money = money.subtract(decimal(fields.get("YueMoney")));
+            if ("3".equals(fields.get("ActType"))) money = money.add(decimal(fields.get("ActValue2"))); // 消费满就送余额
             point = point.subtract(decimal(fields.get("PointMoney"))).add(decimal(fields.get("GivePoint")));
         } else if (method.equals("MemPointAdjust")) {
             point = "0".equals(fields.get("Type")) ? point.add(decimal(fields.get("Point"))) : point.subtract(decimal(fields.get("Point")));
@@ -469,6 +471,9 @@ public class CompanyServer {
                 if (records.stream().noneMatch(o -> o.containsKey(k)) || k.equals("Startdate") || k.equals("Enddate")) continue;
                 boolean same = k.endsWith("ID") && !k.equals("CardID") || k.equals("OrderCode")
                         ? value.equals(f.getValue()) : value.contains(f.getValue());
+                // a number sent with its _Opt (>, <, =, >=, <=: the member list's 积分 and 余额) is compared by it
+                int c = decimal(value).compareTo(decimal(f.getValue()));
+                if (params.get(k + "_Opt") != null) same = params.get(k + "_Opt").contains(c < 0 ? "<" : c > 0 ? ">" : "=");
                 // a member is looked up by its card or its mobile
                 match &= same || k.equals("CardID") && String.valueOf(r.get("Mobile")).contains(f.getValue());
             }
