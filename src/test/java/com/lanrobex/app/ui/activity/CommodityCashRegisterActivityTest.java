@@ -112,9 +112,9 @@ public class CommodityCashRegisterActivityTest {
         CommodityCashRegisterActivity register = openWithGoods(server, null);
         server.records("Goods").add(BackOffice.json("{\"Id\":\"G2\",\"GoodsName\":\"可乐\",\"Price\":3,\"GoodsType\":1,\"GoodsClass\":\"c1\"}"));
         BackOffice.click(BackOffice.row(register.findViewById(R.id.type_recy), 1));
-        List<?> shown = ((BaseQuickAdapter<?, ?>) ((RecyclerView) register.findViewById(R.id.shop_recy)).getAdapter()).getData();
-        ShopSession.waitFor(() -> shown.size() == 1);
-        assertEquals("G2", ((ShowGoodsBean) shown.get(0)).getId());
+        BaseQuickAdapter<?, ?> goods = (BaseQuickAdapter<?, ?>) ((RecyclerView) register.findViewById(R.id.shop_recy)).getAdapter();
+        ShopSession.waitFor(() -> goods.getData().size() == 1 && "G2".equals(((ShowGoodsBean) goods.getData().get(0)).getId()));
+        assertEquals("G2", ((ShowGoodsBean) goods.getData().get(0)).getId());
     }
 
     @Test
