@@ -95,6 +95,20 @@ public class GoodsManageTest {
         assertEquals(2, server.records("Goods").size());
     }
 
+    /** Fills 新增商品's required boxes: the first class and unit, the code, name and short code, sort 1, points and discount 1. */
+    private static void fill(AddcommodityActivity add, String code, String name, String nameCode) {
+        click(add.findViewById(R.id.ll_categories));
+        BackOffice.choose(0);
+        click(add.findViewById(R.id.ll_good_units));
+        BackOffice.choose(0);
+        ((EditText) add.findViewById(R.id.et_good_code_input)).setText(code);
+        ((EditText) add.findViewById(R.id.et_good_name_input)).setText(name);
+        ((EditText) add.findViewById(R.id.et_good_short_code)).setText(nameCode);
+        ((EditText) add.findViewById(R.id.et_sort)).setText("1");
+        ((EditText) add.findViewById(R.id.et_good_point_model_input)).setText("1");
+        ((EditText) add.findViewById(R.id.et_good_min_discount_input)).setText("1");
+    }
+
     @Test
     public void aNewGoodsTakesAUnitAndItsOpeningStockASupplierOfTheNewCompany() throws Exception {
         server = BackOffice.login("app.workbench.goods.list.add");
@@ -102,16 +116,7 @@ public class GoodsManageTest {
         AddcommodityActivity add = Robolectric.buildActivity(AddcommodityActivity.class).setup().get();
         waitFor(() -> server.asked.contains("GetGoodsUnitList") && server.asked.contains("GetGoodsClassList"));
         BackOffice.idle();
-        click(add.findViewById(R.id.ll_categories));
-        BackOffice.choose(0);
-        click(add.findViewById(R.id.ll_good_units));
-        BackOffice.choose(0);
-        ((EditText) add.findViewById(R.id.et_good_code_input)).setText("6901");
-        ((EditText) add.findViewById(R.id.et_good_name_input)).setText("矿泉水");
-        ((EditText) add.findViewById(R.id.et_good_short_code)).setText("KQS");
-        ((EditText) add.findViewById(R.id.et_sort)).setText("1");
-        ((EditText) add.findViewById(R.id.et_good_point_model_input)).setText("1");
-        ((EditText) add.findViewById(R.id.et_good_min_discount_input)).setText("1");
+        fill(add, "6901", "矿泉水", "KQS");
         ((EditText) add.findViewById(R.id.et_good_retail_price_input)).setText("2");
         ((EditText) add.findViewById(R.id.et_good_stock_input)).setText("10");
         click(add.findViewById(R.id.ll_good_supplier));
@@ -338,16 +343,7 @@ public class GoodsManageTest {
         BackOffice.idle();
         GridView types = add.findViewById(R.id.wgv_types);
         click(types.getAdapter().getView(2, null, types).findViewById(R.id.bgf_back));
-        click(add.findViewById(R.id.ll_categories));
-        BackOffice.choose(0);
-        click(add.findViewById(R.id.ll_good_units));
-        BackOffice.choose(0);
-        ((EditText) add.findViewById(R.id.et_good_code_input)).setText("6902");
-        ((EditText) add.findViewById(R.id.et_good_name_input)).setText("T恤");
-        ((EditText) add.findViewById(R.id.et_good_short_code)).setText("TX");
-        ((EditText) add.findViewById(R.id.et_sort)).setText("1");
-        ((EditText) add.findViewById(R.id.et_good_point_model_input)).setText("1");
-        ((EditText) add.findViewById(R.id.et_good_min_discount_input)).setText("1");
+        fill(add, "6902", "T恤", "TX");
         AddcommodityActivity.selectedSpecification = new ArrayList<>(Arrays.asList(combination("v1", "TX1"), combination("v2", "TX2")));
         screen.pause().resume(); // back from 设置规格
         click(add.findViewById(R.id.rtv_save));
