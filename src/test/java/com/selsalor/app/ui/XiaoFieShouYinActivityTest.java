@@ -111,6 +111,17 @@ public class XiaoFieShouYinActivityTest {
         assertEquals("10.00", ((TextView) cashier.findViewById(R.id.tvCost)).getText().toString());
     }
 
+    /** Picks the one promotion offered through the cashier's 优惠活动 row. */
+    private static void pickThePromotion(XiaoFieShouYinActivity cashier) throws Exception {
+        OldClick.click(cashier.findViewById(R.id.xiaofeirel));
+        Intent pick = shadowOf(cashier).getNextStartedActivity();
+        ChooseCouponActivity promotions = Robolectric.buildActivity(ChooseCouponActivity.class, pick).setup().get();
+        ListView list = promotions.findViewById(R.id.youhui_list);
+        OldLogin.waitFor(() -> list.getChildCount() == 1);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        shadowOf(cashier).receiveResult(pick, shadowOf(promotions).getResultCode(), shadowOf(promotions).getResultIntent());
+    }
+
     @Test
     public void aPromotionPickedAtCheckoutComesOffWhatIsDue() throws Exception {
         server = OldLogin.start();
@@ -119,13 +130,7 @@ public class XiaoFieShouYinActivityTest {
         server.keep("Activity", Map.of("ActName", "满10减2", "ActType", "2", "ActLimit", "10", "ActValue", "2"));
         XiaoFieShouYinActivity cashier = openCashier();
         OldClick.click(cashier.findViewById(R.id.iv_good_plus));
-        OldClick.click(cashier.findViewById(R.id.xiaofeirel));
-        Intent pick = shadowOf(cashier).getNextStartedActivity();
-        ChooseCouponActivity promotions = Robolectric.buildActivity(ChooseCouponActivity.class, pick).setup().get();
-        ListView list = promotions.findViewById(R.id.youhui_list);
-        OldLogin.waitFor(() -> list.getChildCount() == 1);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        shadowOf(cashier).receiveResult(pick, shadowOf(promotions).getResultCode(), shadowOf(promotions).getResultIntent());
+        pickThePromotion(cashier);
         assertEquals("满10减2", ((TextView) cashier.findViewById(R.id.tv_youhui_huodong)).getText().toString());
         assertEquals("8.00", ((TextView) cashier.findViewById(R.id.tvCost)).getText().toString());
     }
@@ -141,13 +146,7 @@ public class XiaoFieShouYinActivityTest {
         XiaoFieShouYinActivity cashier = openCashier();
         OldLogin.pickMember(cashier, "2001");
         OldClick.click(OldClick.row((UltimateRecyclerView) cashier.findViewById(R.id.good_list), 0).findViewById(R.id.iv_good_plus));
-        OldClick.click(cashier.findViewById(R.id.xiaofeirel));
-        Intent pick = shadowOf(cashier).getNextStartedActivity();
-        ChooseCouponActivity promotions = Robolectric.buildActivity(ChooseCouponActivity.class, pick).setup().get();
-        ListView list = promotions.findViewById(R.id.youhui_list);
-        OldLogin.waitFor(() -> list.getChildCount() == 1);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        shadowOf(cashier).receiveResult(pick, shadowOf(promotions).getResultCode(), shadowOf(promotions).getResultIntent());
+        pickThePromotion(cashier);
         OldClick.click(cashier.findViewById(R.id.tvTips));
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, shadowOf(cashier).getNextStartedActivity()).setup().get();
         ((EditText) pay.findViewById(R.id.now_pay)).setText("10");
