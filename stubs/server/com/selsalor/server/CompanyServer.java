@@ -327,12 +327,8 @@ public class CompanyServer {
                     if (gift != null) gift.put("Number", stock(decimal(gift.get("Number")).subtract(decimal(line.get("Number")))));
                     gifts = gifts.add(decimal(line.get("Number")));
                 }
-                Map<String, Object> log = create("Point", params.get("MasterAccount"));
-                log.put("GiftNumber", stock(gifts)); // for the shift's 礼品数
-                log.put("CardID", member.get("CardID"));
-                log.put("CardName", member.get("CardName"));
-                log.put("Point", "-" + params.get("Point"));
-                log.put("Remark", "积分兑换");
+                pointLog(params.get("MasterAccount"), member, "-" + params.get("Point"), "积分兑换")
+                        .put("GiftNumber", stock(gifts)); // for the shift's 礼品数
                 return ok("data", null);
             }
             case "UserWorkData":
@@ -403,11 +399,7 @@ public class CompanyServer {
         }
         BigDecimal points = decimal(fields.get("GivePoint")).subtract(decimal(fields.get("PointMoney")));
         if (member != null && points.signum() != 0) {
-            Map<String, Object> log = create("Point", account);
-            log.put("CardID", member.get("CardID"));
-            log.put("CardName", member.get("CardName"));
-            log.put("Point", stock(points));
-            log.put("Remark", record.get("BillCode"));
+            pointLog(account, member, stock(points), record.get("BillCode"));
         }
         if (method.matches("GoodsConsume|RechargeCount") && fields.get("Details") != null) {
             for (Object item : gson.fromJson(fields.get("Details"), List.class)) {
@@ -520,10 +512,10 @@ public class CompanyServer {
                 points = BigDecimal.ZERO, topCash = BigDecimal.ZERO, topCard = BigDecimal.ZERO, gift = BigDecimal.ZERO;
         int members = 0;
         for (Map<String, Object> m : kept.getOrDefault("Member", List.of())) {
-            if (String.valueOf(m.get("CreateTime")).replaceAll("\\D", "").compareTo(since) >= 0) members++;
+            if (madeSince(m, since)) members++;
         }
         for (Map<String, Object> o : kept.getOrDefault("Order", List.of())) {
-            if (String.valueOf(o.get("CreateTime")).replaceAll("\\D", "").compareTo(since) < 0) continue;
+            if (!madeSince(o, since)) continue;
             yue = yue.add(decimal(o.get("YueMoney")));
             points = points.add(decimal(o.get("PointMoney")));
             if ("现金".equals(o.get("PayType"))) cash = cash.add(decimal(o.get("PayMoney")));
@@ -533,17 +525,17 @@ public class CompanyServer {
             }
         }
         for (Map<String, Object> r : kept.getOrDefault("Recharge", List.of())) {
-            if (String.valueOf(r.get("CreateTime")).replaceAll("\\D", "").compareTo(since) < 0) continue;
+            if (!madeSince(r, since)) continue;
             if ("现金".equals(r.get("PayType"))) topCash = topCash.add(decimal(r.get("PayMoney")));
             if ("银联".equals(r.get("PayType"))) topCard = topCard.add(decimal(r.get("PayMoney")));
             gift = gift.add(decimal(r.get("GiveMoney")));
         }
         BigDecimal counts = BigDecimal.ZERO, gifts = BigDecimal.ZERO;
         for (Map<String, Object> c : kept.getOrDefault("CountUse", List.of())) {
-            if (String.valueOf(c.get("CreateTime")).replaceAll("\\D", "").compareTo(since) >= 0) counts = counts.add(decimal(c.get("Number")));
+            if (madeSince(c, since)) counts = counts.add(decimal(c.get("Number")));
         }
         for (Map<String, Object> p : kept.getOrDefault("Point", List.of())) {
-            if (p.get("GiftNumber") == null || String.valueOf(p.get("CreateTime")).replaceAll("\\D", "").compareTo(since) < 0) continue;
+            if (p.get("GiftNumber") == null || !madeSince(p, since)) continue;
             gifts = gifts.add(decimal(p.get("GiftNumber")));
             points = points.subtract(decimal(p.get("Point")));
         }
@@ -566,6 +558,11 @@ public class CompanyServer {
         work.put("GiftRedemptionAmount", stock(gifts));
         work.put("AccumulatedRedeem", points);
         return work;
+    }
+
+    /** Whether a record was made at or after the time (yyyyMMddHHmmss). */
+    private static boolean madeSince(Map<String, Object> record, String since) {
+        return String.valueOf(record.get("CreateTime")).replaceAll("\\D", "").compareTo(since) >= 0;
     }
 
     /**
@@ -642,6 +639,16 @@ public class CompanyServer {
             record.put("ShopName", shop.get("Name"));
         }
         return record;
+    }
+
+    /** A line of the member's points history (PointHistory), made by the operator now. */
+    private Map<String, Object> pointLog(String account, Map<String, Object> member, String points, Object remark) {
+        Map<String, Object> log = create("Point", account);
+        log.put("CardID", member.get("CardID"));
+        log.put("CardName", member.get("CardName"));
+        log.put("Point", points);
+        log.put("Remark", remark);
+        return log;
     }
 
     /** The member's count of a goods (GoodsID the goods' Id), or null if it has none. */
