@@ -255,14 +255,8 @@ public class GoodsManageTest {
         assertEquals("4", stockListed());
     }
 
-    @Test
-    public void aPackageOfPickedGoodsIsSaved() throws Exception {
-        server = BackOffice.login("");
-        goods("1", "可乐", "1");
-        NewPackageActivity add = Robolectric.buildActivity(NewPackageActivity.class).setup().get();
-        click(add.findViewById(R.id.rtv_save));
-        assertEquals("请输入套餐名称", ShadowToast.getTextOfLatestToast());
-
+    /** Picks two of the one goods listed on 添加商品 for the package and comes back with them. */
+    private static void pickTwoOfTheGoods(NewPackageActivity add) throws Exception {
         click(add.findViewById(R.id.rrl_add_package_goods));
         AddProductActivity pick = next(add, AddProductActivity.class);
         RecyclerView recy = pick.findViewById(R.id.recy);
@@ -271,6 +265,17 @@ public class GoodsManageTest {
         click(row(recy, 0).findViewById(R.id.shop_add));
         click(pick.findViewById(R.id.rtv_confirm));
         shadowOf(add).receiveResult(new Intent(add, AddProductActivity.class), shadowOf(pick).getResultCode(), null);
+    }
+
+    @Test
+    public void aPackageOfPickedGoodsIsSaved() throws Exception {
+        server = BackOffice.login("");
+        goods("1", "可乐", "1");
+        NewPackageActivity add = Robolectric.buildActivity(NewPackageActivity.class).setup().get();
+        click(add.findViewById(R.id.rtv_save));
+        assertEquals("请输入套餐名称", ShadowToast.getTextOfLatestToast());
+
+        pickTwoOfTheGoods(add);
         assertEquals("共2件商品，价格¥ 6.0", ((TextView) add.findViewById(R.id.tv_select_good_info)).getText().toString());
 
         ((EditText) add.findViewById(R.id.packagename_input)).setText("双人餐");
@@ -290,14 +295,7 @@ public class GoodsManageTest {
         goodsClass("c1", "0", "饮料");
         goods("1", "可乐", "1");
         NewPackageActivity add = Robolectric.buildActivity(NewPackageActivity.class).setup().get();
-        click(add.findViewById(R.id.rrl_add_package_goods));
-        AddProductActivity pick = next(add, AddProductActivity.class);
-        RecyclerView recy = pick.findViewById(R.id.recy);
-        waitFor(() -> recy.getAdapter().getItemCount() == 1 && row(recy, 0).findViewById(R.id.shop_add) != null);
-        click(row(recy, 0).findViewById(R.id.shop_add));
-        click(row(recy, 0).findViewById(R.id.shop_add));
-        click(pick.findViewById(R.id.rtv_confirm));
-        shadowOf(add).receiveResult(new Intent(add, AddProductActivity.class), shadowOf(pick).getResultCode(), null);
+        pickTwoOfTheGoods(add);
         ((EditText) add.findViewById(R.id.packagename_input)).setText("双人餐");
         ((EditText) add.findViewById(R.id.et_selling_price)).setText("5");
         click(add.findViewById(R.id.rtv_save));
