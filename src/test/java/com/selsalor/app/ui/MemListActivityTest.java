@@ -27,7 +27,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O5: the member list reads the company's members (GetMemberList), a new one with its points 0, found by the filter as 正常 and by its balance; the member tab finds one by mobile and deletes it (MemDel). */
+/** O5: the member list reads the company's members (GetMemberList), a new one with its points 0, found by the filter as 正常 and by its balance over, under and equal to a sum; the member tab finds one by mobile and deletes it (MemDel). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MemListActivityTest {
@@ -62,7 +62,7 @@ public class MemListActivityTest {
     }
 
     @Test
-    public void filteringBy正常AndBalanceOver50ListsANewMemberWith100() throws Exception {
+    public void filteringBy正常AndBalanceOver50ListsANewMemberWith100ThenBelowAndEqualTo100() throws Exception {
         server = OldLogin.start("Member.Member.MemList");
         server.keep("Level", Map.of("LevelName", "银卡", "IsDefault", 1, "StartValue", "100"));
         OldLogin.register("2001", "王五");
@@ -70,18 +70,31 @@ public class MemListActivityTest {
         server.keep("Member", Map.of("CardID", "1003", "CardName", "赵六", "State", "0", "Money", "50"));
         MemListActivity activity = Robolectric.buildActivity(MemListActivity.class).setup().get();
         OldLogin.waitFor(() -> activity.memList.size() == 3);
+        filter(activity, true, null, "50", "王五");
+        filter(activity, false, "小于", "100", "赵六");
+        filter(activity, false, "等于", "100", "王五", "李四");
+    }
+
+    /** 筛选: 正常 when asked, the balance's operator by its word (大于 left as it is), the balance; the list then reads the names. */
+    private static void filter(MemListActivity activity, boolean normal, String op, String money, String... names) throws Exception {
         OldClick.click(activity.findViewById(R.id.img_plus));
         Intent filter = shadowOf(activity).getNextStartedActivity();
         MemberShaiXuanActivity choose = Robolectric.buildActivity(MemberShaiXuanActivity.class, filter).setup().get();
-        OldClick.click(choose.findViewById(R.id.rel_choose_mem_status));
-        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.pop_list)).performItemClick(null, 0, 0);
-        ((EditText) choose.findViewById(R.id.et_account_money)).setText("50");
+        if (normal) pick(choose, R.id.rel_choose_mem_status, "正常");
+        if (op != null) pick(choose, R.id.tv_account_yue, op);
+        ((EditText) choose.findViewById(R.id.et_account_money)).setText(money);
         OldClick.click(choose.findViewById(R.id.btn_sure));
         shadowOf(activity).receiveResult(filter, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
-        OldLogin.waitFor(() -> activity.memList.size() == 1);
-        assertEquals(1, activity.memList.size());
-        assertEquals("王五", activity.memList.get(0).getCardName());
+        OldLogin.waitFor(() -> activity.memList.size() == names.length && activity.memList.get(0).getCardName().equals(names[0]));
+        for (int i = 0; i < names.length; i++) assertEquals(names[i], activity.memList.get(i).getCardName());
+    }
+
+    private static void pick(MemberShaiXuanActivity choose, int id, String word) throws Exception {
+        OldClick.click(choose.findViewById(id));
+        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.pop_list);
+        for (int i = 0; i < list.getCount(); i++)
+            if (word.equals(list.getItemAtPosition(i))) list.performItemClick(null, i, 0);
     }
 
     @Test
