@@ -55,7 +55,7 @@ import static java.util.Map.entry;
  * {@link #ROWS}, the last record for {@link #ONE}, GoodsList's data as a DataBean JSON string), in the
  * names the screens read ({@link #view}). Login answers an OperatorMessage of the sent CompCode and account
  * in its shop (the company's first shop, made at the first login) with the permissions the server was
- * started with ("ConName" or "ConName:Op1,Op2"); the first login's password is the account's until it is
+ * started with ("ConName" or "ConName:Op1,Op2") and the company's saved 高级参数; the first login's password is the account's until it is
  * changed. Uploads (/Upload.ashx, field {@code file}) are kept and served back at the answered sourceUrl.
  */
 public class CompanyServer {
@@ -620,6 +620,12 @@ public class CompanyServer {
         operator.put("MShopID", mainShop().get("ID"));
         operator.put("Permission", String.join(",", names));
         operator.put("PermissionJson", permissionJson);
+        // the company's last saved 高级参数; a precision (decimal places) as CommonUtils.CheckPrecision's type
+        List<Map<String, Object>> arguments = kept.getOrDefault("SysArgument", List.of());
+        Map<String, Object> argument = arguments.isEmpty() ? Map.of() : arguments.get(arguments.size() - 1);
+        operator.put("IsModifyProPriceCons", (int) number(argument.get("IsAllowModifyGoodsPrice")));
+        operator.put("IsAllowGiveWayMoney", (int) number(argument.get("IsAllowGiveWayMoney")));
+        for (String f : List.of("MoneyPrecision", "PointPrecision")) operator.put(f, List.of(1, 3, 0).get((int) number(argument.getOrDefault(f, "2"))));
         return operator;
     }
 

@@ -3,6 +3,8 @@ package com.selsalor.app.ui;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -21,12 +23,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 高级参数 from its home tile: what is saved is read back on reopening. */
+/** 高级参数 from its home tile: what is saved is read back on reopening and reaches the operator at the next login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class AdvancedParametersActivityTest {
@@ -54,7 +57,7 @@ public class AdvancedParametersActivityTest {
         AdvancedParametersActivity first = open(host, home);
         ((EditText) first.findViewById(R.id.jfzs_edit)).setText("10");
         ((EditText) first.findViewById(R.id.tj_edit)).setText("0.5");
-        ((SwitchButton) first.findViewById(R.id.swbtn_san)).setChecked(true);
+        ((SwitchButton) first.findViewById(R.id.swbtn_yi)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         OldClick.click(first.findViewById(R.id.bc_btn));
         OldLogin.waitFor(first::isFinishing);
@@ -63,6 +66,19 @@ public class AdvancedParametersActivityTest {
         AdvancedParametersActivity again = open(host, home);
         assertEquals("10", ((EditText) again.findViewById(R.id.jfzs_edit)).getText().toString());
         assertEquals("0.5", ((EditText) again.findViewById(R.id.tj_edit)).getText().toString());
-        assertTrue(((SwitchButton) again.findViewById(R.id.swbtn_san)).isChecked());
+        assertTrue(((SwitchButton) again.findViewById(R.id.swbtn_yi)).isChecked());
+
+        // logged in again, the cashier's goods line takes a new price (允许修改商品价格)
+        OldLogin.login();
+        server.keep("Goods", Map.of("GoodsID", "g1", "GoodsName", "可乐", "Price", "3.5", "StockNum", "10", "GoodsType", "1"));
+        XiaoFieShouYinActivity cashier = XiaoFieShouYinActivityTest.openCashier();
+        OldClick.click(cashier.findViewById(R.id.iv_good_plus));
+        OldClick.click(cashier.findViewById(R.id.bt_bottom));
+        RecyclerView lines = cashier.findViewById(R.id.selectRecyclerView);
+        lines.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        lines.layout(0, 0, 1080, 1920);
+        OldClick.click(lines.findViewHolderForAdapterPosition(0).itemView);
+        GoodSelActivity line = Robolectric.buildActivity(GoodSelActivity.class, shadowOf(cashier).getNextStartedActivity()).setup().get();
+        assertTrue(line.findViewById(R.id.tv_goods_price).isEnabled());
     }
 }

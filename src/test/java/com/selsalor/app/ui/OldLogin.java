@@ -44,6 +44,12 @@ public final class OldLogin {
         NaKeApplication.getInstance().setAppKey(KEY);
         NaKeApplication.getInstance().setLevelInfos(null);
         HttpUrlConstant.SERVER_URL = server.url();
+        login();
+        return server;
+    }
+
+    /** Logs in as LoginActivity.login() does, keeping the operator the server answers now. */
+    static void login() throws Exception {
         Map<String, String> params = new HashMap<>();
         params.put("CompCode", "c01");
         params.put("MasterAccount", DESEncryption.encrypt("admin"));
@@ -65,7 +71,6 @@ public final class OldLogin {
         waitFor(() -> answer.get() != null);
         if (!(answer.get() instanceof OperatorMessage)) throw new AssertionError("login: " + answer.get());
         NaKeApplication.getInstance().setLoginInfo((OperatorMessage) answer.get());
-        return server;
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -221,7 +221,7 @@ public class XiaoFieShouYinActivityTest {
     }
 
     /** The cashier as the home tile opens it, with the cart as the app starts, whatever another test left in it. */
-    private static XiaoFieShouYinActivity openCashier() throws Exception {
+    static XiaoFieShouYinActivity openCashier() throws Exception {
         NaKeApplication.getSelectedList().clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         XiaoFieShouYinActivity cashier = Robolectric.buildActivity(XiaoFieShouYinActivity.class,
