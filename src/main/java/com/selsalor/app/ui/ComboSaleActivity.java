@@ -79,14 +79,21 @@ public class ComboSaleActivity extends BaseActivity {
         getCombos();
     }
 
-    private static BigDecimal total(ComboBean combo, int n) {
-        return new BigDecimal(combo.getPrice()).multiply(new BigDecimal(n));
+    /** 会员买打折的套餐按会员折扣，不低于最低折扣 */
+    private BigDecimal total(ComboBean combo, int n) {
+        BigDecimal price = new BigDecimal(combo.getPrice());
+        if (memberMessage != null && combo.getIsDiscount() == 1) {
+            price = price.multiply(new BigDecimal(memberMessage.getDiscountPercent()).max(new BigDecimal(combo.getMinDiscount()))).setScale(2, BigDecimal.ROUND_HALF_UP);
+        }
+        return price.multiply(new BigDecimal(n));
     }
 
-    /** 积分累积的套餐按积分比例（PointType，%）送积分 */
-    private static BigDecimal point(ComboBean combo, int n) {
-        return combo.getIsPoint() == 1 && combo.getPointType() != null
-                ? total(combo, n).multiply(new BigDecimal(combo.getPointType())).divide(new BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP) : BigDecimal.ZERO;
+    /** 会员买积分累积的套餐：积分方式（PointType）为 0 按实付金额乘会员积分比例送积分，否则每份送该积分 */
+    private BigDecimal point(ComboBean combo, int n) {
+        if (memberMessage == null || combo.getIsPoint() != 1 || combo.getPointType() == null) return BigDecimal.ZERO;
+        BigDecimal type = new BigDecimal(combo.getPointType());
+        return type.signum() == 0 ? total(combo, n).multiply(new BigDecimal(memberMessage.getPointPercent())).setScale(2, BigDecimal.ROUND_HALF_UP)
+                : type.multiply(new BigDecimal(n));
     }
 
     private void update() {
@@ -187,16 +194,17 @@ public class ComboSaleActivity extends BaseActivity {
             return;
         }
         ArrayList<GoodData> goodDatas = new ArrayList<>();
-        BigDecimal cost = BigDecimal.ZERO, point = BigDecimal.ZERO;
+        BigDecimal full = BigDecimal.ZERO, cost = BigDecimal.ZERO, point = BigDecimal.ZERO;
         for (Map.Entry<ComboBean, Integer> e : chosen.entrySet()) {
             ComboBean c = e.getKey();
+            full = full.add(new BigDecimal(c.getPrice()).multiply(new BigDecimal(e.getValue())));
             cost = cost.add(total(c, e.getValue()));
             point = point.add(point(c, e.getValue()));
-            goodDatas.add(new GoodData("combo", c.getId(), c.getComboCode(), c.getComboName(), c.getPrice(), "" + e.getValue(),
+            goodDatas.add(new GoodData("combo", c.getId(), c.getComboCode(), c.getComboName(), total(c, 1).toPlainString(), "" + e.getValue(),
                     total(c, e.getValue()).toPlainString(), c.getIsPoint(), c.getPointType(), "[]", c.getPrice()));
         }
         Intent data = new Intent(this, PayActivity.class).putExtra("type", memberMessage == null ? 5 : 4)
-                .putExtra("totalPrice", cost.toPlainString()).putExtra("DiscountPrice", cost.toPlainString())
+                .putExtra("totalPrice", full.toPlainString()).putExtra("DiscountPrice", cost.toPlainString())
                 .putExtra("Points", point.toPlainString()).putExtra("goodDatas", goodDatas);
         if (memberMessage != null) data.putExtra("memberMessage", memberMessage);
         if (coupon != null) {
@@ -218,6 +226,7 @@ public class ComboSaleActivity extends BaseActivity {
         } else if (resultCode == RESULT_OK && requestCode == 924 && data != null) {
             memberMessage = data.getParcelableExtra("mem");
             ((TextView) memRoot.getChildAt(0)).setText(memberMessage.getCardName() + "(" + memberMessage.getCardID() + ")");
+            update();
         } else if (resultCode == RESULT_OK && requestCode == 10001) {
             chosen.clear();
             update();

@@ -35,7 +35,7 @@ import java.util.LinkedHashMap;
 import java.util.HashMap;
 
 /**
- * 会员充次：选会员，点计次商品（GoodsType 1）加一次，结算交给 PayActivity（type 6）
+ * 会员充次：选会员，点计次商品（服务商品，GoodsType 2）加一次，结算交给 PayActivity（type 6）
  */
 public class RechargeTimesActivity extends BaseActivity {
     EditText etGoodsInfo;
@@ -78,10 +78,12 @@ public class RechargeTimesActivity extends BaseActivity {
         return new BigDecimal(good.getPrice()).multiply(BigDecimal.valueOf(good.getSelectNumber()));
     }
 
-    /** 积分累积的商品按积分比例（%）送积分 */
+    /** 积分累积的商品：积分方式（PointPercent，取自 PointType）为 0 按金额乘会员积分比例送积分，否则每次送该积分 */
     private BigDecimal point(GoodBean good) {
-        return "1".equals(good.getIsPoint()) && good.getPointPercent() != null
-                ? total(good).multiply(new BigDecimal(good.getPointPercent())).divide(new BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP) : BigDecimal.ZERO;
+        if (memberMessage == null || !"1".equals(good.getIsPoint()) || good.getPointPercent() == null) return BigDecimal.ZERO;
+        BigDecimal type = new BigDecimal(good.getPointPercent());
+        return type.signum() == 0 ? total(good).multiply(new BigDecimal(memberMessage.getPointPercent())).setScale(2, BigDecimal.ROUND_HALF_UP)
+                : type.multiply(BigDecimal.valueOf(good.getSelectNumber()));
     }
 
     private void update() {
@@ -104,7 +106,7 @@ public class RechargeTimesActivity extends BaseActivity {
         map.put("MasterAccount", DESEncryption.encrypt(NaKeApplication.getInstance().getLoginInfo().getAccountName()));
         String key = etGoodsInfo.getText().toString().trim();
         if (!key.isEmpty()) map.put("GoodsName", DESEncryption.encrypt(key));
-        map.put("GoodsType", DESEncryption.encrypt("1"));
+        map.put("GoodsType", DESEncryption.encrypt("2"));
         map.put("PageIndex", DESEncryption.encrypt("1"));
         map.put("do", DESEncryption.encrypt(HttpUrlConstant.GoodsList));
         showProgress();
@@ -115,6 +117,7 @@ public class RechargeTimesActivity extends BaseActivity {
                 DataBean db = new Gson().fromJson(result.getData(), DataBean.class);
                 goods.clear();
                 if (db != null && db.getList() != null) goods.addAll(db.getList());
+                for (GoodBean good : goods) good.setPointPercent(good.getPointType());
                 if (goods.isEmpty()) showMsg("暂无计次商品");
                 update();
             }
@@ -202,6 +205,7 @@ public class RechargeTimesActivity extends BaseActivity {
         if (requestCode == 924 && data != null) {
             memberMessage = data.getParcelableExtra("mem");
             ((TextView) memRoot.getChildAt(0)).setText(memberMessage.getCardName() + "(" + memberMessage.getCardID() + ")");
+            update();
         } else if (requestCode == 10001) {
             for (GoodBean good : chosen.values()) good.setSelectNumber(0);
             chosen.clear();

@@ -21,7 +21,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A combo made on 新增套餐 is sold on 套餐消费, paid from the member's balance. */
+/** A combo made on 新增套餐 (折扣 and 积分 on) is sold on 套餐消费 at the member's discount, not below its 最低折扣, paid from the member's balance with the member's points a yuan. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ComboSaleActivityTest {
@@ -35,12 +35,15 @@ public class ComboSaleActivityTest {
     @Test
     public void aComboMadeOnItsTileIsSoldFromTheBalance() throws Exception {
         server = OldLogin.start("Goods.GoodsList.AddGoods", "Consume.ComboConsume.Index");
-        server.keep("Member", Map.of("CardID", "1001", "CardName", "王五", "Money", "100", "Point", "0"));
+        server.keep("Member", Map.of("CardID", "1001", "CardName", "王五", "Money", "100", "Point", "0", "DiscountPercent", "0.8", "PointPercent", "1"));
         server.keep("Goods", Map.of("GoodsID", "x1", "GoodsName", "洗车", "Price", "20", "GoodsType", "1", "StockNum", "10"));
         AddNewPackageActivity add = Robolectric.buildActivity(AddNewPackageActivity.class, RechargeTimesActivityTest.tile("新增套餐")).setup().get();
         ((EditText) add.findViewById(R.id.et_code)).setText("T1");
         ((EditText) add.findViewById(R.id.et_name)).setText("洗车套餐");
         ((EditText) add.findViewById(R.id.et_price)).setText("30");
+        ((Switch) add.findViewById(R.id.sw_zhe)).setChecked(true);
+        ((EditText) add.findViewById(R.id.et_min_discount)).setText("0.9");
+        ((Switch) add.findViewById(R.id.sw_point)).setChecked(true);
         OldClick.click(add.findViewById(R.id.pack_change));
         Intent pick = shadowOf(add).getNextStartedActivity();
         PackageListActivity goods = Robolectric.buildActivity(PackageListActivity.class, pick).setup().get();
@@ -64,7 +67,8 @@ public class ComboSaleActivityTest {
         OldClick.click(pay.findViewById(R.id.do_pay));
         OldLogin.waitFor(pay::isFinishing);
         assertEquals("结算成功", OldLogin.toast());
-        assertEquals("70", server.kept("Member").get(0).get("Money"));
+        assertEquals("73.00", server.kept("Member").get(0).get("Money"));
+        assertEquals("27.00", server.kept("Member").get(0).get("Point"));
         assertEquals("洗车套餐", server.kept("OrderDetail").get(0).get("GoodsName"));
     }
 }

@@ -27,7 +27,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 会员充次 gives a member counts of a goods, paid on PayActivity; the cashier's 计次 tab takes them off, not past what is left, and the hand-over counts them. */
+/** 会员充次 gives a member counts of a service goods (and the points a count it gives), paid on PayActivity; the cashier's 计次 tab takes them off, not past what is left, and the hand-over counts them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class RechargeTimesActivityTest {
@@ -42,7 +42,7 @@ public class RechargeTimesActivityTest {
     public void countsGivenOnRechargeAreTakenOffAtTheCashier() throws Exception {
         server = OldLogin.start("Member.RechargeCount.Index", "Consume.CountConsume.Index");
         server.keep("Member", Map.of("CardID", "1001", "CardName", "王五", "Money", "0", "Point", "0"));
-        server.keep("Goods", Map.of("GoodsID", "x1", "GoodsName", "洗车", "Price", "20", "GoodsType", "1", "IsPoint", "0"));
+        server.keep("Goods", Map.of("GoodsID", "x1", "GoodsName", "洗车", "Price", "20", "GoodsType", "2", "IsPoint", "1", "PointType", "3"));
         RechargeTimesActivity recharge = Robolectric.buildActivity(RechargeTimesActivity.class, tile("会员充次")).setup().get();
         OldLogin.pickMember(recharge, "1001");
         RecyclerView goods = recharge.findViewById(R.id.ci_list);
@@ -54,6 +54,7 @@ public class RechargeTimesActivityTest {
         OldClick.click(pay.findViewById(R.id.do_pay));
         OldLogin.waitFor(pay::isFinishing);
         assertEquals("王五", server.kept("Order").get(0).get("CardName"));
+        assertEquals("6.0", server.kept("Member").get(0).get("Point"));
 
         // two tills list the member's 2 counts; one takes both, so the other's one more is refused
         XiaoFieShouYinActivity first = cashier(), second = cashier();
