@@ -170,6 +170,7 @@ public class ComboSaleActivity extends BaseActivity {
             }
         };
         ListView cart = new ListView(this);
+        cart.setBackgroundColor(android.graphics.Color.WHITE);
         cart.setAdapter(adapter);
         cart.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

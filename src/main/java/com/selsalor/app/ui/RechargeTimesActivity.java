@@ -159,6 +159,7 @@ public class RechargeTimesActivity extends BaseActivity {
             }
         };
         ListView cart = new ListView(this);
+        cart.setBackgroundColor(android.graphics.Color.WHITE);
         cart.setAdapter(adapter);
         cart.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
