@@ -58,6 +58,7 @@ public class GoodConsumeAdapter extends BaseUltimateAdapter<GoodBean, GoodConsum
         holder.tvNumber.setText(new BigDecimal(String.valueOf(number)).stripTrailingZeros().toPlainString());
         holder.tvNumber.setVisibility(number > 0 ? View.VISIBLE : View.INVISIBLE);
         holder.ivMinus.setVisibility(number > 0 ? View.VISIBLE : View.INVISIBLE);
+        holder.itemView.findViewById(R.id.tv_good_minus).setVisibility(holder.ivMinus.getVisibility());
         holder.ivMinus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -19,6 +19,7 @@ public class MainFragment extends HomeFragment {
         tvTitle.setText("收银宝");
         View menu = view.findViewById(R.id.iv_home_menu);
         menu.setVisibility(View.VISIBLE);
+        view.findViewById(R.id.tv_home_menu).setVisibility(View.VISIBLE);
         menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -414,12 +414,13 @@ public class MemberFragment extends BasePageFragment {
         unbinder.unbind();
     }
 
-    @OnClick({R.id.roun_ray, R.id.iv_scan})
+    @OnClick({R.id.roun_ray, R.id.iv_scan, R.id.tv_scan})
     void onClick(View v) {
         if (CommonUtils.isFastClick())
             return;
 
         switch (v.getId()) {
+            case R.id.tv_scan:
             case R.id.iv_scan:// 扫一扫
                 PermissionChecker.checkPermission(1, getActivity(), getActivity(), new PermissionChecker.PermissionCheckerCallback() {
                     @Override

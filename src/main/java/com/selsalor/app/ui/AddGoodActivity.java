@@ -358,6 +358,7 @@ public class AddGoodActivity extends BaseActivity implements SwitchButton.OnChec
             String images = goodBean.getImages();
             etGoodNum.setEnabled(false);
             ivScan.setVisibility(View.GONE);
+            findViewById(R.id.tv_scan_good).setVisibility(View.GONE);
             if(!TextUtils.isEmpty(images)) {
                 Picasso.with(this).load(goodBean.getImages()).centerCrop().resizeDimen(R.dimen.iv_width, R.dimen.iv_height)
                         .placeholder(R.mipmap.goodpic).config(Bitmap.Config.RGB_565).error(R.mipmap.goodpic).into(ivMemberHead);

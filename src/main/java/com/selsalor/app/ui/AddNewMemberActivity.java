@@ -321,6 +321,7 @@ public class AddNewMemberActivity extends BaseActivity {
 		});
 		if (memberMessage != null) {
 			ivScanMem.setVisibility(View.GONE);
+			findViewById(R.id.tv_scan_mem).setVisibility(View.GONE);
 			relMi.setVisibility(View.GONE);
 			relSureMi.setVisibility(View.GONE);
 			relInfo.setVisibility(View.GONE);

@@ -85,6 +85,7 @@ private List<CouponTemplateBean> Muban= new ArrayList<>();
        tvTitle.setText("选择优惠券");
         if (getIntent().getStringExtra("management")!=null){
             add.setVisibility(View.VISIBLE);
+            findViewById(R.id.tv_add).setVisibility(View.VISIBLE);
             add.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
