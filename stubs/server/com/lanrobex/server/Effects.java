@@ -50,7 +50,7 @@ import java.util.function.Predicate;
  * mapped to them by LanrobexServer, sets a card's PassDate); the goods read of
  * Type 3 answers the member's cards as goods (GoodsType 4, MemberCountCardID); the member's
  * RemainingCount is their sum.</li>
- * <li>Stock: GoodsStockIn adds Qty to StockNum, GoodsInventory sets it, a sale lowers it.</li>
+ * <li>Stock: GoodsStockIn adds Qty to StockNum, GoodsInventory sets it, a sale lowers it (a combo's, each of its goods' by its Qty).</li>
  * <li>The cashier's goods of a class (GetCashierGoodsListPage's ClassID) are those of its GoodsClass or of its subclasses;
  * its Type 2 (套餐) answers the kept combos as goods (see {@link #combos}).</li>
  * <li>SaveGoodsData of a multi-spec goods keeps the sent combinations (SpecsList) as its AllSpecsList, which
@@ -446,6 +446,15 @@ final class Effects {
                 }
             } else if (!empty(line.get("MemberCountCardID"))) {
                 useCount(server, member, find(server.records("MemberCountCard"), text(line.get("MemberCountCardID"))), sign * number(line, "Number"));
+            } else if ("5".equals(text(line.get("GoodsType")))) {
+                // a combo's line (GoodsID the combo's): each stocked goods of its ComboDetail, its Qty for each combo
+                JsonObject combo = find(server.records("Combo"), text(line.get("GoodsID")));
+                for (JsonElement part : array(combo == null ? null : combo.get("ComboDetail"))) {
+                    JsonObject one = find(server.records("Goods"), text(part.getAsJsonObject().get("Id")));
+                    if (one != null && "1".equals(text(one.get("GoodsType")))) {
+                        add(one, "StockNum", -sign * number(part.getAsJsonObject(), "Qty") * number(line, "Number"));
+                    }
+                }
             } else if (goods != null && (!goods.has("GoodsType") || "1".equals(text(goods.get("GoodsType"))))) {
                 add(goods, "StockNum", -sign * number(line, "Number"));
             }

@@ -50,7 +50,7 @@ import static java.util.Map.entry;
  * does the other writes (CountConsume takes counts off; PointExchange takes its points off the member, its gifts
  * off their stock). GetCardByCount reads the member's counts (GoodsID, GoodsName, Count). All others read: the
  * kept records whose fields contain every sent value (a
- * member's CardID or Mobile; an ID the same value; a number sent with an _Opt as it says), made between Startdate and Enddate, with KeyWord in a
+ * member's CardID or Mobile, a record of the member's by either; an ID the same value; a number sent with an _Opt as it says), made between Startdate and Enddate, with KeyWord in a
  * field, paged by PageIndex/PageSize, as {@code {success, code, msg, data, total}} ({@code rows} for
  * {@link #ROWS}, the last record for {@link #ONE}, GoodsList's data as a DataBean JSON string), in the
  * names the screens read ({@link #view}). Login answers an OperatorMessage of the sent CompCode and account
@@ -238,6 +238,7 @@ public class CompanyServer {
             case "ChangeMemCard": {
                 String card = params.get("NewCardID");
                 if (found == null) return fail("会员不存在");
+                if (found.get("PassWord") != null && !found.get("PassWord").equals(params.get("PassWord"))) return fail("会员密码错误");
                 if (find("Member", "CardID", card) != null) return fail("新卡号已被使用");
                 // the member's records (its history, the members it referred) follow it to the new card
                 Object old = found.get("CardID");
@@ -356,7 +357,7 @@ public class CompanyServer {
      * refused if it pays from the balance or points without the member's PassWord): a top-up adds its money, gift
      * (with the gift of the recharge rule whose range holds it, {@link #ruleGift}) and points to the member's;
      * a sale takes what was paid from the balance and in points, adds its points (and the balance a 消费满就送余额
-     * promotion gives, ActType 3, ActValue2) and lowers the goods' stock
+     * promotion gives, ActType 3, ActValue2) and lowers the goods' stock (a combo's goods' by their Qty in it each)
      * (its lines are kept as its OrderDetail); a count top-up (RechargeCount) is paid and kept as a sale is, but adds
      * each line's Number to the member's count of that goods (GoodsID the goods' Id, a new count when the member has
      * none) instead of lowering its stock; the points either gives or takes logged under its bill code; a points
@@ -410,6 +411,15 @@ public class CompanyServer {
                     if (count == null) count = keep("Count", Map.of("CardID", member.get("CardID"), "GoodsID", line.get("Id"),
                             "GoodsName", line.get("GoodsName"), "Count", "0"));
                     count.put("Count", stock(decimal(count.get("Count")).add(decimal(line.get("Number")))));
+                } else if ("combo".equals(line.get("GoodsType"))) {
+                    // a combo's line (its Id the combo's): each goods of its ComboDetail loses its Qty for each combo sold
+                    Map<String, Object> combo = find("GoodsCombo", "Id", line.get("Id"));
+                    for (Object sub : combo == null ? List.of() : gson.fromJson(String.valueOf(combo.get("ComboDetail")), List.class)) {
+                        Map<?, ?> part = (Map<?, ?>) sub;
+                        Map<String, Object> one = find("Goods", "Id", part.get("Id"));
+                        if (one != null && !"2".equals(one.get("GoodsType"))) one.put("StockNum",
+                                stock(decimal(one.get("StockNum")).subtract(decimal(part.get("Qty")).multiply(decimal(line.get("Number"))))));
+                    }
                 } else if (goods != null && !"2".equals(goods.get("GoodsType"))) {
                     goods.put("StockNum", stock(decimal(goods.get("StockNum")).subtract(decimal(line.get("Number")))));
                 }
@@ -455,8 +465,11 @@ public class CompanyServer {
                                      Map<String, String> params) {
         String since = day(params.get("Startdate")), until = day(params.get("Enddate")), keyWord = params.get("KeyWord");
         List<Map<String, Object>> found = new ArrayList<>();
+        Map<String, Object> owner = "".equals(params.get("CardIDorMobile")) ? null : find("Member", "Mobile", params.get("CardIDorMobile"));
         for (Map<String, Object> r : records) {
-            boolean match = !params.containsKey("CardIDorMobile") || isKey(r, "CardID", null, params.get("CardIDorMobile"));
+            // or a record of the member with that phone (a coupon holds only its CardID)
+            boolean match = !params.containsKey("CardIDorMobile") || isKey(r, "CardID", null, params.get("CardIDorMobile"))
+                    || owner != null && owner.get("CardID").equals(r.get("CardID"));
             for (Map.Entry<String, String> f : fields.entrySet()) {
                 // a field that no record of the kind holds is not searched; a record without a searched field has it empty
                 String k = f.getKey(), value = r.containsKey(k) ? String.valueOf(r.get(k)) : "";

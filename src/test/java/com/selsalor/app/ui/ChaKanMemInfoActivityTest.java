@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O7: the member hub opens the member's actions by permission, locks a card through UpdateState and changes it (ChangeMemCard). */
+/** O7: the member hub opens the member's actions by permission, locks a card through UpdateState and changes it with the member's password (ChangeMemCard). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ChaKanMemInfoActivityTest {
@@ -42,7 +42,7 @@ public class ChaKanMemInfoActivityTest {
 
     private ChaKanMemInfoActivity open(String memberJson) {
         UIUtils.setGlobalContent(RuntimeEnvironment.getApplication());
-        server.keep("Member", Map.of("CardID", "1001", "CardName", "张三", "State", "0"));
+        server.keep("Member", Map.of("CardID", "1001", "CardName", "张三", "State", "0", "PassWord", "222222"));
         return Robolectric.buildActivity(ChaKanMemInfoActivity.class, new Intent().putExtra("memberMessage",
                 new Gson().fromJson(memberJson, MemberMessage.class))).setup().get();
     }
@@ -81,6 +81,11 @@ public class ChaKanMemInfoActivityTest {
         Intent change = shadowOf(activity).getNextStartedActivity();
         ChangeCardActivity card = Robolectric.buildActivity(ChangeCardActivity.class, change).setup().get();
         ((EditText) card.findViewById(R.id.sure_card)).setText("2002");
+        ((EditText) card.findViewById(R.id.mem_mi)).setText("999999");
+        OldClick.click(card.findViewById(R.id.btn_add_new_member));
+        OldLogin.waitFor(() -> "会员密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1001", server.kept("Member").get(0).get("CardID"));
+        ((EditText) card.findViewById(R.id.mem_mi)).setText("222222");
         OldClick.click(card.findViewById(R.id.btn_add_new_member));
         OldLogin.waitFor(card::isFinishing);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());

@@ -66,5 +66,6 @@ public class ComboSaleActivityTest {
         assertEquals("结算成功", OldLogin.toast());
         assertEquals("70", server.kept("Member").get(0).get("Money"));
         assertEquals("洗车套餐", server.kept("OrderDetail").get(0).get("GoodsName"));
+        assertEquals("9", server.kept("Goods").get(0).get("StockNum"));
     }
 }

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O17: coupon write-off — look a member up by card, list the member's coupons, write one off (ChanceVolume). */
+/** O17: coupon write-off — look a member up by card or phone, list the member's coupons, write one off (ChanceVolume). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class CouponWriteOffActivityTest {
@@ -39,14 +39,15 @@ public class CouponWriteOffActivityTest {
         server = OldLogin.start("Member.Coupon.WriteOff");
         server.keep("MemConsumeVolume", Map.of("CardID", "1001", "Title", "满100减10"));
         server.keep("MemConsumeVolume", Map.of("CardID", "1002", "Title", "别人的券"));
+        server.keep("Member", Map.of("CardID", "1001", "Mobile", "13800000001"));
         CouponWriteOffActivity search = Robolectric.buildActivity(CouponWriteOffActivity.class).setup().get();
         OldLogin.click(search.findViewById(R.id.sousou_lay));
         assertEquals("请输入内容", OldLogin.toast());
         assertNull(shadowOf(search).getNextStartedActivity());
-        ((EditText) search.findViewById(R.id.edit)).setText("1001");
+        ((EditText) search.findViewById(R.id.edit)).setText("13800000001");
         OldLogin.click(search.findViewById(R.id.sousou_lay));
         Intent open = shadowOf(search).getNextStartedActivity();
-        assertEquals("1001", open.getStringExtra("parameter"));
+        assertEquals("13800000001", open.getStringExtra("parameter"));
 
         HeXiaoCouPonActivity coupons = Robolectric.buildActivity(HeXiaoCouPonActivity.class, open).setup().get();
         ListView list = coupons.findViewById(R.id.lv_coupon);

@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanrobex.app.common.app.NewNakeApplication;
 import com.lanrobex.app.data.bean.SelectedSpecificationBean;
+import com.lanrobex.app.data.share.ActivityShareData;
 import com.lanrobex.app.net.http.response.GoodsClassBean;
 import com.lanrobex.app.net.http.response.ShowGoodsBean;
 import com.lanrobex.app.net.http.response.SpecsBean;
@@ -290,8 +291,9 @@ public class GoodsManageTest {
     }
 
     @Test
-    public void aSavedPackageSellsUnderTheCashiersComboTab() throws Exception {
+    public void aSavedPackageSellsUnderTheCashiersComboTabAndLowersItsGoodsStock() throws Exception {
         server = BackOffice.login("");
+        ActivityShareData.getmInstance().freeListGoods(); // a new process: no goods picked for a package yet
         goodsClass("c1", "0", "饮料");
         goods("1", "可乐", "1");
         NewPackageActivity add = Robolectric.buildActivity(NewPackageActivity.class).setup().get();
@@ -310,6 +312,13 @@ public class GoodsManageTest {
         waitFor(() -> shown.size() == 1 && "双人餐".equals(((ShowGoodsBean) shown.get(0)).getGoodsName()));
         click(row(goods, 0).findViewById(R.id.shop_add));
         assertEquals("双人餐", NewNakeApplication.getSelectshoplist().get(0).getGoodsName());
+        // sold for cash, the combo takes its two 可乐 off their stock
+        click(register.findViewById(R.id.billplease_btn));
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, ShopSession.waitForScreen(register, PaymentActivity.class)).setup().get();
+        click(row(payment.findViewById(R.id.rv_pay_method), 0).findViewById(R.id.rl_pay_method));
+        click(payment.findViewById(R.id.rtv_settlement));
+        ShopSession.waitForScreen(payment, SuccessfulRegisterActivity.class);
+        assertEquals("4", stockListed());
         // the class list's Extend (IsExistCombo) leaves 分类管理's list readable
         RecyclerView kinds = Robolectric.buildActivity(ClassificationActivity.class).setup().get().findViewById(R.id.recy);
         waitFor(() -> kinds.getAdapter().getItemCount() == 1 && row(kinds, 0).findViewById(R.id.rounray) != null);
