@@ -70,5 +70,6 @@ public class ComboSaleActivityTest {
         assertEquals("73.00", server.kept("Member").get(0).get("Money"));
         assertEquals("27.00", server.kept("Member").get(0).get("Point"));
         assertEquals("洗车套餐", server.kept("OrderDetail").get(0).get("GoodsName"));
+        assertEquals("9", server.kept("Goods").get(0).get("StockNum"));
     }
 }
