@@ -416,12 +416,10 @@ public class CompanyServer {
                     Map<String, Object> combo = find("GoodsCombo", "Id", line.get("Id"));
                     for (Object sub : combo == null ? List.of() : gson.fromJson(String.valueOf(combo.get("ComboDetail")), List.class)) {
                         Map<?, ?> part = (Map<?, ?>) sub;
-                        Map<String, Object> one = find("Goods", "Id", part.get("Id"));
-                        if (one != null && !"2".equals(one.get("GoodsType"))) one.put("StockNum",
-                                stock(decimal(one.get("StockNum")).subtract(decimal(part.get("Qty")).multiply(decimal(line.get("Number"))))));
+                        lowerStock(find("Goods", "Id", part.get("Id")), decimal(part.get("Qty")).multiply(decimal(line.get("Number"))));
                     }
-                } else if (goods != null && !"2".equals(goods.get("GoodsType"))) {
-                    goods.put("StockNum", stock(decimal(goods.get("StockNum")).subtract(decimal(line.get("Number")))));
+                } else {
+                    lowerStock(goods, decimal(line.get("Number")));
                 }
                 Map<String, Object> detail = new LinkedHashMap<>();
                 detail.put("OrderCode", record.get("BillCode"));
@@ -448,6 +446,11 @@ public class CompanyServer {
             }
         }
         return ok("data", null);
+    }
+
+    /** A sale takes n off a goods' stock; a service (GoodsType 2) keeps none. */
+    private void lowerStock(Map<String, Object> goods, BigDecimal n) {
+        if (goods != null && !"2".equals(goods.get("GoodsType"))) goods.put("StockNum", stock(decimal(goods.get("StockNum")).subtract(n)));
     }
 
     /** The gift of the last recharge rule (RechargeRuleAdd) whose range holds the top-up (from StartMoney, below EndMoney): its GiveMoney, else GivePercent% of the top-up. */
