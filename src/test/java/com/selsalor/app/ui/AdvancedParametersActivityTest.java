@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -75,9 +74,7 @@ public class AdvancedParametersActivityTest {
         OldClick.click(cashier.findViewById(R.id.iv_good_plus));
         OldClick.click(cashier.findViewById(R.id.bt_bottom));
         RecyclerView lines = cashier.findViewById(R.id.selectRecyclerView);
-        lines.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        lines.layout(0, 0, 1080, 1920);
-        OldClick.click(lines.findViewHolderForAdapterPosition(0).itemView);
+        OldClick.click(RechargeTimesActivityTest.row(lines, 0));
         GoodSelActivity line = Robolectric.buildActivity(GoodSelActivity.class, shadowOf(cashier).getNextStartedActivity()).setup().get();
         assertTrue(line.findViewById(R.id.tv_goods_price).isEnabled());
     }
