@@ -73,12 +73,12 @@ public class FnConfig {
     }
 
     /**
-     * SdkCore.init runs only while initializeSkd is false; otherwise the call just replaces the
-     * stored context.
+     * SdkCore.init runs only while initializeSkd is false and appId is not empty; otherwise the
+     * call just replaces the stored context.
      */
     public void loader(Context context) {
         this.applicationContext = context;
-        if (!initializeSkd) {
+        if (!initializeSkd && !TextUtils.isEmpty(appId)) {
             initializeSkd = true;
             SdkCore.getInstance().init(context);
         }
