@@ -167,7 +167,7 @@ public class BannerAd extends BaseAdManager<FnBannerAdListener> {
         // response's orderId.
         this.orderId = response.getOrderId();
         List<AdInfo> adList = new ArrayList<>();
-        if (response.getStrategyStr() != null && response.getStrategyArr().size() > 0) {
+        if (response.getStrategyArr() != null && response.getStrategyArr().size() > 0) {
             int strategyCount = response.getStrategyArr().size();
             for (int i = 0; i < strategyCount; i++) {
                 BannerRequestResponse.StrategyArrDTO strategy = response.getStrategyArr().get(i);
