@@ -39,6 +39,7 @@ public class FeedAd extends BaseAdManager<FnFeedAdListener> {
         this.activity = activity;
         this.adId = adId;
         this.listener = listener;
+        this.orderId = "";
         this.requestAd();
     }
 
