@@ -210,9 +210,13 @@ public class FeedAdLoader extends AdBase<FeedAdLoader> {
         } else {
             // An empty ad id is reported with code 107 and logged through logError, without the
             // tag.
-            reporter.reportError(adInfo.getChannelIdentifier(), slotId, adInfo.getThirdAppId(), adInfo.getThirdAdsId(), 107,
-                    ErrorFactory.build(adInfo.getAppId(), adInfo.getChannelIdentifier(), 107, "adId empty error"), true
-            );
+            if (adInfo != null) {
+                reporter.reportError(adInfo.getChannelIdentifier(), slotId, adInfo.getThirdAppId(), adInfo.getThirdAdsId(), 107,
+                        ErrorFactory.build(adInfo.getAppId(), adInfo.getChannelIdentifier(), 107, "adId empty error"), true
+                );
+            } else {
+                reporter.reportError(null, slotId, null, null, 107, ErrorFactory.build(tag, channelPackage, 107, "adId empty error"), true);
+            }
             Logger.logError(new ErrorInfo(107, "adId empty error"));
         }
 
