@@ -134,7 +134,7 @@ public class InterstitialAd extends BaseAdManager<FnInterstitialAdListener> {
         // response's orderId.
         this.orderId = response.getOrderId();
         List<AdInfo> adList = new ArrayList<>();
-        if (response.getStrategyStr() != null && response.getStrategyArr().size() > 0) {
+        if (response.getStrategyArr() != null && response.getStrategyArr().size() > 0) {
             int strategyCount = response.getStrategyArr().size();
             for (int i = 0; i < strategyCount; i++) {
                 InterstitialRequestResponse.StrategyArrDTO strategy = response.getStrategyArr().get(i);
