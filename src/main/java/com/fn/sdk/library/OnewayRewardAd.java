@@ -140,7 +140,7 @@ public class OnewayRewardAd extends AdBase<OnewayRewardAd> {
                 // The constructor must take exactly (Activity, String, OWRewardedAdListener); any
                 // other signature ends in NoSuchMethodException.
                 Constructor<?> ctr = findConstructor(className, Activity.class, String.class, OWRewardedAdListener.class);
-                rewardedAd = (OWRewardedAd) ctr.newInstance(activity, "ONEWAY_APP_KEY_PLACEHOLDER", listener);
+                rewardedAd = (OWRewardedAd) ctr.newInstance(activity, channelInfo.getAdId(), listener);
             } catch (ClassNotFoundException exception) {
                 reset();
                 reporter.reportError(channelInfo.getChannelId(), positionId, channelInfo.getOrderId(), channelInfo.getAdId(), 106, ErrorFactory.create(channelInfo.getChannelPackage(), channelInfo.getChannelId(), 106, "No channel package at present " + exception.getMessage()), false);
