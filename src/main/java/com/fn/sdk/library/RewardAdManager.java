@@ -82,7 +82,7 @@ public class RewardAdManager extends BaseAdManager<FnRewardAdListener> {
         // error report in callback depends on it.
         this.orderId = data.getOrderId();
         List<AdInfo> adInfos = new ArrayList<>();
-        if (data.getStrategyStr() != null && data.getStrategyArr().size() > 0) {
+        if (data.getStrategyArr() != null && data.getStrategyArr().size() > 0) {
             int strategyCount = data.getStrategyArr().size();
             for (int i = 0; i < strategyCount; i++) {
                 RewardRequestResponse.StrategyArrDTO strategy = data.getStrategyArr().get(i);
