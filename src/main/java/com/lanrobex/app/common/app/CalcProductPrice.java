@@ -14,6 +14,7 @@ import com.selsalor.modulebase.utils.LogUtils;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 功        能：计算商品价格、计算优惠活动、计算支付环节的优惠
@@ -380,11 +381,11 @@ public class CalcProductPrice {
                             // totalDiscount at 2 decimals. With a discount of 10, payment 30 and
                             // items of 10 and 20: the first gets 3.33 and the last gets 6.67.
                             if (k == size - 1) {
-                                goodsProdDiscount = Double.valueOf(String.format("%.2f", totalDiscount - goodsUsedDiscount));
+                                goodsProdDiscount = Double.valueOf(String.format(Locale.US, "%.2f", totalDiscount - goodsUsedDiscount));
                             } else {
-                                goodsProdDiscount = Double.valueOf(String.format("%.2f", (goodsTotal / discountPercent * totalDiscount)));
+                                goodsProdDiscount = Double.valueOf(String.format(Locale.US, "%.2f", (goodsTotal / discountPercent * totalDiscount)));
                                 goodsUsedDiscount += goodsProdDiscount;
-                                goodsUsedDiscount = Double.valueOf(String.format("%.2f", goodsUsedDiscount));
+                                goodsUsedDiscount = Double.valueOf(String.format(Locale.US, "%.2f", goodsUsedDiscount));
                             }
 
                             if (goodsBean.getIsPoint() == 1) {
