@@ -64,7 +64,12 @@ public class EditInputFilter implements InputFilter {
         if (maxValue > 0 && !source.toString().equals("")){
             // The value is checked as if the new input were appended at the end of the current
             // text.
-            double sumText = Double.parseDouble(dest + source.toString());
+            double sumText;
+            try {
+                sumText = Double.parseDouble(dest + source.toString());
+            } catch (NumberFormatException e) {
+                sumText = 0;
+            }
             if(sumText > maxValue){
                 return destSpanned.subSequence(i2, i3);
             }
@@ -113,8 +118,8 @@ public class EditInputFilter implements InputFilter {
                 }
             }
         }
-        // With no selection the replaced text is empty, so this just accepts the new input.
-        CharSequence returnStr = destSpanned.subSequence(i2, i3)+source.toString();
+        // Accepts the new input as typed, so any selected text is replaced.
+        CharSequence returnStr = source.subSequence(i, i1);
         return returnStr;
     }
 }
