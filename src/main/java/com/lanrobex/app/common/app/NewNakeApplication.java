@@ -290,6 +290,7 @@ public class NewNakeApplication implements INetEvent {
      * strings must match exactly what the senders broadcast.
      */
     private void iniReceiver() {
+        if (netStateReceiver != null) return;
         netStateReceiver =NetStateReceiver.getInstance();
         IntentFilter intentFilter =new IntentFilter();
 
