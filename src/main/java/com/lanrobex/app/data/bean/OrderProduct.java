@@ -47,6 +47,7 @@ public class OrderProduct implements Parcelable {
         IsWriteOff = in.readInt();
         GoodsCode = in.readString();
         GoodsName = in.readString();
+        GoodsTypeName = in.readString();
         Images = in.readString();
         WriteOffCode = in.readString();
         Id = in.readString();
@@ -179,6 +180,7 @@ public class OrderProduct implements Parcelable {
         dest.writeInt(IsWriteOff);
         dest.writeString(GoodsCode);
         dest.writeString(GoodsName);
+        dest.writeString(GoodsTypeName);
         dest.writeString(Images);
         dest.writeString(WriteOffCode);
         dest.writeString(Id);
