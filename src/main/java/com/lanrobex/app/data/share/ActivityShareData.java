@@ -45,6 +45,8 @@ public class ActivityShareData {
     private LocalPrintParams printParams;
     private OilPushTickLogoBean imgdata;
     private TextToSpeech tts;
+    private boolean ttsReady;
+    private final List<String> pendingSpeech = new ArrayList<>();
 
     public static synchronized ActivityShareData getmInstance() {
         if (mInstance == null) {
@@ -294,12 +296,16 @@ public class ActivityShareData {
     /**
      * Says a message aloud (payments, push notices) with the system's text-to-speech.
      */
-    public void speak(final String text) {
+    public synchronized void speak(final String text) {
         if (TextUtils.isEmpty(text)) {
             return;
         }
         if (tts != null) {
-            tts.speak(text, TextToSpeech.QUEUE_ADD, null, null);
+            if (ttsReady) {
+                tts.speak(text, TextToSpeech.QUEUE_ADD, null, null);
+            } else {
+                pendingSpeech.add(text);
+            }
             return;
         }
         Activity activity = ActivityManager.getCurrentActivity();
@@ -309,10 +315,17 @@ public class ActivityShareData {
         tts = new TextToSpeech(activity.getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
-                if (status == TextToSpeech.SUCCESS) {
-                    tts.speak(text, TextToSpeech.QUEUE_ADD, null, null);
-                } else {
-                    tts = null;
+                synchronized (ActivityShareData.this) {
+                    if (status == TextToSpeech.SUCCESS) {
+                        ttsReady = true;
+                        tts.speak(text, TextToSpeech.QUEUE_ADD, null, null);
+                        for (String pending : pendingSpeech) {
+                            tts.speak(pending, TextToSpeech.QUEUE_ADD, null, null);
+                        }
+                    } else {
+                        tts = null;
+                    }
+                    pendingSpeech.clear();
                 }
             }
         });
