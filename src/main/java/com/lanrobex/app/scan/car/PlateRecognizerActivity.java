@@ -134,7 +134,7 @@ public class PlateRecognizerActivity extends BaseActivity implements View.OnClic
     protected void onPause() {
         super.onPause();
         // Nulling this makes the next onResume build a new preview.
-        cameraPreview = null;
+        stopPreview();
     }
 
     @Override
@@ -150,6 +150,8 @@ public class PlateRecognizerActivity extends BaseActivity implements View.OnClic
         //停止推流
         previewFl.removeAllViews();
         cameraPreview = null;
+        isOpened = false;
+        switchFlashImg(false);
     }
 
 
