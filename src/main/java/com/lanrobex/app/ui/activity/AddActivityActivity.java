@@ -805,6 +805,8 @@ public class AddActivityActivity extends BaseActivity {
                 // Switching type clears the values of the other types, so a stale date range or
                 // day list is not saved with the new type.
                 tvSelectTime.setText("");
+                tvStartTime.setText("");
+                tvEndTime.setText("");
                 validDays = "";
                 startTime = "0";
                 endTime = "0";
