@@ -592,7 +592,7 @@ public class AddCouponActivity extends BaseActivity {
                 // Focusing the date field selects the start-to-end option. performClick goes
                 // through the box's own click handling, so the group's exclusion listener runs as
                 // well.
-                if(hasFocus){
+                if(hasFocus && !startEndBox.isChecked()){
                     startEndBox.performClick();
                 }
             }
@@ -604,7 +604,7 @@ public class AddCouponActivity extends BaseActivity {
             public void onFocusChange(View v, boolean hasFocus) {
                 // Focusing the day count field selects its option, so the value typed there
                 // belongs to the option that is selected.
-                if(hasFocus){
+                if(hasFocus && !heavenlyNumberEditBox.isChecked()){
                     heavenlyNumberEditBox.performClick();
                 }
             }
@@ -613,7 +613,7 @@ public class AddCouponActivity extends BaseActivity {
         frequencyHeavenlyNumberEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if(hasFocus){
+                if(hasFocus && !frequencyHeavenlyNumberEditBox.isChecked()){
                     frequencyHeavenlyNumberEditBox.performClick();
                 }
             }
@@ -667,7 +667,7 @@ public class AddCouponActivity extends BaseActivity {
                 validityperiodFixedBox.performClick();
                 break;
             case R.id.start_edit:
-                startEndBox.performClick();
+                if (!startEndBox.isChecked()) startEndBox.performClick();
                 break;
             case R.id.territoryfromthenextday_text:
                 territoryfromthenextdayBox.performClick();
@@ -697,7 +697,7 @@ public class AddCouponActivity extends BaseActivity {
                 usageFrequencyBox.performClick();
                 break;
             case R.id.frequency_heavenly_number_edit:
-                frequencyHeavenlyNumberEditBox.performClick();
+                if (!frequencyHeavenlyNumberEditBox.isChecked()) frequencyHeavenlyNumberEditBox.performClick();
                 break;
         }
     }
