@@ -349,13 +349,13 @@ public class AddGoodsSpecificationActivity extends BaseActivity {
             for (SelectedSpecificationBean goodsSpecificationBean : savedSpecList) {//查找出来的符合的
                 SpecsBean specsBean = goodsSpecificationBean.specsBean;//保存过的存到数据库的规格
                 // A candidate's depth is set by which of its value IDs are null, and only that
-                // many leading IDs are compared. So a one-value entry matches any row whose first
-                // value equals it, and the first match wins.
+                // many leading IDs are compared. A one-value entry matches only a one-value row
+                // with the same first value, and the first match wins.
                 if (null == specsBean.getSpecsValueID1()) {
                     continue;
                 } else {
                     if (null == specsBean.getSpecsValueID2()) {//判断当前规格是一个规格的情况
-                        if (specsBeanItem.getSpecsValueID1() != null && specsBeanItem.getSpecsValueID1().equals(specsBean.getSpecsValueID1())) {
+                        if (specsBeanItem.getSpecsValueID2() == null && specsBeanItem.getSpecsValueID1() != null && specsBeanItem.getSpecsValueID1().equals(specsBean.getSpecsValueID1())) {
                             specsBeanTemp = specsBean;
                             break;
                         }
@@ -409,7 +409,7 @@ public class AddGoodsSpecificationActivity extends BaseActivity {
                     continue;
                 } else {
                     if (null == specsBean.getSpecsValueID2()) {//判断当前规格是一个规格的情况
-                        if (specsBeanItem.getSpecsValueID1() != null && specsBeanItem.getSpecsValueID1().equals(specsBean.getSpecsValueID1())) {
+                        if (specsBeanItem.getSpecsValueID2() == null && specsBeanItem.getSpecsValueID1() != null && specsBeanItem.getSpecsValueID1().equals(specsBean.getSpecsValueID1())) {
                             specsBeanTemp = specsBean;
                             break;
                         }
