@@ -397,7 +397,13 @@ public class AddMemLevelActivity extends BaseActivity {
         } else {
             // The ratio is points per unit of money: money "10", point "1" gives 0.1, shown as
             // "10%". Money of 0 yields Infinity, or NaN for 0/0, and is reset to 0 below.
-            percent = Double.parseDouble(point) / Double.parseDouble(money);
+            try {
+                percent = Double.parseDouble(point) / Double.parseDouble(money);
+            } catch (NumberFormatException e) {
+                tvLevelPointPercent.setText("0%");
+                pointInfo = "";
+                return;
+            }
             LogUtils.i("  percent;  "+percent);
             if (Double.isInfinite(percent) || Double.isNaN(percent)) {   //判断是否有异常值
                 percent = 0d;
