@@ -32,6 +32,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -116,7 +117,7 @@ public class AddSpecialDiscountsActivity extends BaseActivity {
             tvGoodClass.setText(ClassDiscountRulesBean.getGoodsClassName());
             // A discount is stored as a fraction and shown as a percentage, so 0.85 is displayed
             // as "85.00".
-            etDiscountPercent.setText(String.format("%.2f", ClassDiscountRulesBean.getDiscount() * 100));
+            etDiscountPercent.setText(String.format(Locale.US, "%.2f", ClassDiscountRulesBean.getDiscount() * 100));
             etDiscountPercent.setSelection(etDiscountPercent.length());
         } else {
             title.setText("新增特殊折扣");
@@ -234,6 +235,7 @@ public class AddSpecialDiscountsActivity extends BaseActivity {
             classDiscountRulesBean.setGoodsClassName(tvGoodClass.getText().toString());
             classDiscountRulesBean.setDiscount(percent / 100.0d);
             specialDiscountBeans.add(classDiscountRulesBean);
+            modifyIndex = specialDiscountBeans.size() - 1;
         }
 
 
