@@ -262,8 +262,8 @@ public class AddcommodityActivity extends BaseActivity {
 
     /**
      * Filled step by step across the screen and never cleared. GoodsClass is put when a category
-     * is picked or loaded, Images by the upload, and SpecsList by newAddGood. Keys from an earlier
-     * failed save stay in the map.
+     * is picked or loaded, Images by the upload, and SpecsList by newAddGood. paramsCheckGet
+     * removes the type-dependent keys before each save.
      */
     private Map<String, String> postParams = new HashMap<>();
 
@@ -581,6 +581,13 @@ public class AddcommodityActivity extends BaseActivity {
 
     //在此解析商品类型等 参数检查
     private boolean paramsCheckGet() {
+
+        //清除上次保存留下的与商品类型相关的参数
+        postParams.remove("IsWeighable");
+        postParams.remove("StockNum");
+        postParams.remove("SupplierId");
+        postParams.remove("SpecsName");
+        postParams.remove("SpecsList");
 
         if (intentTranseGoodBean != null) {
             //修改商品时传商品Id
@@ -990,10 +997,10 @@ public class AddcommodityActivity extends BaseActivity {
                         for (int i = 0; i < childCount; i++) {
                             View childView = llCustomFields.getChildAt(i);
                             Object tag = childView.getTag();
-                            String[] customValues = ((String) tag).split(",");
-                            String customID = customValues[0];
-                            String customValue2 = customValues[1];
-                            int customValue3 = Integer.parseInt(customValues[2]);
+                            String tagText = (String) tag;
+                            String customID = tagText.substring(0, tagText.indexOf(','));
+                            String customValue2 = tagText.substring(tagText.indexOf(',') + 1, tagText.lastIndexOf(','));
+                            int customValue3 = Integer.parseInt(tagText.substring(tagText.lastIndexOf(',') + 1));
                             MemCustomFieldsValue customIdAndFiledValue = new MemCustomFieldsValue();
                             modelValueType = String.valueOf(customValue3);
                             fieldLabelName = customValue2;
@@ -1047,7 +1054,8 @@ public class AddcommodityActivity extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
-
+                    LogUtils.v("  save : " + e);
+                    ToastUtil.show("保存失败");
                 }
                 break;
             default:
@@ -1752,12 +1760,10 @@ public class AddcommodityActivity extends BaseActivity {
                                 }
                             }
                         }
-                        int index = 0;
                         for (GoodsSpecificationBean specificationBean : specificationList) {
-                            index++;
-                            // buttonAction is forwarded only to the request for the last key in
-                            // specificationList, so only that response reopens the spec row click.
-                            getSpecsValueList(specificationBean, isShowLoading, buttonAction && index == specificationList.size());
+                            // buttonAction is forwarded to every key request; only the response
+                            // that completes all keys in specificationList reopens the spec row click.
+                            getSpecsValueList(specificationBean, isShowLoading, buttonAction);
                         }
                     }
                 }
@@ -1774,6 +1780,18 @@ public class AddcommodityActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    private boolean isSpecsValueListComplete() {
+        if (specificationList == null) {
+            return false;
+        }
+        for (GoodsSpecificationBean bean : specificationList) {
+            if (bean.specsValueList == null || bean.specsValueList.size() == 0) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
@@ -1804,7 +1822,7 @@ public class AddcommodityActivity extends BaseActivity {
                     specificationBean.specsValueList = new ArrayList<>();
                     specificationBean.specsValueList.addAll(result.getData());
                     //查看规格界面
-                    if (buttonAction) {
+                    if (buttonAction && isSpecsValueListComplete()) {
                         onViewClicked(ll_good_specification);
                     }
                 }
