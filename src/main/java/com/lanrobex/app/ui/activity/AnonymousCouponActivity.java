@@ -384,6 +384,10 @@ public class AnonymousCouponActivity extends BaseActivity {
                     if (PaymentActivity.couponList.contains(item)) {
                         PaymentActivity.couponList.remove(item);
                         couponAdapter.notifyDataSetChanged();
+                        if (PaymentActivity.couponList.isEmpty()) {
+                            llCouponnull.setVisibility(View.VISIBLE);
+                            lvCoupon.setVisibility(View.GONE);
+                        }
                     }
                 }
             });
