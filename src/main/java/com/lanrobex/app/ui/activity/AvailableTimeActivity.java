@@ -137,9 +137,9 @@ public class AvailableTimeActivity extends BaseActivity {
   }
 
   @Override public boolean dispatchKeyEvent(KeyEvent keyEvent) {
-    // The hardware back key is swallowed, so the toolbar back is the only exit that reports a
-    // selection.
-    if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+    // Once a time type is set, the hardware back key is swallowed, so the toolbar back is the only
+    // exit that reports a selection.
+    if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK && timeType != 0) {
       return true;
     }
     return super.dispatchKeyEvent(keyEvent);
