@@ -381,13 +381,21 @@ public class BillManageActivity extends BaseActivity implements RReceiver.RRecei
             // switches.
             transaction.add(com.selsalor.shell.R.id.fl_frgment, fragment, index + "");
         }
-        // On the first call nothing is shown yet, so the added fragment is visible by default and
-        // needs no explicit show.
+        // With no current fragment, for example after the activity is recreated, any restored tab
+        // fragment other than the one chosen is hidden, and the chosen one is always shown.
         if (currentFragment != null) {
             transaction.hide(currentFragment);
             currentFragment.setUserVisibleHint(false);
-            transaction.show(fragment);
+        } else {
+            for (int i = 0; i < 5; i++) {
+                Fragment other = getSupportFragmentManager().findFragmentByTag("" + i);
+                if (other != null && other != fragment) {
+                    transaction.hide(other);
+                    other.setUserVisibleHint(false);
+                }
+            }
         }
+        transaction.show(fragment);
         transaction.commit();
         // The visible hint is set directly because hide and show do not change it. Fragments can
         // rely on it to tell whether they are the tab on screen.
@@ -406,10 +414,12 @@ public class BillManageActivity extends BaseActivity implements RReceiver.RRecei
             if (params != null) {
                 switch (currentIndex) {
                     case 0:
-                        // clear() keeps the same map instance, but it drops every key the filter
-                        // does not send back, including defaults set in initView such as "Rows"
-                        // and "OrderType".
+                        // clear() keeps the same map instance and drops every key the filter
+                        // does not send back, so the defaults set in initView such as "Rows"
+                        // and "OrderType" are put back.
                         consumeParams.clear();
+                        consumeParams.put("OrderType", "0");
+                        consumeParams.put("Rows", "20");
                         consumeParams.put("CardCode", params.get("CardCode"));
                         consumeParams.put("currentSelectTimeIndex", params.get("currentSelectTimeIndex"));
                         // An empty or missing time falls back to the start or end of the day the
@@ -437,6 +447,7 @@ public class BillManageActivity extends BaseActivity implements RReceiver.RRecei
                         break;
                     case 1:
                         chargeParams.clear();
+                        chargeParams.put("Rows", "20");
                         // The top-up, count, exchange and member-card queries use different key
                         // names from the filter screen: CardCode is stored as CardID, OptMinTime
                         // as BTime and OptMaxTime as ETime. Only the consume tab keeps the
@@ -464,6 +475,7 @@ public class BillManageActivity extends BaseActivity implements RReceiver.RRecei
                         break;
                     case 2:
                         timesParams.clear();
+                        timesParams.put("Rows", "20");
                         timesParams.put("CardID", params.get("CardCode"));
                         timesParams.put("currentSelectTimeIndex", params.get("currentSelectTimeIndex"));
                         if (TextUtils.isEmpty(params.get("OptMinTime"))) {
@@ -487,6 +499,7 @@ public class BillManageActivity extends BaseActivity implements RReceiver.RRecei
                         break;
                     case 3:
                         convertParams.clear();
+                        convertParams.put("Rows", "20");
                         convertParams.put("CardID", params.get("CardCode"));
                         convertParams.put("currentSelectTimeIndex", params.get("currentSelectTimeIndex"));
                         if (TextUtils.isEmpty(params.get("OptMinTime"))) {
@@ -510,6 +523,7 @@ public class BillManageActivity extends BaseActivity implements RReceiver.RRecei
                         break;
                     case 4:
                         vipParams.clear();
+                        vipParams.put("Rows", "20");
                         vipParams.put("CardID", params.get("CardCode"));
                         vipParams.put("currentSelectTimeIndex", params.get("currentSelectTimeIndex"));
                         if (TextUtils.isEmpty(params.get("OptMinTime"))) {
