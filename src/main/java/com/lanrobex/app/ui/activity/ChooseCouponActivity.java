@@ -100,7 +100,7 @@ public class ChooseCouponActivity extends BaseActivity {
         back_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ChooseCouponActivity.this.finish();
+                backNow();
             }
         });
         tv_sure.setOnClickListener(new View.OnClickListener() {
@@ -178,6 +178,11 @@ public class ChooseCouponActivity extends BaseActivity {
                         } else {
                             //将之前选择的优惠券取消掉
                             result.isSelected = false;
+                            for (ChooseCouponBean coupon : totalCouponList) {
+                                if (coupon.getId().equals(result.getId())) {
+                                    coupon.isSelected = false;
+                                }
+                            }
                             PaymentActivity.couponList.remove(0);
                         }
                     }
