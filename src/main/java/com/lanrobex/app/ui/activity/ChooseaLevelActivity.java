@@ -75,6 +75,7 @@ public class ChooseaLevelActivity extends BaseActivity {
 
         // Shows the loading layout as the empty view until data arrives.
         listloading();
+        getMemLevelList(page);
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -119,6 +120,8 @@ public class ChooseaLevelActivity extends BaseActivity {
                     listMemLeveBeans.addAll(buyVoucherRes.getData().getList());
                     selectLevelAdapter.notifyDataSetChanged();
                 } else {
+                    finshloading();
+                    selectLevelAdapter.notifyDataSetChanged();
                     refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
 
                     selectLevelAdapter.setEmptyView(R.layout.vipelistmpty_lay, recyclerView);
