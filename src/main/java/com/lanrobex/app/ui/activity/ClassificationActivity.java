@@ -294,6 +294,9 @@ public class ClassificationActivity extends BaseActivity {
                 // Removes the entry from the top-level list if it is present there; for a subclass
                 // found above this normally changes nothing.
                 multiItemEntities.remove(classitem);
+                if (multiItemEntities.isEmpty()) {
+                    classificationAdapter.setEmptyView(R.layout.no_data_empty, recyclerView);
+                }
 
                 classificationAdapter.notifyDataSetChanged();
                 hideLoading();
