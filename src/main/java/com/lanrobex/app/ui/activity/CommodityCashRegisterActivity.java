@@ -235,6 +235,7 @@ public class CommodityCashRegisterActivity extends BaseActivity {
     private TextView bottomsize; //数量
 
     private View mBottomSheet;
+    private boolean sheetListenerAdded = false;
 
     public ArrayList<StaffAndClassBean> selectedStaff = null;
     private List<GoodsClassBean> classCache = new ArrayList<>();
@@ -1083,6 +1084,9 @@ public class CommodityCashRegisterActivity extends BaseActivity {
         getMoney = 0; //活动送金额
         getPoint = 0; //活动送积分
         activityAmount = 0; //实际优惠金额
+        billCode = "";
+        handCode = "";
+        restingRemark = "";
     }
 
     /**
@@ -1505,9 +1509,9 @@ public class CommodityCashRegisterActivity extends BaseActivity {
                                 double tmpSize = CommonUtils.getDoubleValue(s.toString());
                                 switch (bean.getGoodsType()) {
                                     case 4:
-                                        if (tmpSize > bean.getStockNum()) {
-                                            // Counting goods are held to StockNum, shown as a
-                                            // whole number. Rewriting the text calls this watcher
+                                        if (tmpSize > bean.getStockNum() && (bean.getIsLimit() == 1)) {
+                                            // Limited counting goods are held to StockNum, shown as
+                                            // a whole number. Rewriting the text calls this watcher
                                             // again with the clamped value.
                                             shop_size_edit.setText((int) (bean.getStockNum()) + "");
                                             shop_size_edit.setSelection(shop_size_edit.length());//把光标定位在最后
@@ -1658,6 +1662,8 @@ public class CommodityCashRegisterActivity extends BaseActivity {
 
             } else {
                 bottomSheetLayout.showWithSheetView(mBottomSheet);
+                if (!sheetListenerAdded) {
+                sheetListenerAdded = true;
                 bottomSheetLayout.addOnSheetStateChangeListener(new BottomSheetLayout.OnSheetStateChangeListener() { //界面状态监听
                     @Override
                     public void onSheetStateChanged(BottomSheetLayout.State state) {
@@ -1669,6 +1675,7 @@ public class CommodityCashRegisterActivity extends BaseActivity {
                         }
                     }
                 });
+                }
 
             }
 
