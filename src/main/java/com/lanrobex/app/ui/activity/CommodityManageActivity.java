@@ -91,6 +91,9 @@ public class CommodityManageActivity extends BaseActivity {
 	 */
 	private int pageIndex = 1;
 
+	/** Keyword of the last page-1 request; load more sends it again. */
+	private String currentKeyword;
+
 
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -267,7 +270,7 @@ public class CommodityManageActivity extends BaseActivity {
 			@Override
 			public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
 				// Load more asks for the page after the last one that returned goods.
-				getGoodsListByPage(pageIndex + 1, null);
+				getGoodsListByPage(pageIndex + 1, currentKeyword);
 
 			}
 
@@ -281,9 +284,9 @@ public class CommodityManageActivity extends BaseActivity {
 
 					hintKeyBoard();
 					String etTxt = edit.getText().toString().trim();
-					// The keyword goes only to this call. Refresh, load more and reloads after
-					// add, edit or delete send no keyword, and the box is emptied after the
-					// search.
+					// The keyword goes to this call and to load more after it. Refresh and
+					// reloads after add, edit or delete send no keyword, and the box is emptied
+					// after the search.
 					pageIndex = 1;
 					commodityManageBeans.clear();
 					listloading();
@@ -307,6 +310,9 @@ public class CommodityManageActivity extends BaseActivity {
 		map.put("Rows", "20");
 		map.put("Key", keyword == null ? "" : keyword);
 		map.put("SortFiled", "CreateTime");
+		if (page == 1) {
+			currentKeyword = keyword;
+		}
 
 		NetClient.postJsonAsyn("GetGoodsListPage", map, new NetClient.ResultCallback<BaseResult<GoodsListBean, String, String>>() {
 			@Override
@@ -346,6 +352,7 @@ public class CommodityManageActivity extends BaseActivity {
 			public void onFailure(int code, String msg) {
 				ToastUtil.show(msg);
 				commodityManageAdapter.setEmptyView(R.layout.shop_empty, recyclerView);
+				finshloading();
 			}
 		});
 	}
