@@ -241,6 +241,7 @@ public class ConsumptionDetailsActivity extends BaseActivity {
     private String refundPayCode = "";
     private List<PaymentsBean> alreadyPayments;
     private boolean infoLoaded;
+    private int returnInfoSeq; //最近一次可退查询的序号
     private RelativeLayout selectPay; //弹出支付方式与否
     private TextView tvSelect;
 
@@ -479,10 +480,10 @@ public class ConsumptionDetailsActivity extends BaseActivity {
                         for (int i = 0; i < orderDetailsBean.getActInfo().size(); i++) {
                             if (orderDetailsBean.getActInfo().get(i) != null && orderDetailsBean.getActInfo().get(i).getActTypeName() != null
                                     && orderDetailsBean.getActInfo().get(i).getActTypeName().equals("优惠活动")) {
-                                builder.append(orderDetailsBean.getActInfo().get(i).getActMsg());
-                                if (i != orderDetailsBean.getActInfo().size() - 1) {
+                                if (builder.length() > 0) {
                                     builder.append("、");
                                 }
+                                builder.append(orderDetailsBean.getActInfo().get(i).getActMsg());
                             }
                         }
                         if (!TextUtils.isEmpty(builder.toString())) {
@@ -569,10 +570,10 @@ public class ConsumptionDetailsActivity extends BaseActivity {
                     for (int i = 0; i < orderDetailsBean.getActInfo().size(); i++) {
                         if (orderDetailsBean.getActInfo().get(i) != null && orderDetailsBean.getActInfo().get(i).getActTypeName() != null
                                 && orderDetailsBean.getActInfo().get(i).getActTypeName().equals("优惠活动")) {
-                            builder.append(orderDetailsBean.getActInfo().get(i).getActMsg());
-                            if (i != orderDetailsBean.getActInfo().size() - 1) {
+                            if (builder.length() > 0) {
                                 builder.append("、");
                             }
+                            builder.append(orderDetailsBean.getActInfo().get(i).getActMsg());
                         }
                     }
                     if (!TextUtils.isEmpty(builder.toString())) {
@@ -765,8 +766,8 @@ public class ConsumptionDetailsActivity extends BaseActivity {
                 tvTitle.setText("退款失败");  //退单字眼变更
                 tvTitle.setTextColor(Color.parseColor("#ffff0000")); //红色
                 ll_select_pay.setVisibility(View.VISIBLE); //显示其它支付方式
-                // The name list is rebuilt on every click, but payTypeDialog is built only once
-                // and then reused, so it is created from the names gathered on the first click.
+                // The name list is rebuilt on every click, and payTypeDialog is rebuilt from it
+                // unless it is already showing.
                 selectPay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -792,7 +793,7 @@ public class ConsumptionDetailsActivity extends BaseActivity {
                             }
                             selectPayItemNames.add(paymentBean.getName());
                         }
-                        if (payTypeDialog == null) {
+                        if (payTypeDialog == null || !payTypeDialog.isShowing()) {
                             payTypeDialog = new MaterialDialog.Builder(ConsumptionDetailsActivity.this)
                                     .title("请选择退款方式 ")//标题
                                     .positiveText("确认")
@@ -820,6 +821,7 @@ public class ConsumptionDetailsActivity extends BaseActivity {
                     }
                 });
             } else { //不做失败, 显示主内容
+                refundPayCode = "";
                 if (revokeAndReturnDialog == null) {
                     revokeAndReturnDialog = new MDialog(ConsumptionDetailsActivity.this, R.style.MyDialog);//实例化dialog
                 }
@@ -1016,6 +1018,10 @@ public class ConsumptionDetailsActivity extends BaseActivity {
                 }
             });
         } catch (Exception e) {
+            if (revokeAndReturnDialog != null && revokeAndReturnDialog.isShowing()) {
+                revokeAndReturnDialog.dismiss();
+            }
+            ToastUtil.show("弹窗加载失败");
         }
     }
 
@@ -1237,6 +1243,7 @@ public class ConsumptionDetailsActivity extends BaseActivity {
     private void getReturnInfo(boolean isGoodReturn, double currentCount, int goodType, String goodID, String detailID) {
         // Cleared before the request so that OK cannot submit figures from an earlier count.
         infoLoaded = false;
+        final int seq = ++returnInfoSeq;
         Map map = new HashMap<>();
         map.put("OrderID", orderID);
         String method = "";
@@ -1256,6 +1263,7 @@ public class ConsumptionDetailsActivity extends BaseActivity {
         NetClient.postJsonAsyn(method, map, new NetClient.ResultCallback<BaseResult<ReturnBean, String, String>>() {
             @Override
             public void onSuccess(int code, BaseResult<ReturnBean, String, String> response) {
+                if (seq != returnInfoSeq) return; //已有更新的查询
                 infoLoaded = true;
                 ReturnBean returnBean = response.getData();
                 if (returnBean != null) {
@@ -1273,6 +1281,7 @@ public class ConsumptionDetailsActivity extends BaseActivity {
                         alreadyPayments = returnBean.getRefundPayments();
                         refreshPayments(alreadyPayments); //刷新支付方式和对应的金额
                     } else {
+                        alreadyPayments = null;
                         refundTotalMoney = 0;
                         if (tvRefundTotal != null) { //退款总额字段更新
                             if (orderType == 300) { //兑换
