@@ -266,16 +266,17 @@ public class DailyStatementActivity extends BaseActivity {
         // Header lines are inserted at index 0 in reverse order. After the four inserts the
         // printout starts with shop name, title, "从 start", then "至 end", followed by the sections
         // built in setData.
-        printList.add(0, new HandDutyPrintBean(true, "至 " + dateTime[1].trim()));
-        printList.add(0, new HandDutyPrintBean(true, "从 " + dateTime[0].trim()));
-        printList.add(0, new HandDutyPrintBean(true, "每日对账单"));
+        List<HandDutyPrintBean> printOut = new ArrayList<>(printList);
+        printOut.add(0, new HandDutyPrintBean(true, "至 " + dateTime[1].trim()));
+        printOut.add(0, new HandDutyPrintBean(true, "从 " + dateTime[0].trim()));
+        printOut.add(0, new HandDutyPrintBean(true, "每日对账单"));
         // The shop name line is added only while login info exists. Otherwise the printout starts
         // with the title.
         if (NewNakeApplication.getInstance().getLoginInfo() != null) {
-            printList.add(0, new HandDutyPrintBean(true, tvShopName.getText().toString()));
+            printOut.add(0, new HandDutyPrintBean(true, tvShopName.getText().toString()));
         }
-        // printList is handed over with the header lines now at its front.
-        ActivityShareData.getmInstance().HandOverDutyPrint(printList);
+        // A copy of printList is handed over with the header lines at its front.
+        ActivityShareData.getmInstance().HandOverDutyPrint(printOut);
         ToastUtil.show("每日对账单正在打印中...");
     }
 
@@ -581,9 +582,8 @@ public class DailyStatementActivity extends BaseActivity {
         }
         tvRechargeSummary.setText("¥ " + CommonUtils.formatFloatNumber(oilAmountSummary));
         tvRechargeRefund.setText("¥ " + CommonUtils.formatFloatNumber(refundSummary));
-        // On screen the recharge total is the sales sum alone. The printed total at 513 adds the
-        // refund sum.
-        tvRechargeTotalHj.setText("合计: " + response.getMemberTopUpCount() + "笔     共: ¥ " + CommonUtils.formatFloatNumber(oilAmountSummary));
+        // On screen and in the printout the recharge total is the sales sum plus the refund sum.
+        tvRechargeTotalHj.setText("合计: " + response.getMemberTopUpCount() + "笔     共: ¥ " + CommonUtils.formatFloatNumber(oilAmountSummary + refundSummary));
         tvGiveAmount.setText("¥ " + CommonUtils.formatFloatNumber(response.getTopUpGiveAmount()));
 
         if (refundSummary == 0) {
