@@ -275,7 +275,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     }
 
-    private void setNoMoreData(boolean noMore) {
+    public void setNoMoreData(boolean noMore) {
         noMoreData = noMore;
         if (footer instanceof RefreshFooter) {
             ((RefreshFooter) footer).setNoMoreData(noMore);

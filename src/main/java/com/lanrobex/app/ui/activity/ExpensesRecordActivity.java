@@ -73,6 +73,10 @@ public class ExpensesRecordActivity extends BaseActivity {
      * clears the list only on page 1.
      */
     private int pageIndex = 1;
+    /**
+     * Counts sent queries, so that only the latest response updates the list.
+     */
+    private int requestCounter = 0;
     @BindView(R.id.iv_search)
     ImageView ivSearch;
     @BindView(R.id.iv_clear_all)
@@ -335,12 +339,17 @@ public class ExpensesRecordActivity extends BaseActivity {
         if (showLoadingDialog) {
             showLoading();
         }
+        final int requestPage = pageIndex;
+        final int requestSerial = ++requestCounter;
         NetClient.postJsonAsyn("GetConsumeOrderList", map, new NetClient.ResultCallback<BaseResult<CommonListBean<ConsumeOrderBean>, String, String>>() {
             @Override
             public void onSuccess(int returnCode, BaseResult<CommonListBean<ConsumeOrderBean>, String, String> response) {
                 //请求成功
                 if (showLoadingDialog){
                     hideLoading();
+                }
+                if (requestSerial != requestCounter) {
+                    return;
                 }
                 List<ConsumeOrderBean> result = null;
 
@@ -350,8 +359,11 @@ public class ExpensesRecordActivity extends BaseActivity {
                     result = response.getData().getList();
 
                 // Page 1 replaces the list; later pages append to it.
-                if (pageIndex == 1)
+                if (requestPage == 1) {
                     expensesRecordBeans.clear();
+                    refreshLayout.setNoMoreData(false);
+                }
+                refreshLayout.setEnableLoadMore(true);
 
                 if (result != null && result.size() > 0)
                     expensesRecordBeans.addAll(result);
@@ -375,7 +387,7 @@ public class ExpensesRecordActivity extends BaseActivity {
                 if (showLoadingDialog){
                     hideLoading();
                 }
-                // A failed request turns load-more off; no code in this class turns it back on.
+                // A failed request turns load-more off until the next successful response.
                 refreshLayout.setEnableLoadMore(false);
                 finishRefresh();
                 ToastUtil.show(errorMsg);
