@@ -310,7 +310,7 @@ public class FastCashActivity extends BaseActivity {
             int spac = input.length() - posDot;
             if (posJia < posDot) {
                 LogUtils.v("  相差位置 ： " + spac);
-                if (spac > 2) {
+                if (spac > 2 && view != null) {
                     LogUtils.v("  小数位数只能是两位");
                     return;
                 }
@@ -626,11 +626,10 @@ public class FastCashActivity extends BaseActivity {
             //判读 是否已经过期  判读 是否被锁
             if (CommonUtils.checkExpired(String.valueOf(this.memberinfo.getPassDate()))) {
                 ToastUtil.show("会员已过期!");
-                return;
-            }
-            if (this.memberinfo.getState() == 1) {
+                this.memberinfo = null;
+            } else if (this.memberinfo.getState() == 1) {
                 ToastUtil.show("会员已锁定!");
-                return;
+                this.memberinfo = null;
             }
         }
 
