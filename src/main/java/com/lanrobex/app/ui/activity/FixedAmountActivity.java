@@ -353,8 +353,10 @@ public class FixedAmountActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // The M1 card type from the login info tells the NFC manager how to read the tag.
-        int m1Type = NewNakeApplication.getInstance().getLoginInfo().getM1Type();
+        // The M1 card type from the login info, or hex without it, tells the NFC manager how to
+        // read the tag.
+        LoginBean loginInfo = NewNakeApplication.getInstance().getLoginInfo();
+        int m1Type = loginInfo == null ? NfcManager.TYPE_HEX : loginInfo.getM1Type();
         nfcManager_.readData(intent, m1Type, new OnEventListener() {
             @Override
             public void onCardResultListener(boolean isSuccess, String result, int typeCode, String errorMsg) {
@@ -460,13 +462,14 @@ public class FixedAmountActivity extends BaseActivity {
             tv_handcode.setText("密码");
             etHandcode.setHint("请输入会员密码");
             rl_remark.setVisibility(View.GONE);
-            etHandcode.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            etHandcode.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             etHandcode.setTransformationMethod(new PasswordTransformationMethod());
             // Passwords are capped at 20 characters.
             etHandcode.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
 
             RoundTextView btnCancel = (RoundTextView) window.findViewById(R.id.cancel);
             RoundTextView btnOK = (RoundTextView) window.findViewById(R.id.ok);
+            final String dialogCardId = ID;
 
             btnOK.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -476,9 +479,9 @@ public class FixedAmountActivity extends BaseActivity {
                         ToastUtil.show(etHandcode.getHint().toString());
                         return;
                     }
-                    // This charges whatever card is in currentMmeId when OK is pressed. A swipe
-                    // made while the dialog is open replaces that card.
-                    doConsume(currentMmeId, false, handcode, inputDialogTemp);
+                    // This charges the card this dialog was opened for, even if another card was
+                    // swiped while the dialog was open.
+                    doConsume(dialogCardId, false, handcode, inputDialogTemp);
                 }
             });
             btnCancel.setOnClickListener(new View.OnClickListener() {
@@ -570,7 +573,6 @@ public class FixedAmountActivity extends BaseActivity {
                         }
                         doConsume(currentMmeId, true, null, null);
                     } else {
-                        SoundUtils.playSound(FixedAmountActivity.this, R.raw.swipecard_fail);
                         ToastUtil.show(error);
                     }
                 }
