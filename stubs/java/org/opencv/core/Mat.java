@@ -25,6 +25,13 @@ public class Mat {
         data = new byte[rows * cols * CvType.channels(type)];
     }
 
+    /** Frees the pixels; the Mat is empty after it. */
+    public void release() {
+        rows = 0;
+        cols = 0;
+        data = new byte[0];
+    }
+
     public int rows() {
         return rows;
     }

@@ -306,6 +306,7 @@ public class HomeActivity extends BaseActivity implements RReceiver.RReceiverCal
         Imgproc.resize(mobile, mobile, size);
         long t1 = System.currentTimeMillis();
         PlateInfo plateInfo = PlateRecognition.PlateInfoRecognization(mobile.getNativeObjAddr(), handle);
+        mobile.release();
         return plateInfo;
     }
 
