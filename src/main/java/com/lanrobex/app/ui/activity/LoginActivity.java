@@ -201,6 +201,7 @@ public class LoginActivity extends BaseActivity implements RReceiver.RReceiverCa
                     TypedArray.class);
             m.setAccessible(true);
             isTranslucentOrFloating = (boolean) m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false); //恢复现场
         } catch (Exception e) {
             e.printStackTrace();
@@ -805,6 +806,7 @@ public class LoginActivity extends BaseActivity implements RReceiver.RReceiverCa
 
                 } else {
                     LogUtils.e(" login  server restarut erorr !! ");
+                    loginBtn.setEnabled(true);
                 }
             }
 
@@ -903,12 +905,15 @@ public class LoginActivity extends BaseActivity implements RReceiver.RReceiverCa
                         } else {
                             LogUtils.f("  ----------------------------------->Trace ");
                             LogUtils.f(" 其它的情况 ");
+                            hideLoading();
+                            loginBtn.setEnabled(true);
 
                         }
 
                     }
                 } else {
                     LogUtils.f(" error happen  ");
+                    hideLoading();
                     loginBtn.setEnabled(true);
                 }
             }
