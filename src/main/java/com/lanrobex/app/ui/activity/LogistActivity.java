@@ -126,10 +126,14 @@ public class LogistActivity extends BaseActivity {
     map.put("Page", "" + currentPageIndex);
     map.put("Rows", "20");
     map.put("ExpressName", currentExpressName);
+    final int requestPage = currentPageIndex;
+    final String requestName = currentExpressName;
     NetClient.postJsonAsyn("GetExpressList", map, new NetClient.ResultCallback<BaseResult<CommonListBean<LogistBean>, String, String>>() {
       @Override
       public void onSuccess(int code, BaseResult<CommonListBean<LogistBean>, String, String> result) {
-
+        if (requestPage != currentPageIndex || !requestName.equals(currentExpressName)) {
+          return;
+        }
         // The clear runs before the null check on data, so a new search that returns nothing still
         // empties the list.
         if (currentPageIndex == 1) {
@@ -154,6 +158,9 @@ public class LogistActivity extends BaseActivity {
 
       @Override
       public void onFailure(int code, String msg) {
+        if (requestPage > 1 && requestPage == currentPageIndex && requestName.equals(currentExpressName)) {
+          currentPageIndex--;
+        }
         finishRefresh();
         ToastUtil.show(msg);
 
