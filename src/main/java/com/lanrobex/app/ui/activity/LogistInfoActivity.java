@@ -78,8 +78,7 @@ public class LogistInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(int code, BaseResult<List<LogistBean>, String, String> result) {
                 arrayList.clear();
-                // When data is null, both views stay hidden. Only an empty list or a failed
-                // request shows tv_null.
+                // When data is null or empty, or the request fails, tv_null is shown.
                 if (result.getData() != null) {
                     List<LogistBean> data = result.getData();
                     if (data.size() > 0) {
@@ -88,6 +87,8 @@ public class LogistInfoActivity extends BaseActivity {
                     } else {
                         tv_null.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    tv_null.setVisibility(View.VISIBLE);
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -145,11 +146,9 @@ public class LogistInfoActivity extends BaseActivity {
 
             tv_status.setText(item.getContext());
             // Converts the entry time between the two patterns shown. When the result is null, the
-            // text already in tv_time is left as it is.
+            // time text is cleared.
             String time = DateUtils.getDate(item.getTime(), "MM/dd/yyyy HH:mm:ss", "yyyy-MM-dd HH:mm:ss");
-            if (time != null) {
-                tv_time.setText(time);
-            }
+            tv_time.setText(time != null ? time : "");
         }
     }
 }
