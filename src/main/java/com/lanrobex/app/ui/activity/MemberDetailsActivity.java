@@ -151,7 +151,7 @@ public class MemberDetailsActivity extends BaseActivity{
      */
     private String shopID = null;
     /**
-     * Member state is 0 until the fetch sets it; 0 means normal, 1 locked, 2 lost.
+     * Member state comes from the intent data until the fetch sets it; 0 means normal, 1 locked, 2 lost.
      */
     int state = 0;
 
@@ -185,9 +185,12 @@ public class MemberDetailsActivity extends BaseActivity{
         memberId = getIntent().getStringExtra("memberId");
 
         // This intent snapshot is the only source for memConsumeData. The server fetch never
-        // replaces it, so the expiry and lock checks on the action buttons use the state the
-        // caller passed in, not the state shown on screen.
+        // replaces it, so the expiry checks on the action buttons use the date the caller passed
+        // in. The lock checks use state, which starts from the snapshot and follows each fetch.
         memConsumeData = getIntent().getParcelableExtra("memcardinfo");
+        if (memConsumeData != null) {
+            state = memConsumeData.getState();
+        }
 
         LogUtils.d("   "+name+"    "+path+"    "+memberId);
 
@@ -271,7 +274,7 @@ public class MemberDetailsActivity extends BaseActivity{
                         // A path starting with "/" is treated as relative to the application's
                         // image address and appended to it.
                         String url = NewNakeApplication.ImageAddr + avatar;
-                        Glide.with(activity).load(url).into(avatarImageView);
+                        Glide.with(activity.getApplicationContext()).load(url).into(avatarImageView);
                     }
 
                     // Most of the fields below are only set when their value is non-empty. After a
@@ -384,8 +387,8 @@ public class MemberDetailsActivity extends BaseActivity{
                 break;
 
             // This is the one guarded action with no locked-state check. A locked member can still
-            // reach the lock screen. That screen receives the server state, which is 0 until the
-            // first fetch succeeds.
+            // reach the lock screen. That screen receives state, which comes from the intent data
+            // until the first fetch succeeds.
             case R.id.lock_account:
                 if (ActivityShareData.getmInstance().getMapPermission().containsKey("app.member.memberinfo.lock")) {
                     if (memConsumeData == null) {
@@ -422,7 +425,7 @@ public class MemberDetailsActivity extends BaseActivity{
                         ToastUtil.show("会员已过期!");
                         return;
                     }
-                    if (memConsumeData.getState() == 1) {
+                    if (state == 1) {
                         ToastUtil.show("会员已锁定!");
                         return;
                     }
@@ -444,7 +447,7 @@ public class MemberDetailsActivity extends BaseActivity{
                             ToastUtil.show("会员已过期!");
                             return;
                         }
-                        if (memConsumeData.getState() == 1) {
+                        if (state == 1) {
                             ToastUtil.show("会员已锁定!");
                             return;
                         }
@@ -469,7 +472,7 @@ public class MemberDetailsActivity extends BaseActivity{
                             ToastUtil.show("会员已过期!");
                             return;
                         }
-                        if (memConsumeData.getState() == 1) {
+                        if (state == 1) {
                             ToastUtil.show("会员已锁定!");
                             return;
                         }
@@ -494,7 +497,7 @@ public class MemberDetailsActivity extends BaseActivity{
                         ToastUtil.show("会员已过期!");
                         return;
                     }
-                    if (memConsumeData.getState() == 1) {
+                    if (state == 1) {
                         ToastUtil.show("会员已锁定!");
                         return;
                     }
@@ -515,7 +518,7 @@ public class MemberDetailsActivity extends BaseActivity{
                         ToastUtil.show("会员已过期!");
                         return;
                     }
-                    if (memConsumeData.getState() == 1) {
+                    if (state == 1) {
                         ToastUtil.show("会员已锁定!");
                         return;
                     }
@@ -534,7 +537,7 @@ public class MemberDetailsActivity extends BaseActivity{
                         ToastUtil.show("会员已过期!");
                         return;
                     }
-                    if (memConsumeData.getState() == 1) {
+                    if (state == 1) {
                         ToastUtil.show("会员已锁定!");
                         return;
                     }
@@ -553,7 +556,7 @@ public class MemberDetailsActivity extends BaseActivity{
                         ToastUtil.show("会员已过期!");
                         return;
                     }
-                    if (memConsumeData.getState() == 1) {
+                    if (state == 1) {
                         ToastUtil.show("会员已锁定!");
                         return;
                     }
