@@ -288,9 +288,8 @@ public class MemberRechargeActivity extends BaseActivity {
      * 限制输入框金额的最大长度和小数点位数
      */
     private InputFilter lengthFilter = new InputFilter() {
-        // Keeps at most two decimal digits by looking at the text already in the field. With dest
-        // "5.2" the part after the dot has length 1, so diff is 0 and the input passes. With dest
-        // "5.25" diff is 1, so a one-character insert is cut to empty and refused. Returning null
+        // Keeps at most two decimal digits by looking at the text the field would hold after the
+        // input. Digits beyond the second decimal are cut from the end of the input. Returning null
         // accepts the input unchanged.
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest,
                                    int dstart, int dend) {
@@ -299,13 +298,13 @@ public class MemberRechargeActivity extends BaseActivity {
             if ("".equals(source.toString())) {
                 return null;
             }
-            String dValue = dest.toString();
+            String dValue = dest.toString().substring(0, dstart) + source.subSequence(start, end) + dest.toString().substring(dend);
             String[] splitArray = dValue.split("\\.");
             if (splitArray.length > 1) {
                 String dotValue = splitArray[1];
-                int diff = dotValue.length() + 1 - 2;
+                int diff = dotValue.length() - 2;
                 if (diff > 0) {
-                    return source.subSequence(start, end - diff);
+                    return source.subSequence(start, Math.max(start, end - diff));
                 }
             }
             return null;
@@ -490,7 +489,7 @@ public class MemberRechargeActivity extends BaseActivity {
                 // Checked in whole cents, so less than half a cent counts as no amount.
                 if (Math.round(totalPrice * 100) > 0) {
                     //赠送金额是否被手动修改
-                    int isModify = (actGetMoney != getMoney) ? 1 : 0;
+                    int isModify = (Math.round(actGetMoney * 100) != Math.round(getMoney * 100)) ? 1 : 0;
 
                     Intent intent = new Intent(MemberRechargeActivity.this, PaymentActivity.class)
                             .putExtra("ConsumeType", 2)
@@ -723,6 +722,7 @@ public class MemberRechargeActivity extends BaseActivity {
         if (memberinfo != null) {
             memId = memberinfo.getId();
         }
+        final String requestMemId = memId;
         Map<String, String> map = new HashMap<>();
         map.put("ActType", "2");
         map.put("MemID", memId);
@@ -730,6 +730,10 @@ public class MemberRechargeActivity extends BaseActivity {
             @Override
             public void onSuccess(int requestCode, BaseResult<List<ActivityBean>, String, String> response) {
                 LogUtils.d("  成功了 ");
+                String currentMemId = memberinfo != null ? memberinfo.getId() : "";
+                if (!TextUtils.equals(requestMemId, currentMemId)) {
+                    return;
+                }
                 //活动
                 activityList = response.getData();
                 valueChanged(false);
