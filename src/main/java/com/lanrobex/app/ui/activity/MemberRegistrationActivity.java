@@ -1758,7 +1758,8 @@ public class MemberRegistrationActivity extends BaseActivity {
                 if (paramsCheckGet(memFileds)) {
                     // The amount is read before the fast-click guard and kept in currentPayAmount.
                     // gotoPay, the temp order and receipt printing all use this value.
-                    currentPayAmount = Double.parseDouble(etSaleCardAmount.getText().toString());
+                    String saleAmountText = etSaleCardAmount.getText().toString().trim();
+                    currentPayAmount = TextUtils.isEmpty(saleAmountText) ? 0 : Double.parseDouble(saleAmountText);
 
                     // Rejects a second confirm within one second, so the save or payment is not
                     // started twice.
@@ -2084,6 +2085,7 @@ public class MemberRegistrationActivity extends BaseActivity {
 
             @Override
             public void onFailure(int response, String errorMsg) {
+                hideLoading();
                 ToastUtil.show(errorMsg);
             }
         });
