@@ -51,7 +51,7 @@ public class ModifyMembershipLevelActivity extends BaseActivity {
     SmartRefreshLayout refreshLayout;
     SingleLineAdapter singleLineAdapter;
     /**
-     * The page number is 1-based. It is rolled back by one when a page comes back empty.
+     * The page number is 1-based. It is rolled back by one when a page comes back empty or fails.
      */
     private int page=1;
     /**
@@ -150,6 +150,9 @@ public class ModifyMembershipLevelActivity extends BaseActivity {
             @Override
             public void onFailure(int first_time, String error_msg) {
                 finshloading();
+                if (ModifyMembershipLevelActivity.this.page > 1) {
+                    ModifyMembershipLevelActivity.this.page--;
+                }
                 ToastUtil.show( error_msg);
                 // The empty view depends on connectivity: a network hint when offline, a no-data
                 // view otherwise.
