@@ -332,7 +332,12 @@ public class NewPackageActivity extends BaseActivity {
             return;
         }
         if (openDiscount) {
-            minDiscount = Double.parseDouble(TextUtils.isEmpty(discount) ? "0" : discount);
+            try {
+                minDiscount = Double.parseDouble(TextUtils.isEmpty(discount) ? "0" : discount);
+            } catch (NumberFormatException e) {
+                ToastUtil.show("输入的折扣有误");
+                return;
+            }
             // The discount is a fraction of at most 1: 0.85 passes, 8.5 is rejected.
             if (minDiscount > 1) {
                 ToastUtil.show("输入的折扣有误");
@@ -340,7 +345,12 @@ public class NewPackageActivity extends BaseActivity {
             }
         }
         if (openPointMethod) {
-            pointMethod = Double.parseDouble(TextUtils.isEmpty(point) ? "0" : point);
+            try {
+                pointMethod = Double.parseDouble(TextUtils.isEmpty(point) ? "0" : point);
+            } catch (NumberFormatException e) {
+                ToastUtil.show("输入的积分方式有误");
+                return;
+            }
         }
         if (addedGoods == null || addedGoods.size() == 0) {
             ToastUtil.show("请选择套餐中的商品");
