@@ -140,6 +140,12 @@ public class OilPayRecordActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, String msg) {
+                if (isShowDialog) {
+                    ProgressDialogUtil.dismiss(OilPayRecordActivity.this);
+                }
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 finishLoading();
                 ToastUtil.show(msg);
             }
