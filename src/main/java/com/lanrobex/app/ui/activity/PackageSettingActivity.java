@@ -73,6 +73,11 @@ public class PackageSettingActivity extends BaseActivity {
 	private int pageIndex = 1;
 
 	/**
+	 * Name sent with the last list request, repeated by load-more.
+	 */
+	private String lastComboName = "";
+
+	/**
 	 * The adapter renders this same list. It is changed in place and followed by
 	 * notifyDataSetChanged, so it must not be swapped for a new list.
 	 */
@@ -127,8 +132,8 @@ public class PackageSettingActivity extends BaseActivity {
 					String search = edit.getText().toString().trim();
 					pageIndex = 1;
 					getComboListPage(pageIndex, search);
-					// The query is read before the field is cleared. Refresh and load-more always
-					// send an empty name.
+					// The query is read before the field is cleared. Refresh always sends an empty
+					// name; load-more repeats the name of the last request.
 					edit.setText("");
 
 					return false;
@@ -191,7 +196,7 @@ public class PackageSettingActivity extends BaseActivity {
 			@Override
 			public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 				// Asks for the page after the last one that returned rows.
-				getComboListPage(pageIndex + 1, "");
+				getComboListPage(pageIndex + 1, lastComboName);
 			}
 		});
 	}
@@ -201,6 +206,7 @@ public class PackageSettingActivity extends BaseActivity {
 	 */
 	public void getComboListPage(final int page, String comboNameNo) {
 		// Page size is fixed at 20. A null or empty name is sent as an empty string.
+		lastComboName = comboNameNo;
 		Map<String, String> map = new HashMap<>();
 		map.put("Page", Integer.toString(page));
 		map.put("Rows", "20");
