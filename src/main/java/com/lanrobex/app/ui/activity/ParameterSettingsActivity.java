@@ -107,33 +107,33 @@ public class ParameterSettingsActivity extends BaseActivity {
         sbManualModifyGoodPrice.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                sysArgument.setIsAllowModifyGoodsPrice(isChecked ? 1 : 0);
+                if (sysArgument != null) sysArgument.setIsAllowModifyGoodsPrice(isChecked ? 1 : 0);
             }
         });
         sbManualModifyOrderTotal.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                sysArgument.setIsAllowModifyOrderTotal(isChecked ? 1 : 0);
+                if (sysArgument != null) sysArgument.setIsAllowModifyOrderTotal(isChecked ? 1 : 0);
             }
         });
 
         sbUserPointBlancePwd.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                sysArgument.setIsEnableSecurityPwd(isChecked ? 1 : 0);
+                if (sysArgument != null) sysArgument.setIsEnableSecurityPwd(isChecked ? 1 : 0);
             }
         });
 
         sbMemberDataShare.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                sysArgument.setMemberIsSharedBetweenShop(isChecked ? 1 : 0);
+                if (sysArgument != null) sysArgument.setMemberIsSharedBetweenShop(isChecked ? 1 : 0);
             }
         });
         sbGoodInfoShare.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                sysArgument.setGoodsIsSharedBetweenShop(isChecked ? 1 : 0);
+                if (sysArgument != null) sysArgument.setGoodsIsSharedBetweenShop(isChecked ? 1 : 0);
             }
         });
         // Both percentage fields go through MoneyValueFilter set to 2 digits.
@@ -222,6 +222,9 @@ public class ParameterSettingsActivity extends BaseActivity {
         }
         // Entering "5" gives BigDecimal 5, then the double 5.0, and "5.0" is what goes into the
         // map.
+        if (sysArgument == null) {
+            return;
+        }
         BigDecimal PointOffsetCashPrecent = new BigDecimal(pointOffsetCashPrecent);
         sysArgument.setPointOffsetCashPrecent(PointOffsetCashPrecent.doubleValue());
 
@@ -294,6 +297,9 @@ public class ParameterSettingsActivity extends BaseActivity {
                 .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
                     public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
+                        if (sysArgument == null) {
+                            return true;
+                        }
                         if (!TextUtils.isEmpty(text)) {
                             textView.setText(text.toString());
                         }
