@@ -1053,8 +1053,8 @@ public class PaymentActivity extends BaseActivity {
                 NetLog.d("是否是会员 " + (memberInfo != null ? "是" : "否"));
                 LogUtils.f("是否是会员 " + (memberInfo != null ? "是" : "否"));
 
-                NetLog.d(" 支付方式列表: " + payConfig.toString());
-                LogUtils.f(" 支付方式列表: " + payConfig.toString());
+                NetLog.d(" 支付方式列表: " + payConfig);
+                LogUtils.f(" 支付方式列表: " + payConfig);
                 if (payConfig != null && payConfig.size() > 0) {
                     // 判断是否需要拓展扫码支付
                     boolean haveShowPayType = false;
@@ -1477,6 +1477,7 @@ public class PaymentActivity extends BaseActivity {
             // 银行卡
             if (needPay <= 0) {
                 etBank.setText("0.00");
+                unionPayAmount = 0;
             } else {
                 if (autoFill)
                     etBank.setText("" + needPay);
@@ -1797,7 +1798,7 @@ public class PaymentActivity extends BaseActivity {
                 rl_remark.setVisibility(View.GONE);
 
                 // 设置为密码样式
-                et_handcode.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                et_handcode.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 et_handcode.setTransformationMethod(new PasswordTransformationMethod());
                 et_handcode.setFilters(new InputFilter[]{new
                         InputFilter.LengthFilter(20)});
@@ -1834,7 +1835,7 @@ public class PaymentActivity extends BaseActivity {
             if (hasUnionPay) {
                 LogUtils.v(" 银行卡 支付  ");
                 LogUtils.i(" unionPayAmount: " + unionPayAmount);
-                long needPayUnionAmount = BigDecimal.valueOf(unionPayAmount * 100).longValue();
+                long needPayUnionAmount = Math.round(unionPayAmount * 100);
                 LogUtils.v(" 支付金额  " + needPayUnionAmount);
                 String createOrderNo = OrderCodeFactory.getOrderCode(needPayUnionAmount);
                 consumePay("00", needPayUnionAmount, createOrderNo);
@@ -1853,7 +1854,7 @@ public class PaymentActivity extends BaseActivity {
             if (Math.round(aliPayOrWechatPayAmount * 100) > 0) {
                 if (loginBean != null && loginBean.getIsShangMiCashier() == 1) {
                     LogUtils.i(" aliPayOrWechatPayAmount: " + aliPayOrWechatPayAmount);
-                    long needPayUnionAmount = BigDecimal.valueOf(aliPayOrWechatPayAmount * 100).longValue();
+                    long needPayUnionAmount = Math.round(aliPayOrWechatPayAmount * 100);
                     LogUtils.v(" 支付金额  " + needPayUnionAmount);
                     String createOrderNo = OrderCodeFactory.getOrderCode(needPayUnionAmount);
                     LogUtils.v(" 当前生成的订单号: " + createOrderNo);
@@ -1897,7 +1898,7 @@ public class PaymentActivity extends BaseActivity {
 
     /**
      * Polls the server for the result of a scan payment. Result code "01" finishes the sale with
-     * the trade number and pay type. "03" asks again at once with retryTimes + 1. "02" deletes the
+     * the trade number and pay type. "03" asks again with retryTimes + 1 once the cashier confirms. "02" deletes the
      * temporary order. Anything else, or a missing return code, shows the server message or a
      * generic failure text.
      */
@@ -1942,8 +1943,16 @@ public class PaymentActivity extends BaseActivity {
 
                 switch (status) {
                     case 0:
-                        // 重新查询
-                        doThirdpartyPayQuery(outTradeNo, payType, retryTimes + 1);
+                        // 用户支付中，由收银员确认后再查询
+                        showTransTip("交易提示", "用户支付中，请稍后查询交易状态", outTradeNo, 1,
+                                new OnDialogBtnClickListener() {
+                                    @Override
+                                    public void onDialogButtonClick(boolean confirmed, String param) {
+                                        if (confirmed) {
+                                            doThirdpartyPayQuery(outTradeNo, payType, retryTimes + 1);
+                                        }
+                                    }
+                                });
                         break;
                     case 1:          // 出现了成功订单
                         tempOrderTableId = "";
@@ -3840,6 +3849,7 @@ public class PaymentActivity extends BaseActivity {
                 if (result != null) {
                     payResResult = result.getData();
                     if (payResResult != null) {
+                        tempOrderTableId = payResResult.getTempOrderTableId();
                         String return_code = payResResult.getReturn_code();
                         if (return_code != null) {
                             if (return_code.equals("01")) {
