@@ -317,6 +317,9 @@ public class PendingOrdersActivity extends BaseActivity  implements RReceiver.RR
      */
     private void getLeftList() {
         // Pages hold 20 orders each. For example, page 3 asks for orders 41 to 60.
+        if (leftAdapter == null) {
+            return;
+        }
         showLoading();
         Map<String, String> map = new HashMap<String, String>();
         map.put("Page", "" + currentPage);
@@ -332,9 +335,9 @@ public class PendingOrdersActivity extends BaseActivity  implements RReceiver.RR
                 hideLoading();
                 if (currentPage == 1) {
                     leftbeans.clear();
+                    //清空挂单详细信息
+                    orderDetailBean = null;
                 }
-                //清空挂单详细信息
-                orderDetailBean = null;
                 if (null != dataBaseResult && null != dataBaseResult.getData() && dataBaseResult.getData().getList() != null && dataBaseResult.getData().getList().size() > 0) {
                     List<RestingOrderBean> list = dataBaseResult.getData().getList();
                     leftbeans.addAll(list);
@@ -367,6 +370,9 @@ public class PendingOrdersActivity extends BaseActivity  implements RReceiver.RR
             public void onFailure(int code, String message) {
                 hideLoading();
                 ToastUtil.show(message);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 finishRefresh();
             }
         });
@@ -440,9 +446,11 @@ public class PendingOrdersActivity extends BaseActivity  implements RReceiver.RR
                     if (remark == null) {
                         remark = "";
                     }
-                    // An empty remark does not touch the label.
+                    // An empty remark shows the bare label.
                     if (!TextUtils.isEmpty(remark)) {
                         tvRemark.setText("挂单备注：" + remark);
+                    } else {
+                        tvRemark.setText("挂单备注：");
                     }
                     getActivityList();
                 }
@@ -524,7 +532,9 @@ public class PendingOrdersActivity extends BaseActivity  implements RReceiver.RR
                     // The second pass uses getDiscountMoney(), which the first updateTotal
                     // callback set to the goods total. The order matters: activities are matched
                     // against that figure.
-                    updateTotal(orderDetailBean.getMemberInfo(), orderDetailBean.getDiscountMoney(), orderDetailBean.getTotalPoint());
+                    if (orderDetailBean != null) {
+                        updateTotal(orderDetailBean.getMemberInfo(), orderDetailBean.getDiscountMoney(), orderDetailBean.getTotalPoint());
+                    }
                 }
 
                 @Override
