@@ -300,7 +300,8 @@ public class PointRecordActivity extends BaseActivity {
 
   private void getPointLogByPaged(boolean isShowDialog) {
     Map<String, String> params = new HashMap<>();
-    params.put("Page", "" + pageIndex);
+    final int page = pageIndex;
+    params.put("Page", "" + page);
     // The page size must match the 20 checked in onSuccess to detect the last page.
     params.put("Rows", "20");
     params.put("BTime", fiterParams.get("OptMinTime"));
@@ -327,10 +328,12 @@ public class PointRecordActivity extends BaseActivity {
           pointLogBeans = response.getData().getList();
         }
 
-        // pageIndex is read when the response arrives. A search started before this returns
-        // therefore decides whether the page replaces or appends.
-        if (pageIndex == 1) {
+        // The page is captured when the request is sent, so a search started before this returns
+        // does not change whether the page replaces or appends.
+        if (page == 1) {
           pointRecordBeans.clear();
+          refreshLayout.setNoMoreData(false);
+          refreshLayout.setEnableLoadMore(true);
         }
         if (pointLogBeans != null && pointLogBeans.size() > 0) {
           pointRecordBeans.addAll(pointLogBeans);
