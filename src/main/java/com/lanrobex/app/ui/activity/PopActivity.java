@@ -177,7 +177,7 @@ public class PopActivity extends BaseActivity {
             tv_jinshj.setVisibility(View.VISIBLE);
             // Builds one row more than there are payments. Row 0 is the total and row i shows
             // payment i-1, so two payments give three rows.
-            for (int i = 0; i < bean.getPayments().size() + 1; i++) {
+            for (int i = 0; i < (bean.getPayments() == null ? 0 : bean.getPayments().size()) + 1; i++) {
                 View view = layoutInflater.inflate(R.layout.item_pop_01, null);
                 TextView tv_title = view.findViewById(R.id.tv_title);
                 TextView tv_content = view.findViewById(R.id.tv_content);
@@ -234,7 +234,7 @@ public class PopActivity extends BaseActivity {
             tv_acttitle.setTextColor(0xffff514c);
             // Same rows as status 7, but in item_pop_03. Its bottom bar appears only for 微信 and
             // 支付宝 payments, where the user can pick another refund method.
-            for (int i = 0; i < bean.getPayments().size() + 1; i++) {
+            for (int i = 0; i < (bean.getPayments() == null ? 0 : bean.getPayments().size()) + 1; i++) {
                 View view = layoutInflater.inflate(R.layout.item_pop_03, null);
                 TextView tv_title = view.findViewById(R.id.tv_title);
                 TextView tv_content = view.findViewById(R.id.tv_content);
