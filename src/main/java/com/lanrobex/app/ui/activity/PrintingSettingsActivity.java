@@ -492,6 +492,10 @@ public class PrintingSettingsActivity extends BaseActivity {
      */
     private void searchBuleTooth() {
         LogUtils.v(" 开始扫描设备 ");
+        if (bluetoothAdapter == null) {
+            ToastUtil.show("该设备不支持蓝牙");
+            return;
+        }
         if (bluetoothAdapter.isDiscovering()) {
             bluetoothAdapter.cancelDiscovery();
         }
