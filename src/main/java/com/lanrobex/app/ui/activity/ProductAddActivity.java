@@ -293,6 +293,9 @@ public class ProductAddActivity extends BaseActivity {
         hideLoading();
         // A failure still hides the loading dialog and stops the refresh indicator.
         MToast.message(false, msg);
+        if (currentPageIndex > 1) {
+          currentPageIndex--;
+        }
         finishRefresh();
       }
     });
@@ -317,6 +320,8 @@ public class ProductAddActivity extends BaseActivity {
       tvPrice.setText(item.getPayPrice() + "");
       if (!TextUtils.isEmpty(item.getSpecsId()) && !TextUtils.isEmpty(item.getSpecsName())) {
         tvGg.setText("规格：" + item.getSpecsName());
+      } else {
+        tvGg.setText("");
       }
       tvKc.setText("库存 " + item.getStockNum());
 
@@ -329,6 +334,8 @@ public class ProductAddActivity extends BaseActivity {
       }
       if (!TextUtils.isEmpty(item.getMeasureUnit())) {
         tvUnit.setText("/" + item.getMeasureUnit());
+      } else {
+        tvUnit.setText("");
       }
 
       ivState.setOnClickListener(new View.OnClickListener() {
