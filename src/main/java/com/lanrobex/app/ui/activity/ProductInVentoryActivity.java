@@ -63,7 +63,7 @@ public class ProductInVentoryActivity extends BaseActivity implements QRCodeView
         mZBarView.changeToScanBarcodeStyle();
         // Only one-dimensional barcodes are recognised.
         mZBarView.setType(BarcodeType.ONE_DIMENSION, null);
-        // The camera and detection start here, once, when the activity is created.
+        // The camera and detection start here when the activity is created, and again in onResume.
         mZBarView.startSpotAndShowRect();
 
         productlnVentoryAdapter = new ProductlnVentoryAdapter(R.layout.productlnventory_item, productInVentoryBeans);
@@ -113,6 +113,14 @@ public class ProductInVentoryActivity extends BaseActivity implements QRCodeView
         super.onStop();
     }
 
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mZBarView != null) {
+            mZBarView.startSpotAndShowRect();
+        }
+    }
 
     @Override
     public void onPause() {
