@@ -104,6 +104,7 @@ public class RechargeCountGoodActivity extends BaseActivity {
                 // Page 1 replaces the list, and any later page is appended to it.
                 if (pages == 1) {
                     addProductBeans.clear();
+                    page = 0;
                 }
                 List<ShowGoodsBean> showGoodBeans = response.getData().getList();
                 if (showGoodBeans != null && showGoodBeans.size() > 0) {
@@ -123,7 +124,7 @@ public class RechargeCountGoodActivity extends BaseActivity {
                             }
                         }
                     }
-                    // Advances only when goods came back, so an empty page leaves the load-more
+                    // Advances only when goods came back, so an empty later page leaves the load-more
                     // position unchanged.
                     page = pages;
                 }
