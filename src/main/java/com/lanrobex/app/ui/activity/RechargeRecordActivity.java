@@ -324,24 +324,31 @@ public class RechargeRecordActivity extends BaseActivity {
         // The page size of 20 must equal the limit checked below. Otherwise paging will stop early
         // or never stop.
         params.put("Rows", "20");
+        final int requestPage = pageIndex;
         if (showLoadingDialog) showLoading();
         NetClient.postJsonAsyn("GetTopUpOrderByPaged", params,
                 new NetClient.ResultCallback<BaseResult<CommonListBean<RechargeRecordBean>, String, String>>() {
                     @Override
                     public void onSuccess(int code, BaseResult<CommonListBean<RechargeRecordBean>, String, String> response) {
                         if (showLoadingDialog) hideLoading();
+                        // A response for a page that is no longer the current one is dropped.
+                        if (requestPage != pageIndex) return;
                         List<RechargeRecordBean> list = null;
                         if (response != null)
                             if (response.getData() != null)
                                 if (response.getData().getList() != null)
                                     if (response.getData().getList().size() > 0)
                                         list = response.getData().getList();
-                        // The check reads pageIndex when the response arrives.
-                        if (pageIndex == 1) rechargeRecordBeans.clear();
+                        // The check reads the page the request was sent for.
+                        if (requestPage == 1) {
+                            rechargeRecordBeans.clear();
+                            refreshLayout.setNoMoreData(false);
+                        }
                         if (list != null && list.size() > 0) {
                             rechargeRecordBeans.addAll(list);
                         }
                         rechargeRecordAdapter.notifyDataSetChanged();
+                        refreshLayout.setEnableLoadMore(true);
                         // A null list or one with fewer than 20 rows marks the last page, and
                         // load-more is closed.
                         if (list == null || (list != null && list.size() < 20))
@@ -357,8 +364,8 @@ public class RechargeRecordActivity extends BaseActivity {
                     @Override
                     public void onFailure(int code, String desc) {
                         if (showLoadingDialog) hideLoading();
-                        // After a failure, load-more stays disabled. Nothing later in this class
-                        // turns it back on.
+                        // After a failure, load-more stays disabled until the next successful
+                        // load turns it back on.
                         refreshLayout.setEnableLoadMore(false);
                         finishRefresh();
                         ToastUtil.show(desc);
