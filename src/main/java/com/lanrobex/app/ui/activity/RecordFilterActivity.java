@@ -269,6 +269,7 @@ public class RecordFilterActivity extends BaseActivity {
                 }
                 // With no shops loaded, no dialog opens.
                 if (shopName.size() > 0) {
+                    recordSelectShopIndex = shopSelectIndex;
                     String[] objects = shopName.toArray(new String[shopName.size()]);
                     new android.app.AlertDialog.Builder(RecordFilterActivity.this)
                             .setTitle("选择店铺")
@@ -299,6 +300,7 @@ public class RecordFilterActivity extends BaseActivity {
                     masterName.add(masterList.get(i).getUserName());
                 }
                 if (masterName.size() > 0) {
+                    recordSelectUserIndex = userSelectIndex;
                     String[] objects = masterName.toArray(new String[masterName.size()]);
                     new android.app.AlertDialog.Builder(RecordFilterActivity.this)
                             .setTitle("选择操作员")
@@ -392,7 +394,7 @@ public class RecordFilterActivity extends BaseActivity {
                             }
                         })
                         .setNegativeButton("取消", null)
-                        .setSingleChoiceItems(time, Integer.parseInt(currentSelectTimeIndex), new DialogInterface.OnClickListener() {
+                        .setSingleChoiceItems(time, TextUtils.isEmpty(currentSelectTimeIndex) ? -1 : Integer.parseInt(currentSelectTimeIndex), new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 recordSelectTimeIndex = which;
                             }
@@ -444,12 +446,20 @@ public class RecordFilterActivity extends BaseActivity {
                     try {
                         //店铺id
                         param.put("ShopID", shopList.get(shopSelectIndex).getId());
-                        // Any lookup failure in this block resets all four keys together, UserID
-                        // and PointType included. One example is an empty shopList when the shop
-                        // row is hidden.
+                        // A lookup failure in this block resets both shop keys. One example is an
+                        // empty shopList when the shop row is hidden.
                         param.put("ShopName", shopList.get(shopSelectIndex).getShopName());
+                    } catch (Exception e) {
+                        param.put("ShopID", "");
+                        param.put("ShopName", "全部门店");
+                    }
+                    try {
                         //操作员id
                         param.put("UserID", masterList.get(userSelectIndex).getId());
+                    } catch (Exception e) {
+                        param.put("UserID", "");
+                    }
+                    try {
                         // Index 0 is the "请选择" placeholder with value -1, and it is sent as an
                         // empty PointType.
                         if (pointSelectIndex != 0) {
@@ -458,9 +468,6 @@ public class RecordFilterActivity extends BaseActivity {
                             param.put("PointType", "");
                         }
                     } catch (Exception e) {
-                        param.put("ShopID", "");
-                        param.put("ShopName", "全部门店");
-                        param.put("UserID", "");
                         param.put("PointType", "");
                     }
 
@@ -479,6 +486,7 @@ public class RecordFilterActivity extends BaseActivity {
                     pointName.add(pointChangeTypeList.get(i).getDescKey());
                 }
                 if (pointName.size() > 0) {
+                    recordSelectPointIndex = pointSelectIndex;
                     String[] objects = pointName.toArray(new String[pointName.size()]);
 
                     new android.app.AlertDialog.Builder(RecordFilterActivity.this)
@@ -636,7 +644,7 @@ public class RecordFilterActivity extends BaseActivity {
                                 shopList.add(response.getData().get(i));
                             }
                         }
-                        String storeID = transeParams.get("ShopID");
+                        String storeID = transeParams == null ? "" : transeParams.get("ShopID");
                         //有上次查询的店铺
                         if (!TextUtils.isEmpty(storeID)) {
                             for (int i = 0; i < shopList.size(); i++) {
@@ -693,7 +701,7 @@ public class RecordFilterActivity extends BaseActivity {
                     }
 
                     // If the saved UserID is not found, userSelectIndex keeps its prior value.
-                    if (isEnterSearch && !TextUtils.isEmpty(transeParams.get("UserID"))) {
+                    if (isEnterSearch && transeParams != null && !TextUtils.isEmpty(transeParams.get("UserID"))) {
                         for (int i = 0; i < masterList.size(); i++) {
                             if (masterList.get(i).getId().equals(transeParams.get("UserID"))) {
                                 userSelectIndex = i;
