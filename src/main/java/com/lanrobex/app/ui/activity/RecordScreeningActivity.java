@@ -407,7 +407,8 @@ public class RecordScreeningActivity extends BaseActivity {
                     shopList.addAll(response.getData());
 
                     for (ShopBean shopBean : response.getData()) {
-                        shopName.add(shopBean.getShopName());
+                        String name = shopBean.getShopName();
+                        shopName.add(name == null ? "" : name);
                     }
                 }
             }
