@@ -188,7 +188,9 @@ public class RedeemActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        int m1Type = NewNakeApplication.getInstance().getLoginInfo().getM1Type();
+        LoginBean loginInfo = NewNakeApplication.getInstance().getLoginInfo();
+        if (loginInfo == null) return;
+        int m1Type = loginInfo.getM1Type();
         nfcManager_.readData(intent, m1Type, new OnEventListener() {
             @Override
             public void onCardResultListener(boolean result, String cardnum, int requestcode, String msg) {
@@ -441,6 +443,12 @@ public class RedeemActivity extends BaseActivity {
                         if (redeemBeans.size() == 0) {
                             redeemAdapter.setEmptyView(R.layout.shop_empty, recyclerView);
                         }
+                        if (refreshLayout.getState().isHeader) {
+                            refreshLayout.finishRefresh();
+                        }
+                        if (refreshLayout.getState().isFooter) {
+                            refreshLayout.finishLoadMore();
+                        }
                     }
                 });
     }
@@ -637,7 +645,7 @@ public class RedeemActivity extends BaseActivity {
                     et_handcode.setHint("请输入密码");
                     rl_remark.setVisibility(View.GONE);
 
-                    et_handcode.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    et_handcode.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     et_handcode.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     // The password is limited to 20 characters. An empty or blank entry is refused
                     // and the hint is shown as the message.
