@@ -87,6 +87,11 @@ public class SelectMemberActivity extends BaseActivity {
     private MemberFilter memberFilter = null;//条件筛选
 
     /**
+     * Text of the last search. Refresh and load-more reuse it together with memberFilter.
+     */
+    private String searchCriteria = "";
+
+    /**
      * Chosen cards. They survive page reloads and are matched to fresh rows by getId.
      */
     private ArrayList<MemCardBean> selectedMember = new ArrayList<>();
@@ -175,6 +180,8 @@ public class SelectMemberActivity extends BaseActivity {
                     LogUtils.d(" 搜索 按下了  ");
                     hintKeyBoard();
                     String query = edit.getText().toString().trim();
+                    searchCriteria = query;
+                    memberFilter = null;
                     pageIndex = 1;
                     searchMemCardList(pageIndex, query, null);
                     edit.setText("");
@@ -187,16 +194,16 @@ public class SelectMemberActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Pull-to-refresh reloads page 1 with empty criteria and no filter.
-                searchMemCardList(1, "", null);
+                // Pull-to-refresh reloads page 1 with the current criteria and filter.
+                searchMemCardList(1, searchCriteria, memberFilter);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Load-more asks for the page after the last one that returned rows, with empty
-                // criteria and no filter.
-                searchMemCardList(pageIndex + 1, "", null);
+                // Load-more asks for the page after the last one that returned rows, with the
+                // current criteria and filter.
+                searchMemCardList(pageIndex + 1, searchCriteria, memberFilter);
             }
         });
 
@@ -214,6 +221,7 @@ public class SelectMemberActivity extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == 200) {
             if (data != null) {
                 memberFilter = data.getParcelableExtra("MemberFilter");
+                searchCriteria = "";
                 int pageIndex = 1;
                 searchMemCardList(pageIndex, "", memberFilter);
             }
@@ -381,7 +389,7 @@ public class SelectMemberActivity extends BaseActivity {
                 Intent selectMember = getIntent();
                 selectMember.putExtra("SelectedMember", selectedMember);
 
-                if (couponBox.isChecked() && memberFilter == null) {
+                if (couponBox.isChecked() && memberFilter == null && TextUtils.isEmpty(searchCriteria)) {
                     memberFilter = new MemberFilter();
                 }
                 // Ticked: all members the filter finds (SmsSendActivity sends by it); else the picked ones.
