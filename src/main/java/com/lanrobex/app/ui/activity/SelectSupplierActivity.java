@@ -116,11 +116,12 @@ public class SelectSupplierActivity extends BaseActivity {
                 LogUtils.d("  成功了 ");
                 // Clear first so a pull-to-refresh replaces rows instead of appending duplicates.
                 supplierList.clear();
+                selected = -1;
                 List<SupplierBean> lstUserCode = supplierListBaseResult.getData();
                 if (lstUserCode != null && lstUserCode.size() > 0) {
                     supplierList.addAll(lstUserCode);
                     // Re-checks the incoming supplier by ID. i tracks its index in supplierList.
-                    // If nothing matches, selected keeps its previous value.
+                    // If nothing matches, selected stays -1.
                     if (supplierID != null) {
                         int i = 0;
                         for (SupplierBean bean : supplierList) {
