@@ -190,7 +190,7 @@ public class SelectTimeActivity extends BaseActivity {
         long t2 = dt2.getTime();
 
         // 1000*60*60*24 = 86,400,000, which still fits in an int.
-        int diffDays = (int) ((t2 - t1) / (1000 * 60 * 60 * 24));
+        int diffDays = (int) Math.round((t2 - t1) / (double) (1000 * 60 * 60 * 24));
         return diffDays;
     }
 
