@@ -88,6 +88,8 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
     private String currentStatus = "";
     //当前选中订单
     private String currentBillCode = "";
+    // Counts requests so that only the latest response is applied.
+    private int requestSerial = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -262,6 +264,12 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
         // All values are sent as strings. For example, page 3 with tab 2 sends Page "3", Rows
         // "20", Status "2,8".
         final Map map = new HashMap<>();
+        final int requestId = ++requestSerial;
+        final int requestPage = currentPageIndex;
+        if (requestPage == 1) {
+            refreshLayout.setNoMoreData(false);
+            refreshLayout.setEnableLoadMore(true);
+        }
         map.put("Page", currentPageIndex + "");
         // The page size must match the 20 used in onSuccess to detect the last page.
         map.put("Rows", "20");
@@ -276,15 +284,18 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
                 if (showLoadingDialog) {
                     ProgressDialogUtil.dismiss(ShopOrderActivity.this);
                 }
+                if (requestId != requestSerial) {
+                    return;
+                }
                 List<MallOrderBean> list = null;
                 // A null response, null data, a null list and an empty list are all treated the
                 // same way: list stays null.
                 if (response != null && response.getData() != null && response.getData().getList() != null && response.getData().getList().size() > 0) {
                     list = response.getData().getList();
                 }
-                // This uses the page number current when the response arrives. Page 1 replaces the
+                // This uses the page number the request was sent with. Page 1 replaces the
                 // rows, and later pages append.
-                if (currentPageIndex == 1) {
+                if (requestPage == 1) {
                     arrayList.clear();
                 }
                 if (list != null && list.size() > 0) {
@@ -312,8 +323,11 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
                 if (showLoadingDialog) {
                     ProgressDialogUtil.dismiss(ShopOrderActivity.this);
                 }
-                // After a failure, load-more stays disabled, and the server message in code2 is
-                // shown as a toast.
+                if (requestId != requestSerial) {
+                    return;
+                }
+                // After a failure, load-more stays disabled until the next page-1 load, and the
+                // server message in code2 is shown as a toast.
                 refreshLayout.setEnableLoadMore(false);
                 finishRefresh();
                 ToastUtil.show(code2);
