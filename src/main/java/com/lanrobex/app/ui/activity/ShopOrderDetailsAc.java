@@ -487,8 +487,8 @@ public class ShopOrderDetailsAc extends BaseActivity {
         productList.clear();
         if (orderBean.getDetails() != null && orderBean.getDetails().size() > 0) {
             productList.addAll(orderBean.getDetails());
-            productAdapter.notifyDataSetChanged();
         }
+        productAdapter.notifyDataSetChanged();
 
         initInfoList();
 
@@ -536,6 +536,8 @@ public class ShopOrderDetailsAc extends BaseActivity {
     private void initInfoList() {
         if (orderBean != null) {
             infoList.clear();
+            StaffList.clear();
+            setlectStaff.clear();
 
             InfoBean info1 = new InfoBean();
             info1.setContentColor(0xFF111111);
@@ -1068,6 +1070,8 @@ public class ShopOrderDetailsAc extends BaseActivity {
                     } else {
                         rl_null.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    rl_null.setVisibility(View.VISIBLE);
                 }
             }
 
