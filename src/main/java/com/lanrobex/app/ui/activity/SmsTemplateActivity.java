@@ -195,6 +195,8 @@ public class SmsTemplateActivity extends BaseActivity {
                 // instead of stale data.
                 if (loadPageIndex==1){
                     smsTemplateBeans.clear();
+                    selected = -1;
+                    smsTemplateAdapter.setSlected(-1);
                 }
                 // Only the indicator that is active is finished: the header for pull-to-refresh,
                 // the footer for load-more. The failure path does the same so neither spinner is
