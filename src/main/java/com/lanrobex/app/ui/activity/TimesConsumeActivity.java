@@ -318,7 +318,7 @@ public class TimesConsumeActivity extends BaseActivity {
      */
     private void setMemberInfo (MemCardBean memCardBean) {
         // Every member change, including clearing, ends by reloading the time-count products for
-        // the new currentMember. A null member also empties selectshoplist and resets the summary.
+        // the new currentMember. Every change also empties selectshoplist and resets the summary.
         currentMember = memCardBean;
         if(currentMember == null){
             swipeItem.setVisibility(View.GONE);
@@ -342,6 +342,8 @@ public class TimesConsumeActivity extends BaseActivity {
             editRounlay.setVisibility(View.GONE);
             swipeItem.setVisibility(View.VISIBLE);
             llBottom.setVisibility(View.VISIBLE);
+            tvSelectcount.setText("0"+ "种商品，共"+ "0"+ "次");
+            selectshoplist.clear();
 
             //头像
             if(TextUtils.isEmpty(currentMember.getAvatar())){
