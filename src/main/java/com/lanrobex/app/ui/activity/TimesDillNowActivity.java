@@ -189,7 +189,7 @@ public class TimesDillNowActivity extends BaseActivity {
                             tvHandCode.setText("密码");
                             etHandCode.setHint("请输入密码");
                             layout.setVisibility(View.GONE);
-                            etHandCode.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                            etHandCode.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                             PasswordTransformationMethod method = new PasswordTransformationMethod();
                             etHandCode.setTransformationMethod(method);
                             // Passwords are limited to 20 characters.
