@@ -237,6 +237,9 @@ public class TopUpActivity extends BaseActivity {
                         ToastUtil.show("删除成功");
                         // The item is removed from the local list only; no reload follows.
                         rabateTurnedOnBeans.remove(activityBean);
+                        if (rabateTurnedOnBeans.size() == 0) {
+                            rabateTurnedOnAdapter.setEmptyView(R.layout.no_data_empty, recyclerView);
+                        }
                         rabateTurnedOnAdapter.notifyDataSetChanged();
 
                     }
@@ -271,6 +274,9 @@ public class TopUpActivity extends BaseActivity {
         NetClient.postJsonAsyn("GetActivityListPage", map, new NetClient.ResultCallback<BaseResult<CommResponse<ActivityBean>, String, String>>() {
             @Override
             public void onSuccess(int i, BaseResult<CommResponse<ActivityBean>, String, String> data) {
+                if (isenail != isOpened) {
+                    return;
+                }
 
                 finshloading();
                 LogUtils.d("  成功了 ");
@@ -366,6 +372,7 @@ public class TopUpActivity extends BaseActivity {
             tvDeductionPoint.setTextColor(Color.parseColor("#000000"));
             vDeducte.getDelegate().setBackgroundColor(Color.parseColor("#FFFFFF"));
             rabateTurnedOnBeans.clear();
+            rabateTurnedOnAdapter.notifyDataSetChanged();
             setMenuData(isOpened, 1, true);
 
         } else {
@@ -376,6 +383,7 @@ public class TopUpActivity extends BaseActivity {
             tvDeductionPoint.setTextColor(Color.parseColor("#09DB8D"));
             vDeducte.getDelegate().setBackgroundColor(Color.parseColor("#09DB8D"));
             rabateTurnedOnBeans.clear();
+            rabateTurnedOnAdapter.notifyDataSetChanged();
             setMenuData(isOpened, 1, true);
         }
     }
