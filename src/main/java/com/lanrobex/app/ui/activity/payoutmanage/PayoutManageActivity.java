@@ -171,11 +171,11 @@ public class PayoutManageActivity extends BaseActivity {
             public void onSuccess(int code, BaseResult<MarkBean, String, String> response) {
                 if (response != null && response.getData() != null) {
                     GeneralUtils.markBean = response.getData();
-                    setTitleShowState(0);
 
 
 
                 }
+                setTitleShowState(0);
             }
 
             @Override
@@ -361,6 +361,9 @@ public class PayoutManageActivity extends BaseActivity {
             @Override
             public void onFailure(int code, String errorMsg) {
                 hideLoading();
+                if (currentPageIndex > 1) {
+                    currentPageIndex--;
+                }
                 finishRefresh();
                 ToastUtil.show(errorMsg);
             }
