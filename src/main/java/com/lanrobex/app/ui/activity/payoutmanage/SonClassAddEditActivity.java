@@ -81,7 +81,7 @@ public class SonClassAddEditActivity extends BaseActivity {
         transeClassBean = getIntent().getParcelableExtra("item");
         if (transeClassBean.getName().equals("")) {
             tv_title.setText("新增小类");
-            if (GeneralUtils.markBean != null) {
+            if (GeneralUtils.markBean != null && GeneralUtils.markBean.getIconItem() != null && GeneralUtils.markBean.getIconItem().size() > 0) {
                 GeneralUtils.IconSet(iv_current, GeneralUtils.markBean.getIconItem().get(0), 1);
             }
         } else {
@@ -95,7 +95,7 @@ public class SonClassAddEditActivity extends BaseActivity {
                 currentSelectPosition = Integer.parseInt(strResNum) - 1;
             }
 
-            if (GeneralUtils.markBean != null) {
+            if (GeneralUtils.markBean != null && GeneralUtils.markBean.getIconItem() != null && currentSelectPosition < GeneralUtils.markBean.getIconItem().size()) {
                 GeneralUtils.IconSet(iv_current, GeneralUtils.markBean.getIconItem().get(currentSelectPosition), 1);
             }
         }
