@@ -191,6 +191,7 @@ public class AddGoodsSpecificationAdapter extends BaseSectionQuickAdapter<GoodsS
 
         //已有初始库存时不能修改初始库存
         if (specsBean.hasInitStock) {
+            et_good_stock.removeTextChangedListener(textWatcher);
             et_good_stock.setText("");
             et_good_stock.setEnabled(false);
             et_good_stock.setHint("不支持修改");
