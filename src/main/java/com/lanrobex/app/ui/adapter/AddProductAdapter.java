@@ -75,7 +75,7 @@ public class AddProductAdapter extends BaseQuickAdapter<ListGoodsBean, BaseViewH
         if (item.getGoodsType() == 1) {
             stock.setVisibility(View.VISIBLE);
             tv_good_stock_num.setVisibility(View.VISIBLE);
-        } else if (item.getGoodsType() == 2) {
+        } else {
             stock.setVisibility(View.GONE);
             tv_good_stock_num.setVisibility(View.GONE);
         }
