@@ -41,6 +41,9 @@ public class ChooseCouponAdapter extends BaseQuickAdapter<ChooseCouponBean, Base
         String CoupontypeTitle = "未知";
         // Reset on every bind because category 3 hides this view and rows are recycled.
         helper.getView(R.id.tv_left_value1).setVisibility(View.VISIBLE);
+        helper.setText(R.id.tv_left_value1, "");
+        helper.setText(R.id.tv_left_value2, "");
+        helper.setText(R.id.tv_left_value3, "");
         switch (item.getCategory()){
             case 1:{
                 helper.setText(R.id.tv_left_value1, "¥");
