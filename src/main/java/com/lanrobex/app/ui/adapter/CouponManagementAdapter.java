@@ -29,8 +29,8 @@ public class CouponManagementAdapter extends BaseQuickAdapter<ListConponBean, Ba
     }
 
     /**
-     * Category picks the left-hand value block: 1 cash, 2 discount, 3 exchange. Category 4 and
-     * unknown values set no left-hand value text.
+     * Category picks the left-hand value block: 1 cash, 2 discount, 3 exchange. Category 4
+     * clears the left-hand value text; unknown values set none.
      */
     @Override
     protected void convert(BaseViewHolder helper, ListConponBean item) {
@@ -98,6 +98,9 @@ public class CouponManagementAdapter extends BaseQuickAdapter<ListConponBean, Ba
                 break;
             case 4:
                 couponName = "运费券";
+                helper.setText(R.id.tv_left_value1, "");
+                helper.setText(R.id.tv_left_value2, "");
+                helper.setText(R.id.tv_left_value3, "");
                 break;
         }
         helper.setText(R.id.tv_coupon_type, couponName);
