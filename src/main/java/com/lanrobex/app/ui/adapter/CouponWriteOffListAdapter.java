@@ -49,6 +49,9 @@ public class CouponWriteOffListAdapter extends BaseQuickAdapter<MemCouponBean, B
                 break;
             case 4:
                 couponName="运费券";
+                helper.setText(R.id.tv_left_value1,"");
+                helper.setText(R.id.tv_left_value2,"");
+                helper.setText(R.id.tv_left_value3,"");
                 break;
             case 6:
                 couponName = "油品券";
