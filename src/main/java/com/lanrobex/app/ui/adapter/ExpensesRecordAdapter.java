@@ -34,6 +34,7 @@ public class ExpensesRecordAdapter extends BaseQuickAdapter<ConsumeOrderBean,Bas
         AvatarImageView imageV = helper.getView(R.id.ctiv_mem_header);
         // The default header is set first, so a recycled row never keeps the previous member's
         // picture when no image is loaded.
+        Glide.with(mContext).clear(imageV);
         imageV.setImageResource(R.mipmap.header_default );
         String headImgAddr = item.getAvatar();
         boolean isLoadImg = false;
