@@ -29,6 +29,7 @@ public class MemBerListAdapter extends BaseQuickAdapter<MemCardBean, BaseViewHol
         AvatarImageView ctivMemHeader = helper.getView(R.id.ctiv_mem_header);
         // Reset to the default image on every bind because rows are recycled. Otherwise an earlier
         // row's avatar stays when this card has none or a path without a leading "/".
+        Glide.with(mContext).clear(ctivMemHeader);
         ctivMemHeader.setImageResource(R.mipmap.header_default);
 
         helper.addOnClickListener(R.id.modify);
