@@ -25,7 +25,7 @@ public class NewPayTypeAdapter extends BaseAdapter {
     public NewPayTypeAdapter(List<PayTypeBean> lists, Context mContext) {
         this.lists = lists;
         this.inflater = LayoutInflater.from(mContext);
-        LogUtils.v("  构造了 .."+"个数:"+this.lists.size());
+        LogUtils.v("  构造了 .."+"个数:"+getCount());
     }
 
     @Override
