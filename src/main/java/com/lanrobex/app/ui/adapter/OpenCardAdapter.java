@@ -26,7 +26,7 @@ public class OpenCardAdapter extends BaseAdapter {
     public OpenCardAdapter(List<OpenCardDetailBean> lists, Context mContext) {
         this.lists = lists;
         this.inflater = LayoutInflater.from(mContext);
-        LogUtils.v("  构造了 .."+"个数:"+this.lists.size());
+        LogUtils.v("  构造了 .."+"个数:"+getCount());
     }
 
     public void setItemType(int type){
