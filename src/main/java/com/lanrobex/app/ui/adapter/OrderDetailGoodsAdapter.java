@@ -81,7 +81,8 @@ public class OrderDetailGoodsAdapter extends RecyclerView.Adapter {
             myViewHolder.tvGoodsSpecs.setText(detailsBean.getSpecsName() + "  ");
         }
 
-        // Goods types other than 1 and 2 do not set this text.
+        // Goods types other than 1 and 2 leave this text empty.
+        myViewHolder.tvGoodType.setText("");
         if(detailsBean.getGoodsType()==1){
             myViewHolder.tvGoodType.setText("普通类商品");
         }else  if(detailsBean.getGoodsType()==2){
