@@ -54,6 +54,7 @@ public class PackageSettingAdapter extends BaseQuickAdapter<ComboListBean, BaseV
         // The icon is set on every bind that skips loading, so a recycled row never keeps the
         // previous item's picture.
         if(!isCombo){
+            Glide.with(mContext).clear(ivPackage);
             ivPackage.setImageResource(R.mipmap.icon_goodscombo);
         }
 
