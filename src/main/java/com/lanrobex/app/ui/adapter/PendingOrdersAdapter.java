@@ -64,6 +64,7 @@ public class PendingOrdersAdapter extends BaseQuickAdapter<GoodDetailBean, BaseV
         // Goods type 5 falls back to the combo icon and every other type to the plain goods icon.
         // This is set on every such bind, so recycled rows lose the old picture.
         if(!isLoadGoods){
+            Glide.with(mContext).clear(ivGoods);
             if( item.getGoodsType() == 5){
                 ivGoods.setImageResource(R.mipmap.icon_goodscombo);
             }else{
