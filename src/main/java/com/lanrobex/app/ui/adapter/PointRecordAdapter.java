@@ -30,6 +30,7 @@ public class PointRecordAdapter extends BaseQuickAdapter<PointLogBean, BaseViewH
       AvatarImageView ctivMemHeader = helper.getView(R.id.ctiv_mem_header);
         // The default header is set first, so a recycled row never keeps the previous member's
         // avatar.
+        Glide.with(mContext).clear(ctivMemHeader);
         ctivMemHeader.setImageResource(R.mipmap.header_default);
       String imageStr = item.getAvatar();
       // Only paths starting with "/" are loaded, appended to NewNakeApplication.ImageAddr.
