@@ -123,6 +123,7 @@ public class ProductLisRightAdapter extends BaseQuickAdapter<ShowGoodsBean, Base
         // Goods type 5 falls back to the combo icon and every other type to the goods icon. This
         // is set on every such bind so recycled rows lose the old picture.
         if(!isLoadGoods){
+            Glide.with(mContext).clear(ivGoods);
             if( item.getGoodsType() == 5){
                 ivGoods.setImageResource(R.mipmap.icon_goodscombo);
             }else{
