@@ -28,6 +28,7 @@ public class RechargeRecordAdapter extends BaseQuickAdapter<RechargeRecordBean, 
     protected void convert(BaseViewHolder helper, RechargeRecordBean item) {
         boolean isExitH = false;
         AvatarImageView cttv = helper.getView(R.id.ctiv_mem_header);
+        Glide.with(mContext).clear(cttv);
         // The default avatar is set first, so a recycled row shows it unless a new image is
         // loaded.
         cttv.setImageResource(R.mipmap.header_default);
