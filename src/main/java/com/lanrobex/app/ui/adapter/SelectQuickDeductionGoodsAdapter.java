@@ -48,6 +48,7 @@ public class SelectQuickDeductionGoodsAdapter extends BaseQuickAdapter<ShowGoods
         // The placeholder is set explicitly so a recycled row does not keep the previous goods
         // image.
         if (!showImg) {
+            Glide.with(mContext).clear(goodsIcon);
             goodsIcon.setImageResource(com.selsalor.shell.R.mipmap.icon_goods);
         }
 
