@@ -36,8 +36,8 @@ public class SelectSpecsValueAdapter extends BaseQuickAdapter<SpecsGoodsBean, Se
             int dataSize = item.specsGoods.size();
             if (dataSize > 0) {
 
-                // The listener is built once per holder and reused on later binds.
-                if (helper.clickListener == null) {
+                // The listener is rebuilt on every bind so it reads the item bound now.
+                {
                     helper.clickListener = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -89,6 +89,7 @@ public class SelectSpecsValueAdapter extends BaseQuickAdapter<SpecsGoodsBean, Se
                 // Cells past the end of the list are hidden. Example: with 7 values, the row at 6
                 // hides cells 2 and 3.
                 if (item.startIndex < dataSize) {
+                    helper.setVisible(R.id.tv_specificationvalue1, true);
                     TextView mtv_specificationvalue1 = helper.getView(R.id.tv_specificationvalue1);
                     updateData(item.startIndex, mtv_specificationvalue1, item.specsGoods.get(item.startIndex));
                     mtv_specificationvalue1.setOnClickListener(helper.clickListener);
@@ -98,6 +99,7 @@ public class SelectSpecsValueAdapter extends BaseQuickAdapter<SpecsGoodsBean, Se
 
                 if ((item.startIndex + 1) <  dataSize) {
 
+                    helper.setVisible(R.id.tv_specificationvalue2, true);
                     TextView mtv_specificationvalue2 = helper.getView(R.id.tv_specificationvalue2);
                     updateData(item.startIndex + 1, mtv_specificationvalue2, item.specsGoods.get(item.startIndex + 1));
                     mtv_specificationvalue2.setOnClickListener(helper.clickListener);
@@ -106,6 +108,7 @@ public class SelectSpecsValueAdapter extends BaseQuickAdapter<SpecsGoodsBean, Se
                 }
 
                 if ((item.startIndex + 2) <  dataSize) {
+                    helper.setVisible(R.id.tv_specificationvalue3, true);
                     TextView tv_specificationvalue3 = helper.getView(R.id.tv_specificationvalue3);
                     updateData(item.startIndex + 2, tv_specificationvalue3, item.specsGoods.get(item.startIndex + 2));
                     tv_specificationvalue3.setOnClickListener(helper.clickListener);
