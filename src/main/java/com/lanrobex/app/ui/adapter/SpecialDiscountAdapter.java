@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanrobex.app.net.http.response.ClassDiscountRulesBean;
 import com.selsalor.shell.R;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 public class SpecialDiscountAdapter extends BaseQuickAdapter<ClassDiscountRulesBean, BaseViewHolder> {
@@ -23,7 +24,7 @@ public class SpecialDiscountAdapter extends BaseQuickAdapter<ClassDiscountRulesB
             discount=1;
         }
         // Double.toString does no rounding, so 0.5 shows as "50.0".
-        String percent = Double.toString(discount * 100);
+        String percent = Double.toString(BigDecimal.valueOf(discount).movePointRight(2).doubleValue());
 
         helper.setText(R.id.tv_percent,percent);
         helper.addOnClickListener(R.id.modify);
