@@ -116,6 +116,7 @@ public class ChargeFragment extends Fragment {
     public void getData(boolean isFreshen, boolean isShowDialog) {
         // Without this permission key nothing is requested and neither callback runs.
         if (!activity.permmission.containsKey("app.workbench.order.topup.view")) {
+            finishRefresh();
             return;
         }
         if (isFreshen) {
@@ -143,6 +144,7 @@ public class ChargeFragment extends Fragment {
                         // Page 1 replaces the rows. Later pages append to them.
                         if (pageIndex == 1) {
                             arrayList.clear();
+                            refreshLayout.setEnableLoadMore(true);
                         }
 
                         if (list != null && list.size() > 0)
