@@ -148,6 +148,7 @@ public class ConsumeFragment extends Fragment {
                         // Page 1 replaces the rows. Later pages append to them.
                         if (pageIndex == 1) {
                             arrayList.clear();
+                            refreshLayout.setEnableLoadMore(true);
                         }
 
                         if (list != null && list.size() > 0)
@@ -175,8 +176,8 @@ public class ConsumeFragment extends Fragment {
                     public void onFailure(int code, String message) {
                         if (isShowDialog)
                             ProgressDialogUtil.dismiss(getActivity());
-                        // After a failure, load-more stays disabled. The server's message is shown
-                        // as a toast.
+                        // After a failure, load-more stays disabled until page 1 loads again. The
+                        // server's message is shown as a toast.
                         refreshLayout.setEnableLoadMore(false);
                         finishRefresh();
                         ToastUtil.show(message);
