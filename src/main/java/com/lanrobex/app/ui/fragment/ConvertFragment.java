@@ -123,6 +123,7 @@ public class ConvertFragment extends Fragment {
         // Without the redeem-view permission nothing is requested, and the list keeps its current
         // rows.
         if (!activity.permmission.containsKey("app.order.center.order.redeem.view")){
+            finishRefresh();
             return;
         }
         if (isRefresh){
@@ -148,6 +149,7 @@ public class ConvertFragment extends Fragment {
                 // Page 1 replaces the list. Later pages append to it.
                 if (pageIndex == 1){
                     arrayList.clear();
+                    refreshLayout.setEnableLoadMore(true);
                 }
                 if (data!=null && data.size()>0){
                     arrayList.addAll(data);
