@@ -167,6 +167,7 @@ public class MemberListFragement extends BaseFragment {
                 // reply arrives.
                 pageIndex = 1;
                 memBerBeans.clear();
+                memBerListAdapter.notifyDataSetChanged();
                 listloading();
                 String text = edit.getText().toString().trim();
                 searchMemCardList(pageIndex,text);
@@ -225,10 +226,10 @@ public class MemberListFragement extends BaseFragment {
                                         .onPositive(new MaterialDialog.SingleButtonCallback() {
                                             @Override
                                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                                // The row is read again when confirmed, so the ID
-                                                // belongs to whatever sits at this position in the
+                                                // The ID comes from the row that was tapped, not
+                                                // from whatever sits at this position in the
                                                 // list at that moment.
-                                                deleteMemData(memBerBeans.get(position).getId());
+                                                deleteMemData(memCardBean.getId());
                                             }
                                         })
                                         .onNeutral(new MaterialDialog.SingleButtonCallback() {
@@ -378,6 +379,9 @@ public class MemberListFragement extends BaseFragment {
             @Override
             public void onSuccess(int statusCode, BaseResult<List<MemCardBean>, String, String> response) {
                 LogUtils.d("  成功了 ");
+                if (refreshLayout == null) {
+                    return;
+                }
                 // Runs before the list is filled. During a pull-to-refresh it empties the list,
                 // which the rows below then refill.
                 finshloading();
@@ -389,6 +393,10 @@ public class MemberListFragement extends BaseFragment {
                     memBerListAdapter.notifyDataSetChanged();
                 } else {
                     LogUtils.e(" 没有数据了,关闭 载入..loading.. ");
+                    if(page==1){
+                        memBerBeans.clear();
+                        memBerListAdapter.notifyDataSetChanged();
+                    }
                     refreshLayout.finishLoadMoreWithNoMoreData();
                     memBerListAdapter.setEmptyView(R.layout.vipelistmpty_lay,recyclerView);
                 }
@@ -396,6 +404,12 @@ public class MemberListFragement extends BaseFragment {
             }
             @Override
             public void onFailure(int statusCode, String error_msg) {
+                if (page > 1 && pageIndex == page) {
+                    pageIndex = page - 1;
+                }
+                if (refreshLayout == null) {
+                    return;
+                }
 
                 finshloading();
                 LogUtils.v(" statusCode: "+statusCode);
