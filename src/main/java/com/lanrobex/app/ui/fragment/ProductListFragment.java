@@ -160,9 +160,9 @@ public class ProductListFragment extends LazyLoadFragment {
     @Override
     protected void lazyLoad(View view) {
         unbinder = ButterKnife.bind(this, view);
-        // iniview runs once per fragment instance, so adapters and listeners are not registered
+        // iniview runs once per fragment view, so adapters and listeners are not registered
         // twice.
-        if (isone) {
+        if (isone || left_recy.getAdapter() == null) {
             iniview();
             isone = false;
         }
@@ -692,6 +692,17 @@ public class ProductListFragment extends LazyLoadFragment {
             public void onAnimationEnd(Animation animation) {
                 // v is the same view that was started, so the flying icon is hidden when it lands.
                 v.setVisibility(View.GONE);
+                final ViewGroup layer = (ViewGroup) v.getParent();
+                if (layer != null) {
+                    layer.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (layer.getParent() != null) {
+                                ((ViewGroup) layer.getParent()).removeView(layer);
+                            }
+                        }
+                    });
+                }
 
             }
         });
@@ -836,6 +847,9 @@ public class ProductListFragment extends LazyLoadFragment {
         NetClient.postJsonAsyn("GetCashierGoodsListPage", map, new NetClient.ResultCallback<BaseResult<GoodProductBean, String, String>>() {
             @Override
             public void onSuccess(int code, BaseResult<GoodProductBean, String, String> info) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((CommodityCashRegisterActivity)getActivity()).hideLoading();
 
                 try {
@@ -880,12 +894,25 @@ public class ProductListFragment extends LazyLoadFragment {
                         }
                     }
                 }catch (Exception e){
+                    e.printStackTrace();
+                    rightAdapter.notifyDataSetChanged();
+                    if (refreshLayout != null) {
+                        if (refreshLayout.getState().isHeader) {
+                            refreshLayout.finishRefresh();
+                        }
+                        if (refreshLayout.getState().isFooter) {
+                            refreshLayout.finishLoadMore();
+                        }
+                    }
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
 
+                if (getActivity() == null) {
+                    return;
+                }
                 ((CommodityCashRegisterActivity)getActivity()).hideLoading();
             }
         });
@@ -994,6 +1021,7 @@ public class ProductListFragment extends LazyLoadFragment {
                                     quantity = goodsBean.getStockNum();
                                 } else {
                                     ToastUtil.show("库存数量不足");
+                                    isType4Search = false;
                                     return;
                                 }
                             }
@@ -1135,6 +1163,7 @@ public class ProductListFragment extends LazyLoadFragment {
                         specsGoods = new ArrayList<>();
                     }else {
                         specsGoods.clear();
+                        goodsSpecsInfo = null;
                         selectedSpecsGoods1 = null;
                         selectedSpecsGoods2 = null;
                         selectedSpecsGoods3 = null;
