@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -88,16 +89,19 @@ public class RabateTurnedOnFragment extends BaseFragment {
                 new NetClient.ResultCallback<BaseResult<CommResponse<ActivityBean>, String, String>>() {
                     @Override
                     public void onFailure(int code, String message) {
-
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
                     public void onSuccess(int code, BaseResult<CommResponse<ActivityBean>, String, String> response) {
                         LogUtils.d("  成功了 ");
-                        // A null list leaves the current entries as they are. Results are appended
-                        // rather than replaced, and the list is a field, so each call adds another
-                        // page.
+                        // A null list leaves the current entries as they are. Otherwise the results
+                        // replace the entries in the field list, since only the first page is
+                        // requested.
                         if (response.getData().getList() != null) {
+                            rabateTurnedOnBeans.clear();
                             rabateTurnedOnBeans.addAll(response.getData().getList());
                             rabateTurnedOnAdapter.notifyDataSetChanged();
                         }
