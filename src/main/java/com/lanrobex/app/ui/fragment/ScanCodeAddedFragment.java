@@ -86,6 +86,10 @@ public class ScanCodeAddedFragment extends LazyLoadFragment implements QRCodeVie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mZBarView != null) {
+            mZBarView.setDelegate(null);
+            mZBarView.onDestroy(); // 销毁二维码扫描控件
+        }
         // Unbinding releases the view references once the view is destroyed; the null check covers
         // a view destroyed before lazyLoad ran.
         if (unbinder != null) {
@@ -260,7 +264,7 @@ public class ScanCodeAddedFragment extends LazyLoadFragment implements QRCodeVie
                         ((CommodityCashRegisterActivity) getActivity()).hideLoading();
 
                         // Loading is hidden before the try, so the spinner closes even if handling
-                        // the result throws; any such exception is dropped.
+                        // the result throws; such an exception is reported with a toast.
                         try {
                             if (result != null && result.getData() != null
                                     && result.getData().getList() != null
@@ -400,6 +404,8 @@ public class ScanCodeAddedFragment extends LazyLoadFragment implements QRCodeVie
                                 ToastUtil.show("商品不存在或库存不足");
                             }
                         } catch (Exception ex) {
+                            ex.printStackTrace();
+                            ToastUtil.show("商品信息处理失败");
                         }
                     }
 
@@ -429,6 +435,10 @@ public class ScanCodeAddedFragment extends LazyLoadFragment implements QRCodeVie
     private SelectSpecsAdapter selectSpecsAdapter;
 
     private MDialog inputDialog = null;
+
+    private boolean isSpecsDialogRequesting = false;
+
+    private int specsInfoRequestSeq = 0;
 
     private ArrayList<SpecsBean> allSpecsList = new ArrayList<>();
 
@@ -464,8 +474,8 @@ public class ScanCodeAddedFragment extends LazyLoadFragment implements QRCodeVie
     private void showSpecsSelectDialog(final ShowGoodsBean showGoodsBean) {
 
         // 判断输入框是否被打开
-        if (inputDialog != null) {
-            // Only one spec dialog at a time: a scan while one is open is ignored here.
+        if (inputDialog != null || isSpecsDialogRequesting) {
+            // Only one spec dialog at a time: a scan while one is open or being requested is ignored here.
             return;
         }
 
@@ -475,11 +485,13 @@ public class ScanCodeAddedFragment extends LazyLoadFragment implements QRCodeVie
         dataMap.put("GoodsID", showGoodsBean.getId());
 
         ((BaseActivity) getActivity()).showLoading();
+        isSpecsDialogRequesting = true;
         NetClient.postJsonAsyn("NewGetGoodsSpecsInfo", dataMap,
                 new NetClient.ResultCallback<BaseResult<ArrayList<SpecsBean>, String, String>>() {
 
                     @Override
                     public void onSuccess(int code, BaseResult<ArrayList<SpecsBean>, String, String> result) {
+                        isSpecsDialogRequesting = false;
 
                         ((BaseActivity) getActivity()).hideLoading();
 
@@ -741,6 +753,7 @@ public class ScanCodeAddedFragment extends LazyLoadFragment implements QRCodeVie
                                     // match the new selection even when the lookup goes to the
                                     // network.
                                     updateSpecsState(); // 根据已经选择的规格数据更新其规格属性
+                                    specsInfoRequestSeq++;
                                     if (skuGoodsList != null) { // 选择的规格全部好了可以获取最终属性值了
                                         getGoodsSpecsInfo(showGoodsBean, strGoodsSpecsKVList, skuGoodsList, strSkuSpecs
                                                 , et_goodsprice, et_goodsstock);
@@ -809,6 +822,7 @@ public class ScanCodeAddedFragment extends LazyLoadFragment implements QRCodeVie
 
                                     sShowGoodsBean.setCurrentQuantity(1);
                                     ((CommodityCashRegisterActivity) getActivity()).updateSelectedGoods(sShowGoodsBean, true);
+                                    specsInfoRequestSeq++;
 
 
                                     // 清空选择数据
@@ -835,6 +849,7 @@ public class ScanCodeAddedFragment extends LazyLoadFragment implements QRCodeVie
                             tv_cancel.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    specsInfoRequestSeq++;
                                     // 清空选择数据
                                     {
                                         specsGoods.clear();
@@ -863,6 +878,7 @@ public class ScanCodeAddedFragment extends LazyLoadFragment implements QRCodeVie
 
                     @Override
                     public void onFailure(int code, String msg) {
+                        isSpecsDialogRequesting = false;
                         ((BaseActivity) getActivity()).hideLoading();
                         ToastUtil.show(msg);
                     }
@@ -1158,12 +1174,16 @@ public class ScanCodeAddedFragment extends LazyLoadFragment implements QRCodeVie
             dataMap.put("GoodsID", showGoodsBean.getId());
             dataMap.put("GoodsSpecsKVList", GoodsSpecsKVList);
 
+            final int requestSeq = specsInfoRequestSeq;
             ((BaseActivity) getActivity()).showLoading();
             NetClient.postJsonAsyn("GetGoodsSpecsInfo", dataMap,
                     new NetClient.ResultCallback<BaseResult<GoodsSpecsInfo, String, Object>>() {
                         @Override
                         public void onSuccess(int code, BaseResult<GoodsSpecsInfo, String, Object> result) {
                             ((BaseActivity) getActivity()).hideLoading();
+                            if (requestSeq != specsInfoRequestSeq) {
+                                return;
+                            }
                             LogUtils.d("  成功了 ");
                             if (result != null && result.getData() != null) {
                                 goodsSpecsInfo = result.getData();
