@@ -54,7 +54,8 @@ public class ShopFragment extends BaseFragment {
 
 
         // Builds entries named "活动0" through "活动19" with only the name set. The list is a field,
-        // so each view creation appends another twenty.
+        // so it is cleared first and each view creation shows the same twenty.
+        redeemGoodsBeanList.clear();
         for (int i=0;i<20;i++){
             RedeemGoodsBean redeemGoodsBean =new RedeemGoodsBean();
             redeemGoodsBean.setName("活动"+i );
