@@ -507,6 +507,9 @@ public class StatisticalReport extends BaseFragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (barChart == null) {
+                    return;
+                }
                 barChart.setNoDataText("您当前暂无数据.");
                 barChart.setNoDataTextColor(Color.BLACK);
                 barChart.invalidate();
