@@ -121,6 +121,7 @@ public class TimesFragment extends Fragment {
      */
     public void getData(boolean isRefresh, final boolean showLoadingDialog) {
         if (!activity.permmission.containsKey("app.order.center.order.rechargecount.view")) {
+            finishRefresh();
             return;
         }
         if (isRefresh) {
@@ -152,6 +153,7 @@ public class TimesFragment extends Fragment {
                     arrayList.addAll(list);
                 }
                 adapter.notifyDataSetChanged();
+                refreshLayout.setEnableLoadMore(true);
 
                 // a page shorter than 20 items means there is nothing more to load
                 if (list == null || (list != null && list.size() < 20)) {
