@@ -119,6 +119,7 @@ public class VipCardFragment extends Fragment {
      */
     public void getData(boolean isRefresh, final boolean showLoadingDialog) {
         if (!activity.permmission.containsKey("app.cashier.order.memcardorder.view")) {
+            finishRefresh();
             return;
         }
         if (isRefresh) {
@@ -150,6 +151,7 @@ public class VipCardFragment extends Fragment {
                     arrayList.addAll(list);
                 }
                 adapter.notifyDataSetChanged();
+                refreshLayout.setEnableLoadMore(true);
 
                 // a page shorter than 20 items means there is nothing more to load
                 if (list == null || (list != null && list.size() < 20)) {
