@@ -33,7 +33,7 @@ public class MoneyValueFilter extends DigitsKeyListener {
         }
         String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
                 + dest.subSequence(dend, dest.length());
-        if (result.startsWith(".") && dstart == 0 && source.charAt(start) == '.') {
+        if (result.startsWith(".") && dstart == 0 && source.charAt(start) == '.' && result.length() - 1 <= digits) {
             return "0" + source.subSequence(start, end);
         }
         int point = result.indexOf('.');
