@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.selsalor.app.bean.CouponTemplateBean;
 import com.selsalor.shell.R;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -120,7 +121,7 @@ public class CouponTemplateAdapter extends RecyclerView.Adapter<CouponTemplateAd
                 }
             } else if (type == 2) {
                 holder.leixing.setText("折");
-                holder.number.setText(String.valueOf(Math.round(Double.parseDouble(list.get(position).getMoney()))));
+                holder.number.setText(BigDecimal.valueOf(Double.parseDouble(list.get(position).getMoney())).stripTrailingZeros().toPlainString());
             }
         }
         holder.sendnum.setText(String.valueOf(list.get(position).getSendNum()));
@@ -282,9 +283,14 @@ public class CouponTemplateAdapter extends RecyclerView.Adapter<CouponTemplateAd
 
     //删除对应的数据
     public void removeData(int position) {
-        // The position must be in 0..size-1, otherwise List.remove throws. mposition is not
-        // shifted, so a selection after this index moves to the next item.
+        // The position must be in 0..size-1, otherwise List.remove throws. mposition is shifted
+        // so the selection stays on the same item, and cleared when the selected item is removed.
         list.remove(position);
+        if (position == mposition) {
+            mposition = -1;
+        } else if (position < mposition) {
+            mposition--;
+        }
         notifyItemRemoved(position);
     }
 
