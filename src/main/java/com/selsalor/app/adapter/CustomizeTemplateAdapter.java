@@ -125,9 +125,14 @@ public class CustomizeTemplateAdapter extends RecyclerView.Adapter<CustomizeTemp
 
     //删除对应的数据
     public void removeData(int position) {
-        // The position must be in 0..size-1. mposition is not adjusted, so the overlay stays on
-        // that index.
+        // The position must be in 0..size-1. mposition is shifted so the overlay stays on the
+        // selected template, or cleared if that template is removed.
         list.remove(position);
+        if (position == mposition) {
+            mposition = -1;
+        } else if (position < mposition) {
+            mposition--;
+        }
         notifyItemRemoved(position);
     }
 
