@@ -698,7 +698,7 @@ public class CommonUtils {
 		// appended.
 		if (!TextUtils.isEmpty(errorCode) && CommonUtils.isInteger(errorCode)) {
 			Integer error = Integer.valueOf(errorCode);
-			if (error <= 99) {
+			if (error >= 0 && error <= 99) {
 				return UIUtils.getStringArray(R.array.error_code)[error];
 			} else {
 				switch (error) {
