@@ -57,6 +57,7 @@ public class GoodComsumeFragment extends Fragment {
     int PageIndex = 1;
     GoodConsumeAdapter consumeAdapter;
     int index = -1;
+    String searchKey = "";
 
     MemberMessage memberMessage;
 
@@ -88,7 +89,7 @@ public class GoodComsumeFragment extends Fragment {
             @Override
             public void loadMore(int itemsCount, int maxLastVisiblePosition) {
                 PageIndex++;
-                searchGood("");
+                searchGood(searchKey);
             }
         });
         goodRecycle.reenableLoadmore();
@@ -100,9 +101,9 @@ public class GoodComsumeFragment extends Fragment {
                     ((BaseActivity) getActivity()).showMsg("请输入商品名或简码");
                     return true;
                 }
-                if (event != null) {
-                    LogUtils.v(" --------------------- " + actionId + "  " + event.getAction());
-                    boolean isEnter = (event.getAction() == KeyEvent.ACTION_DOWN &&
+                if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
+                    LogUtils.v(" --------------------- " + actionId + "  " + (event == null ? "null" : event.getAction()));
+                    boolean isEnter = (event != null && event.getAction() == KeyEvent.ACTION_DOWN &&
                             actionId == KeyEvent.KEYCODE_UNKNOWN) || actionId == EditorInfo.IME_ACTION_SEARCH ||
                             actionId == EditorInfo.IME_ACTION_DONE;
 
@@ -178,6 +179,7 @@ public class GoodComsumeFragment extends Fragment {
     }
 
     private void searchGood(String deskCode) {
+        searchKey = deskCode;
 
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("CompCode", NaKeApplication.getInstance().getLoginInfo().getCompCode());
@@ -206,7 +208,10 @@ public class GoodComsumeFragment extends Fragment {
                     if (null != goodslists) goodslists.addAll(dataBean.getList());
                     if (consumeAdapter != null) consumeAdapter.notifyDataSetChanged();
                 } else {
-                    ((BaseActivity) getActivity()).showMsg("暂无记录");
+                    BaseActivity act = (BaseActivity) getActivity();
+                    if (act != null) {
+                        act.showMsg("暂无记录");
+                    }
                 }
                 if (model.getTotal() <= PageIndex * 20) {//最后一页
                     if (goodRecycle != null) {
