@@ -70,8 +70,8 @@ public class GoodHeFragment extends Fragment {
                     ToastUtil.showShortToast(getActivity(), "请输入订单号或核销码");
                     return true;
                 }
-                if (event != null) {
-                    boolean isEnter = (event.getAction() == KeyEvent.ACTION_DOWN &&
+                if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    boolean isEnter = (event != null && event.getAction() == KeyEvent.ACTION_DOWN &&
                             actionId == KeyEvent.KEYCODE_UNKNOWN) ||
                             actionId == EditorInfo.IME_ACTION_SEARCH;
                     if (isEnter) {
