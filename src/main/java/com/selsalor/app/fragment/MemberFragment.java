@@ -287,6 +287,8 @@ public class MemberFragment extends BasePageFragment {
     public void onDestroy() {
         super.onDestroy();
         OkGo.getInstance().cancelAll();
+        if (swipeCardFactory != null)
+            setSwipeCardState(false);
     }
 
     @Override
@@ -363,6 +365,9 @@ public class MemberFragment extends BasePageFragment {
         client.post(HttpUrlConstant.Interface(), map, new SmartCallback<MemListResult>() {
             @Override
             public void onSuccess(int code, MemListResult result) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 if (result.getData() != null && result.getData().size() > 0) {
                     if (PageIndex == 1){
                         memList.clear();
@@ -378,6 +383,9 @@ public class MemberFragment extends BasePageFragment {
                 } else {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                     if (PageIndex == 1){
+                        memList.clear();
+                        memberListAdapter.notifyDataSetChanged();
+                        refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }else{
                         finshloading();
@@ -388,7 +396,7 @@ public class MemberFragment extends BasePageFragment {
             @Override
             public void onFailure(int code, String message) {
                 refresh = false;
-                if (memList.size()>0) {
+                if (refreshLayout != null) {
                     finshloading();
                 }
                 ((BaseActivity) getActivity()).dismissProgress();
