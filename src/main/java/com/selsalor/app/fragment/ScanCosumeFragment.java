@@ -40,6 +40,9 @@ public class ScanCosumeFragment extends Fragment {
         etCode.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 searchGood(v.getText().toString().trim());
                 return true;
             }
