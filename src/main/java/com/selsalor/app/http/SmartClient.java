@@ -82,7 +82,14 @@ public class SmartClient {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 final int code = response.code();
-                String json = response.body() == null ? "" : response.body().string();
+                String json;
+                try {
+                    json = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    response.close();
+                    fail(callback, -1, "网络连接失败，请检查网络");
+                    return;
+                }
                 response.close();
                 if (!response.isSuccessful()) {
                     fail(callback, code, "服务器异常(" + code + ")");
