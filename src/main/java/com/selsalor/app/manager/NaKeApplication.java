@@ -183,8 +183,11 @@ public class NaKeApplication {
      * 数量加 1，不在购物车里时加入
      */
     public void addShopCart(GoodBean good) {
-        good.setSelectNumber(good.getSelectNumber() + 1);
-        if (indexOf(good) < 0) selectedList.add(good);
+        int index = indexOf(good);
+        GoodBean target = index >= 0 ? selectedList.get(index) : good;
+        target.setSelectNumber(target.getSelectNumber() + 1);
+        if (index < 0) selectedList.add(good);
+        else good.setSelectNumber(target.getSelectNumber());
     }
 
     /**
