@@ -208,7 +208,7 @@ public class AddGoodActivity extends BaseActivity implements SwitchButton.OnChec
                         return;
                     }
                 }
-                if (!TextUtils.isEmpty(s)) {
+                if (!TextUtils.isEmpty(s) && !".".equals(s)) {
                     LogUtils.v("会员价不为空 ");
                     double price = Double.parseDouble(s);
 
@@ -237,7 +237,7 @@ public class AddGoodActivity extends BaseActivity implements SwitchButton.OnChec
                 String s = editable.toString().trim();
                 LogUtils.d("  discount:  " + s);
                 String memPrice = etGoodMemprice.getText().toString().trim();
-                if (!TextUtils.isEmpty(memPrice)) {
+                if (!TextUtils.isEmpty(memPrice) && !".".equals(memPrice)) {
                     int posDot = s.indexOf(".");
                     if (posDot > 0 && s.length() - posDot - 1 > 2) {
                         LogUtils.d(" 是不中零售业");
@@ -659,7 +659,7 @@ public class AddGoodActivity extends BaseActivity implements SwitchButton.OnChec
             return;
         }
         memPrice = etGoodMemprice.getText().toString().trim();
-        if (TextUtils.isEmpty(memPrice)) {
+        if (TextUtils.isEmpty(memPrice) || ".".equals(memPrice)) {
             memPrice = "0";
         }
         double memPrices = Double.parseDouble(memPrice);
