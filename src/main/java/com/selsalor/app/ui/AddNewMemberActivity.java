@@ -371,7 +371,7 @@ public class AddNewMemberActivity extends BaseActivity {
 			String month = String.valueOf(memberMessage.getBirthdayMonth());
 			String day = String.valueOf(memberMessage.getBirthdayDay());
 			
-			if (!TextUtils.isEmpty(String.valueOf(year))) {
+			if (!TextUtils.isEmpty(year) && !"null".equals(year) && !"0".equals(year)) {
 				tvBirthday.setText(year + "-" + month + "-" + day);
 				memBirthdayYear = year;
 				memBirthdayMonth = month;
@@ -622,6 +622,8 @@ public class AddNewMemberActivity extends BaseActivity {
 	                            public void setPermission(Activity activity, Context context, boolean result) {
 	                                if (!result) {
 	                                    showMsg("未提供授权");
+	                                } else {
+	                                    showPhotoPicker();
 	                                }
 	                            }
 	                        }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -982,15 +984,15 @@ public class AddNewMemberActivity extends BaseActivity {
 	        CustomDatePickerDialog cdd = CustomDatePickerDialog.newInstance(new DatePickerDialog.OnDateSetListener() {
 	            @Override
 	            public void onDateSet(DatePickerDialog view, int selectedYear, int monthOfYear, int dayOfMonth) {
-	                memBirthdayYear = selectedYear + "";
-	                memBirthdayMonth = (monthOfYear + 1) + "";
-	                memBirthdayDay = dayOfMonth + "";
 	                String date = CommonUtils.getDate(selectedYear, monthOfYear, dayOfMonth);
 	                long changeDateToLong = CommonUtils.getBirthTimestamp(date);
 	                if(changeDateToLong > System.currentTimeMillis()){
 	                	showMsg("生日不能选择未来日期");
 	                	return;
 	                }else{
+	                	 memBirthdayYear = selectedYear + "";
+	                	 memBirthdayMonth = (monthOfYear + 1) + "";
+	                	 memBirthdayDay = dayOfMonth + "";
 	                	 tvBirthday.setText(date);
 	                }
 	            }
