@@ -108,7 +108,9 @@ public class ChaKanMemInfoActivity extends BaseActivity {
                 break;
             case R.id.rel2:
                 if (tiao == 1) {
-                    changeCardStatus();
+                    if (memberMessage != null) {
+                        changeCardStatus();
+                    }
                 } else {
                     showMsg("未获取权限");
                 }
