@@ -186,11 +186,10 @@ public class ConsumeRecordActivity extends BaseActivity {
                     orderMsgeList.addAll(response.getData());
                     consumeRecordAdapter.notifyDataSetChanged();
                 } else {
-                    orderMsgeList.clear();
-                    consumeRecordAdapter = new ConsumeRecordAdapter(ConsumeRecordActivity.this,
-                            orderMsgeList);
-                    recyclerView.setAdapter(consumeRecordAdapter);
-                    showMsg("暂无记录");
+                    consumeRecordAdapter.notifyDataSetChanged();
+                    if (orderMsgeList.isEmpty()) {
+                        showMsg("暂无记录");
+                    }
                 }
                 if (response.getTotal() <= (pageindex - 1)  * 20)
                 {
