@@ -113,10 +113,14 @@ public class CouponActivity extends BaseActivity {
                                 if (end.length() >= 8) {
                                     end = end.substring(0, 4) + "-" + end.substring(4, 6) + "-" + end.substring(6, 8);
                                 }
-                                Date sta = fa.parse(start);
-                                Date en = fa.parse(end);
-                                if (yao.compareTo(sta) >= 0 && yao.compareTo(en) <= 0) {
-                                    data.add(volumeBean);
+                                try {
+                                    Date sta = fa.parse(start);
+                                    Date en = fa.parse(end);
+                                    if (yao.compareTo(sta) >= 0 && yao.compareTo(en) <= 0) {
+                                        data.add(volumeBean);
+                                    }
+                                } catch (ParseException e) {
+                                    e.printStackTrace();
                                 }
 
                                 break;
