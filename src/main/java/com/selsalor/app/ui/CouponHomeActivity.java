@@ -84,7 +84,12 @@ public class CouponHomeActivity extends BaseActivity implements View.OnClickList
                 @Override
                 public void onCheckedChanged(SmoothCheckBox checkBox, boolean isChecked) {
                     if (!isChecked) return;
+                    String old = volumeType;
                     volumeType = types[index];
+                    if ("4".equals(old) != "4".equals(volumeType)) {
+                        shop_id.setText("");
+                        shangpin_xuanze_text.setText("");
+                    }
                     for (SmoothCheckBox other : boxes) if (other != checkBox) other.setChecked(false);
                     show();
                 }
