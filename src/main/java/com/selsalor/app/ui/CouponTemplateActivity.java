@@ -326,6 +326,11 @@ private List<CouponTemplateBean> Muban= new ArrayList<>();
 
                     }
                 } else{
+                    if (!IsOnLoadMore) {
+                        Muban.clear();
+                        adapterMain.setList(Muban);
+                        adapterMain.notifyDataSetChanged();
+                    }
                     showMsg("暂无记录");
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
@@ -344,6 +349,10 @@ private List<CouponTemplateBean> Muban= new ArrayList<>();
 
             @Override
             public void onFailure(int statusCode, String msg) {
+                if (refreshLayout.getState().isFooter) {
+                    page--;
+                    refreshLayout.finishLoadMore();
+                }
                 if (refreshLayout.getState().isHeader) {
                     //刷新完成
                     refreshLayout.finishRefresh();
@@ -352,6 +361,7 @@ private List<CouponTemplateBean> Muban= new ArrayList<>();
                     refreshLayout.finishRefresh();
                 }
                 dismissProgress();
+                mIsRefreshing = false;
                 showMsg(msg);
             }
         },CouponTemplateResult.class);
