@@ -265,8 +265,13 @@ public class CustomizeTemplateActivity extends BaseActivity {
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                 }
+                if (refreshLayout.getState().isFooter) {
+                    page--;
+                    refreshLayout.finishLoadMore();
+                }
                 showMsg(response);
                 dismissProgress();
+                mIsRefreshing = false;
             }
         }, CustomizeTemplateResult.class);
     }
