@@ -238,7 +238,7 @@ public class FavourableActivity extends BaseActivity {
                 case 200:
                 case 201:
                     PageIndex = 1;
-                    GetActivity("");
+                    GetActivity(actname);
                     break;
             }
         }
@@ -278,7 +278,7 @@ public class FavourableActivity extends BaseActivity {
                 dismissProgress();
                 showMsg("删除成功");
                 PageIndex = 1;
-                GetActivity("");
+                GetActivity(actname);
             }
 
             @Override
