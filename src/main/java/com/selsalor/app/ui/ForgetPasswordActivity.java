@@ -90,6 +90,8 @@ public class ForgetPasswordActivity extends BaseActivity {
                     btnGetCode.setEnabled(false);
                     btnGetCode.setText(time + "s");
                     handler.postDelayed(new TimeRunnable(), 1000);
+                } else {
+                    btnGetCode.setEnabled(true);
                 }
             }
 
@@ -125,6 +127,10 @@ public class ForgetPasswordActivity extends BaseActivity {
         String checkPassword = etCheckPassword.getText().toString().trim();
         if (TextUtils.isEmpty(checkPassword)) {
             etCheckPassword.setError("请再次输入新密码");
+            return;
+        }
+        if (!password.equals(checkPassword)) {
+            etCheckPassword.setError("两次输入的密码不一致");
             return;
         }
         if (!inputCode.equals(code)) {
