@@ -226,7 +226,7 @@ public class GoodSelActivity extends BaseActivity {
                         tvGoodsPrice.setText(goodBean.getDiscountPrice());
                         tvGoodsPrice.setSelection(tvGoodsPrice.length());
                     }
-                    if (!"".equals(s.toString())) {
+                    if (!"".equals(s.toString()) && !".".equals(s.toString())) {
                         if (Double.parseDouble(s.toString()) >= 0) {
                             BigDecimal total = new BigDecimal(s.toString());
                             // Unit price = typed total ÷ quantity, rounded HALF_UP to two places,
@@ -345,6 +345,8 @@ public class GoodSelActivity extends BaseActivity {
 
                 tvSelectStaff.setText(stringBuilder);
             } else {
+                staflist.clear();
+                goodBean.setSelectlist(staflist);
                 tvSelectStaff.setText("");
             }
         }
