@@ -177,7 +177,7 @@ public class GoodsDetailActivity extends BaseActivity {
             PageIndex = 1;
             getStockInLog();
             String count = data.getStringExtra("count");
-            BigDecimal bigDecimal = new BigDecimal(count).add(new BigDecimal(goodBean.getStockNum()));
+            BigDecimal bigDecimal = new BigDecimal(count).add(new BigDecimal(tvGoodsCount.getText().toString()));
             tvGoodsCount.setText(String.valueOf(bigDecimal));
             intent.putExtra("StockNum", String.valueOf(bigDecimal));
             setResult(RESULT_OK, intent);
