@@ -192,6 +192,9 @@ public class GoodsManagerActivity extends BaseActivity {
                                     case 281:
                                         showMsg("删除失败：会员有未结算的订单 删除失败：会员有未结算的订单");
                                         break;
+                                    default:
+                                        showMsg(message);
+                                        break;
                                 }
                             }
                         }, Result.class);
@@ -316,6 +319,8 @@ public class GoodsManagerActivity extends BaseActivity {
                     refresh = false;
                 } else
                     hideLoading();
+                if (pageindex > 1)
+                    pageindex--;
                 finshloading();
                 showMsg(message);
             }
@@ -363,6 +368,7 @@ public class GoodsManagerActivity extends BaseActivity {
             searchGood(goodname);
         } else if (resultCode == RESULT_OK && requestCode == 201) {//更新数据
             goodList.clear();
+            goodsManagerAdapter.notifyDataSetChanged();
             refreshLayout.autoRefresh();
         }
 
