@@ -159,7 +159,7 @@ public class JiFenRecordActivity extends BaseActivity {
 
                     pointHisList.addAll(pointHistoryResult.getData());
                     jiFenRecordAdapter.notifyDataSetChanged();
-                } else {
+                } else if (pointHisList.isEmpty()) {
                     pointHisList.clear();
                     jiFenRecordAdapter = new JiFenRecordAdapter(JiFenRecordActivity.this, pointHisList);
                     recyclerView.setAdapter(jiFenRecordAdapter);
