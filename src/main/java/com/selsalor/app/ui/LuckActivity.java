@@ -71,7 +71,7 @@ public class LuckActivity extends AppCompatActivity {
                     if (!domain.startsWith("http://") && !domain.startsWith("https://")) {
                         domain = "http://" + domain;
                     }
-                    tvShow.setText(domain + prefix);
+                    tvShow.setText(domain + etPrefix.getText().toString().trim());
                 }
             }
         });
@@ -89,8 +89,11 @@ public class LuckActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 String inputPrefix = s.toString().trim();
-                if (!TextUtils.isEmpty(inputPrefix)) {
-                    domain = etUrl.getText().toString().trim();
+                domain = etUrl.getText().toString().trim();
+                if (!TextUtils.isEmpty(domain)) {
+                    if (!domain.startsWith("http://") && !domain.startsWith("https://")) {
+                        domain = "http://" + domain;
+                    }
                     tvShow.setText(domain + inputPrefix);
                 }
             }
