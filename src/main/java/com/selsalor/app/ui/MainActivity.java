@@ -135,6 +135,9 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
     }
     /** The member levels that the member screens read (NaKeApplication.getLevelInfos); HomeActivity fills them too. */
     static void getLevelList(Context context) {
+        if (NaKeApplication.getInstance().getLoginInfo() == null) {
+            return;
+        }
         HashMap<String, String> params = new HashMap<>();
         params.put("CompCode", NaKeApplication.getInstance().getLoginInfo().getCompCode());
         params.put("MasterAccount", DESEncryption.encrypt(NaKeApplication.getInstance().getLoginInfo().getAccountName()));
