@@ -119,10 +119,10 @@ public class MemCosumeRecordActivity extends BaseActivity {
                     orderMsgeList.addAll(result.getData());
                     consumeRecordAdapter.notifyDataSetChanged();
                 } else {
-                    orderMsgeList.clear();
-                    consumeRecordAdapter = new ConsumeRecordAdapter(MemCosumeRecordActivity.this, orderMsgeList);
-                    recyclerView.setAdapter(consumeRecordAdapter);
-                    showMsg("暂无记录");
+                    consumeRecordAdapter.notifyDataSetChanged();
+                    if (orderMsgeList.isEmpty()) {
+                        showMsg("暂无记录");
+                    }
                 }
                 if (result.getTotal() <= (PageIndex - 1) * 20) {
                     if (recyclerView.isLoadMoreEnabled()) {
