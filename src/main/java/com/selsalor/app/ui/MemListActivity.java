@@ -243,7 +243,7 @@ public class MemListActivity extends BaseActivity {
 
                 String memStr = etMemInfo.getText().toString().trim();
 
-                boolean isSend = event != null && ((event.getAction() == KeyEvent.ACTION_DOWN && actionId == KeyEvent.KEYCODE_UNKNOWN) || actionId == EditorInfo.IME_ACTION_SEARCH);
+                boolean isSend = (event != null && event.getAction() == KeyEvent.ACTION_DOWN && actionId == KeyEvent.KEYCODE_UNKNOWN) || actionId == EditorInfo.IME_ACTION_SEARCH;
 
                 if (isSend && !TextUtils.isEmpty(memStr)) {
                     PageIndex = 1;
@@ -459,6 +459,7 @@ public class MemListActivity extends BaseActivity {
                             setResult(RESULT_OK, intent);
                             finish();
                         } else {
+                            memList.clear();
                             memList.addAll(response.getData());
                             memberListAdapter.notifyDataSetChanged();
                             recyclerView.disableLoadmore();
@@ -569,6 +570,8 @@ public class MemListActivity extends BaseActivity {
                 } else {
 
                     if (PageIndex == 1) {
+                        memList.clear();
+                        memberListAdapter.notifyDataSetChanged();
                         showMsg("暂无会员");
                     } else recyclerView.disableLoadmore();
                 }
