@@ -108,7 +108,7 @@ public class MemRechargeRecordActivity extends BaseActivity {
 				if (response.getData() != null && response.getData().size() > 0) {
 					payLogList.addAll(response.getData());
 					recordAdapter.notifyDataSetChanged();
-				} else {
+				} else if (payLogList.isEmpty()) {
 					payLogList.clear();
 					recordAdapter = new RechargeRecordAdapter(MemRechargeRecordActivity.this, payLogList);
 					recyclerView.setAdapter(recordAdapter);
