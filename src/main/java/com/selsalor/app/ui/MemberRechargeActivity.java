@@ -117,7 +117,7 @@ public class MemberRechargeActivity extends BaseActivity {
      * tvRechargeTotal write that should win.
      */
     private void setCouponMoeny() {
-        if (TextUtils.isEmpty(totalMoney) || totalMoney.equals("0") || totalMoney.equals("0.0") || totalMoney.equals("0.00")) {
+        if (TextUtils.isEmpty(totalMoney) || totalMoney.equals("0") || totalMoney.equals("0.0") || totalMoney.equals("0.00") || totalMoney.equals(".")) {
             tvRechargeTotal.setText("¥0");
             etZengSongMoney.setText("0");
             return;
@@ -135,12 +135,14 @@ public class MemberRechargeActivity extends BaseActivity {
                             // doubling the gift is 20 and the total ¥270.
                             int type = (int) (new Double(totalMoney) / actInfo.getValue1e());
                             giveMoney = actInfo.getValue2e() * type;
-                            // Runs the gift watcher while activityGiveMoney still holds its
-                            // previous value; it is updated only afterwards.
+                            activityGiveMoney = giveMoney;
+                            // Runs the gift watcher after activityGiveMoney already holds this
+                            // gift.
                             etZengSongMoney.setText(giveMoney + "");
                             tvRechargeTotal.setText("¥" + (new Double(totalMoney) + giveMoney));
                         } else {
                             giveMoney = actInfo.getValue2e();
+                            activityGiveMoney = giveMoney;
                             etZengSongMoney.setText(giveMoney + "");
                             tvRechargeTotal.setText("¥" + (new Double(totalMoney) + giveMoney));
                         }
@@ -154,6 +156,7 @@ public class MemberRechargeActivity extends BaseActivity {
                     givePoint = 0;      //赠送积分
 
                 } else { //赠送积分
+                    givePoint = 0;
                     ActInfo actInfo = new Gson().fromJson(couponList.get(position).getActInfo(), ActInfo.class);
                     if (new Double(totalMoney) >= actInfo.getValue1e()) {   //满足金额
                         if (actInfo.getIsDouble() == 1) { //满x金额送y积分，N倍赠送
@@ -170,11 +173,13 @@ public class MemberRechargeActivity extends BaseActivity {
                     tvRechargeTotal.setText("¥" + totalMoney);
                 }
             } else {
+                givePoint = 0;
                 etZengSongMoney.setText("0");
                 tvRechargeTotal.setText("¥" + totalMoney);
             }
         } else {
             giveMoney = 0;
+            givePoint = 0;
             etZengSongMoney.setText("0");
             tvRechargeTotal.setText("¥" + totalMoney);
         }
@@ -275,6 +280,7 @@ public class MemberRechargeActivity extends BaseActivity {
                 etRechargeMoney.setText("");
                 tvActivity.setText("请选择");
                 position = -1;
+                IsModify = 0;
                 // Tells the caller a recharge went through; this screen stays open, reset for the
                 // next member.
                 setResult(RESULT_OK);
@@ -284,6 +290,8 @@ public class MemberRechargeActivity extends BaseActivity {
                 // Any returned data replaces the activity list, whatever the result code.
                 couponList = data.getParcelableArrayListExtra("coup");
                 if (couponList != null) {
+                    position = -1;
+                    tvActivity.setText("请选择");
                     for (int i = 0; i < couponList.size(); i++) {
                         if (couponList.get(i).getIsSel()) {
                             tvActivity.setText(couponList.get(i).getActName());
@@ -331,9 +339,9 @@ public class MemberRechargeActivity extends BaseActivity {
     double givePoint;
 
     /**
-     * Limits the gift to two decimal places. It counts decimals in the whole current text, not at
-     * the cursor. With "12.34" already typed, diff is 1, so a single typed character is cut to
-     * nothing.
+     * Limits the gift to two decimal places. It counts decimals in the whole current text and
+     * applies only when typing after the point. With "12.34" already typed, diff is 1, so a single
+     * character typed after the point is cut to nothing.
      */
     private InputFilter lengthFilter = new InputFilter() {
         @Override
@@ -344,7 +352,7 @@ public class MemberRechargeActivity extends BaseActivity {
             }
             String dValue = dest.toString();
             String[] splitArray = dValue.split("\\.");
-            if (splitArray.length > 1) {
+            if (splitArray.length > 1 && dstart > dValue.indexOf(".")) {
                 String dotValue = splitArray[1];
                 int diff = dotValue.length() + 1 - 2;
                 if (diff > 0) {
@@ -381,7 +389,13 @@ public class MemberRechargeActivity extends BaseActivity {
                 giveMoney = 0;
                 // Converted to cents to test for a positive amount. For example, "12.5" gives
                 // 1250, while "0.004" rounds to 0 and keeps the gift at 0.
-                long consumeAmountLong = Math.round(Double.parseDouble(totalMoney) * 100);//充值金额（分）
+                double total = 0;
+                try {
+                    total = Double.parseDouble(totalMoney);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
+                long consumeAmountLong = Math.round(total * 100);//充值金额（分）
                 LogUtils.v(" consumeAmountLong: " + consumeAmountLong);
                 if (consumeAmountLong > 0) {
                     if (!TextUtils.isEmpty(editable.toString())) {
@@ -406,7 +420,7 @@ public class MemberRechargeActivity extends BaseActivity {
                 }
                 // For example, 100 + 20.5 shows "120.50", with no ¥ prefix, unlike the texts set
                 // in setCouponMoeny.
-                tvRechargeTotal.setText(String.format("%.2f", Double.parseDouble(totalMoney) + giveMoney));//四舍五入2位数
+                tvRechargeTotal.setText(String.format("%.2f", total + giveMoney));//四舍五入2位数
             }
         });
 
