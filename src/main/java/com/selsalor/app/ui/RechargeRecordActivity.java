@@ -114,6 +114,9 @@ public class RechargeRecordActivity extends BaseActivity{
         etCardNum.setOnEditorActionListener(new TextView.OnEditorActionListener(){
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (event != null && event.getAction() == KeyEvent.ACTION_UP) {
+                    return true;
+                }
                 scanResult = etCardNum.getText().toString().trim();
                 startTime = null;
                 endTime = null;
@@ -157,7 +160,7 @@ public class RechargeRecordActivity extends BaseActivity{
                 if (result.getData() != null && result.getData().size()>0) {
                     payLogList.addAll(result.getData());
                     recordAdapter.notifyDataSetChanged();
-                } else {
+                } else if (payLogList.isEmpty()) {
                     payLogList.clear();
                     recordAdapter = new RechargeRecordAdapter(RechargeRecordActivity.this, payLogList);
                     recyclerView.setAdapter(recordAdapter);
