@@ -193,6 +193,8 @@ public class RecommendActivity extends BaseActivity {
                     public void onFailure(int statusCode, String error_msg) {
                         dismissProgress();
                         showMsg(error_msg);
+                        relRecom.setEnabled(false);
+                        btnRegister.setEnabled(false);
                     }
                 }
                 , RecomSetupResult.class);
