@@ -79,6 +79,7 @@ public class SelectVipActivity extends BaseActivity {
     ArrayList<MemberMessage> memList;
     int PageIndex = 1;
     int page=2;
+    private String[] lastFilter = {"", "", "", "", "", "", "", "", ""};
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -237,7 +238,8 @@ public class SelectVipActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 IsOnLoadMore = true;
-                inidata("", "", "", "", "", "", "", "", "");
+                inidata(lastFilter[0], lastFilter[1], lastFilter[2], lastFilter[3], lastFilter[4],
+                        lastFilter[5], lastFilter[6], lastFilter[7], lastFilter[8]);
             }
         });
 
@@ -361,6 +363,8 @@ public class SelectVipActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("CompCode", NaKeApplication.getInstance().getLoginInfo().getCompCode());
         params.put("MasterAccount", DESEncryption.encrypt(NaKeApplication.getInstance().getLoginInfo().getAccountName()));//用户名
+        if (!refreshLayout.getState().isFooter) lastFilter = new String[]{levelName, shopId, state, createTimeBegin,
+                createTimeEnd, passDateBegin, passDateEnd, level, birthdayMonth};
         if (refreshLayout.getState().isHeader) {                   //刷新 页码从1开始
             page=2;
             params.put("PageIndex", DESEncryption.encrypt("1"));
@@ -369,6 +373,8 @@ public class SelectVipActivity extends BaseActivity {
             params.put("PageIndex", DESEncryption.encrypt(String.valueOf(page++)));
             params.put("PageSize", DESEncryption.encrypt("20"));
         } else {
+            page=2;
+            IsOnLoadMore = false;
             params.put("PageIndex", DESEncryption.encrypt("1"));
             params.put("PageSize", DESEncryption.encrypt("20"));
         }
@@ -457,7 +463,10 @@ public class SelectVipActivity extends BaseActivity {
                 if (refreshLayout.getState().isHeader) {
                     refreshLayout.finishRefresh();
                 }
-                if (refreshLayout != null) refreshLayout.finishRefresh();
+                if (refreshLayout.getState().isFooter) {
+                    page--;
+                    refreshLayout.finishLoadMore();
+                }
                 dismissProgress();
                 mIsRefreshing = false;
                 showMsg(msg);
@@ -476,7 +485,6 @@ public class SelectVipActivity extends BaseActivity {
                 String str=data.getStringExtra("result");
                 edit.setText(str);
                 edit.setSelection(str.length());
-                inidata("", "", "", "", "", "", "", "", "");
                 sousuo_lay.performClick();
             }else if (requestCode==100){//筛选
                 String grade = data.getStringExtra("grade");//卡等级规则
