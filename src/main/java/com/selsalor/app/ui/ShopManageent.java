@@ -266,7 +266,7 @@ public class ShopManageent extends BaseActivity {
                 Gson gson = new Gson();
                 GoodBean shopdata = gson.fromJson(data1,GoodBean.class);
 
-                for (int i = 0; i < shopdata.getList().size(); i++) {
+                for (int i = 0; shopdata != null && i < shopdata.getList().size(); i++) {
                     Shop.add(shopdata.getList().get(i));
                     adapterMain.setList(Shop);
                     if(!refreshLayout.getState().isFooter){
@@ -306,7 +306,9 @@ public class ShopManageent extends BaseActivity {
 
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
+                mIsRefreshing = false;
                 dismissProgress();
                 showMsg(errorMsg);
             }
@@ -381,7 +383,9 @@ public class ShopManageent extends BaseActivity {
             public void onFailure(int code,String errorMsg){
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
+                mIsRefreshing = false;
                 dismissProgress();
                 showMsg(errorMsg);
             }
