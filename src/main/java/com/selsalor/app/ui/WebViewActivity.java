@@ -42,7 +42,7 @@ public class WebViewActivity extends BaseActivity {
         webSettings.setSupportZoom(true);
         webSettings.setSavePassword(false);
         webSettings.setBuiltInZoomControls(true);
-        webView.loadUrl("www.helpcenter.example");
+        webView.loadUrl("https://www.helpcenter.example");
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {

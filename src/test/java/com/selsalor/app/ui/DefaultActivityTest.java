@@ -47,7 +47,7 @@ public class DefaultActivityTest {
     public void helpPageLoadsTheHelpCentre() throws Exception {
         server = OldLogin.start();
         WebViewActivity help = Robolectric.buildActivity(WebViewActivity.class).setup().get();
-        assertEquals("www.helpcenter.example", shadowOf((WebView) help.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals("https://www.helpcenter.example", shadowOf((WebView) help.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test
