@@ -81,8 +81,8 @@ public class WuLiuActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean handled = false;
-                if (event != null) {
-                    if ((((event.getAction() == KeyEvent.ACTION_DOWN) && (actionId == EditorInfo.IME_NULL))) || actionId == EditorInfo.IME_ACTION_SEARCH) {
+                if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH || ((event.getAction() == KeyEvent.ACTION_DOWN) && (actionId == EditorInfo.IME_NULL))) {
                         ExpName = etInputWuliuInfo.getText().toString().trim();
                         hideKeyboard();
                         PageIndex = 1;
