@@ -463,6 +463,8 @@ public class XiaoFieShouYinActivity extends BaseActivity {
                 if (data != null) {
                     couponlist = data.getParcelableArrayListExtra("coup");
                     if (couponlist!= null) {
+                        position = -1;
+                        tvYouhui.setText("请选择");
                         for (int i = 0; i < couponlist.size(); i++) {
                             if (couponlist.get(i).getIsSel()) {
                                 position = i;
@@ -743,6 +745,7 @@ public class XiaoFieShouYinActivity extends BaseActivity {
                                 newpoint = point.add(BigDecimal.valueOf(givePoint));
                             }
                     }else{
+                      givePoint = 0;
                       newpoint =point;
                     }
                         giveMoney=0;
@@ -759,6 +762,8 @@ public class XiaoFieShouYinActivity extends BaseActivity {
                             } else {
                                 givebalance = actInfo.getValue2e();
                             }
+                        } else {
+                            givebalance = 0;
                         }
                         giveMoney=0;
                         givePoint=0;
@@ -777,6 +782,7 @@ public class XiaoFieShouYinActivity extends BaseActivity {
                         givePoint= actInfo.getValue2e();
                     }
                 } else {
+                    newprice = price;
                     newpoint = point;
                     tvPoint.setText("" + newpoint);
                     tvCost.setText("¥" + money);
