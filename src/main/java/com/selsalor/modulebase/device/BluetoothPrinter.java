@@ -171,7 +171,15 @@ public class BluetoothPrinter {
                     closeSocket();
                     adapter.cancelDiscovery();
                     BluetoothSocket s = device.createRfcommSocketToServiceRecord(SPP_UUID);
-                    s.connect();
+                    try {
+                        s.connect();
+                    } catch (IOException e) {
+                        try {
+                            s.close();
+                        } catch (IOException ignored) {
+                        }
+                        throw e;
+                    }
                     synchronized (BluetoothPrinter.this) {
                         socket = s;
                         outputStream = s.getOutputStream();
