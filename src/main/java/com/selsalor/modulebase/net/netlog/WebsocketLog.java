@@ -50,8 +50,9 @@ public class WebsocketLog {
     }
 
     public synchronized void send(String msg) {
-        if (webSocket != null && msg != null) {
-            webSocket.send(msg);
+        WebSocket ws = webSocket;
+        if (ws != null && msg != null) {
+            ws.send(msg);
         }
     }
 
