@@ -70,7 +70,7 @@ public class CommonUtils {
         Matcher m;
         boolean b;
         // Accepts 11 digits: a 1, then one of 3, 4, 5, 7, 8, then nine more digits.
-        p1 = Pattern.compile("^(1[3|4|5|7|8])\\d{9}$"); // 验证手机号
+        p1 = Pattern.compile("^(1[34578])\\d{9}$"); // 验证手机号
         m = p1.matcher(str);
         b = m.matches();
         return b;
@@ -658,8 +658,10 @@ public class CommonUtils {
             // 创建byte数组
             byte[] buffer = new byte[lenght];
             // 将文件中的数据读到byte数组中
-            while (in.read(buffer) > 0) {
-
+            int offset = 0;
+            int count;
+            while (offset < lenght && (count = in.read(buffer, offset, lenght - offset)) > 0) {
+                offset += count;
             }
             result = new String(buffer, "UTF-8");
             in.close();
@@ -893,8 +895,8 @@ public class CommonUtils {
      */
     public static String convertNumberToString(final double number) {
         // Formats to three decimals in the default locale, then drops trailing zeros by
-        // reformatting: 1.230 gives "1.23", 1.500 gives "1.5", and 2.000 gives "2" through the int
-        // cast.
+        // reformatting: 1.230 gives "1.23", 1.500 gives "1.5", and 2.000 gives "2" through
+        // rounding to a whole number.
         String result = null;
 
         result = String.format("%.3f", number);
@@ -907,7 +909,7 @@ public class CommonUtils {
                 lastNumberStr = result.substring(result.length() - 3, result.length() - 2);
 
                 if (lastNumberStr.equals("0")) {
-                    result = String.format("%d", (int) number);
+                    result = String.format("%d", Math.round(number));
                 } else {
                     result = String.format("%.1f", number);
                 }
