@@ -83,7 +83,7 @@ public class JpushReceiver extends BroadcastReceiver {
                 LogUtils.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            Log.e(TAG, "[MyReceiver] failed to handle intent " + intent.getAction(), e);
         }
 
     }
