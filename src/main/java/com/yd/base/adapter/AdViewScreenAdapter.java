@@ -52,18 +52,17 @@ public abstract class AdViewScreenAdapter extends AdViewAdapter {
 
         cancelTickTimer();
 
+        createTickHandler();
+        final Handler handler = tickHandler;
         tickTimer = new Timer();
         tickTask = new TimerTask() {
             @Override
             public void run() {
                 Message msg = new Message();
                 msg.what = 111;
-                // Created lazily on the timer thread, but bound to the main looper so that
+                // Created before scheduling and bound to the main looper so that
                 // listener callbacks run on the main thread.
-                if (tickHandler == null) {
-                    createTickHandler();
-                }
-                tickHandler.sendMessage(msg);
+                handler.sendMessage(msg);
             }
         };
         tickTimer.schedule(tickTask, 0L, 1000L);
@@ -75,6 +74,9 @@ public abstract class AdViewScreenAdapter extends AdViewAdapter {
             @Override
             public void handleMessage(Message msg) {
                 if (msg.what == 111) {
+                    if (tickHandler != this) {
+                        return;
+                    }
 
                     // With 5 seconds, onAdTick receives 5, 4, 3, 2, 1. The sixth tick takes the
                     // count to -1 and triggers skipCallback. A null listener returns before the
@@ -152,7 +154,11 @@ public abstract class AdViewScreenAdapter extends AdViewAdapter {
             return false;
         }
 
-        // Assumes a non-null ration with at least one ad place; neither is checked here.
+        // Assumes a non-null ration; an empty ad place list is reported as a failure.
+        if (ration.adplaces.isEmpty()) {
+            listener.onAdFailed(new YdError("广告位配置为空"));
+            return false;
+        }
         adPlace = ration.adplaces.get(0);
 
         // A missing container fails silently. An invisible container is reported through
