@@ -7,6 +7,7 @@ import com.yd.base.interfaces.AdViewListener;
 import com.yd.common.pojo.Ration;
 import com.yd.config.exception.YdError;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,7 +20,7 @@ import java.util.UUID;
  * back to the self-served (S2S) mode, which has no ad here and tells the listener onAdFailed.
  */
 public abstract class AdViewManager {
-    private static final Map<String, Object> AD_INTERFACES = new HashMap<>();
+    private static final Map<String, WeakReference<Object>> AD_INTERFACES = new HashMap<>();
 
     public String key;
     public String uuid = UUID.randomUUID().toString();
@@ -28,14 +29,16 @@ public abstract class AdViewManager {
     private final String suffix;
     private int rollover;
     private AdViewAdapter adapter;
+    private final Object listener;
 
     protected AdViewManager(Context context, String key, List<Ration> rations, String suffix, Object listener) {
         this.context = context;
         this.key = key;
         this.rations = rations;
         this.suffix = suffix;
+        this.listener = listener;
         synchronized (AD_INTERFACES) {
-            AD_INTERFACES.put(key + suffix, listener);
+            AD_INTERFACES.put(key + suffix, new WeakReference<>(listener));
         }
     }
 
@@ -83,7 +86,8 @@ public abstract class AdViewManager {
 
     public Object getAdInterface(String key, String suffix) {
         synchronized (AD_INTERFACES) {
-            return AD_INTERFACES.get(key + suffix);
+            WeakReference<Object> ref = AD_INTERFACES.get(key + suffix);
+            return ref != null ? ref.get() : null;
         }
     }
 }
