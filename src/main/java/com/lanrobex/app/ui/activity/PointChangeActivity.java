@@ -484,7 +484,7 @@ public class PointChangeActivity extends BaseActivity {
             } else {
                 // The avatar value is a path appended to the image host address.
                 String imgUrl = NewNakeApplication.ImageAddr + memberinfo.getAvatar();
-                Glide.with(this).load(imgUrl).into(ctivMemHeader);
+                Glide.with(getApplicationContext()).load(imgUrl).into(ctivMemHeader);
                 tvMemNameShort.setText("");
             }
 
