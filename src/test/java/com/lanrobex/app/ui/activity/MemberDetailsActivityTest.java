@@ -178,6 +178,21 @@ public class MemberDetailsActivityTest {
     }
 
     @Test
+    public void aMemberLockedFromTheHubIsRefusedAPasswordChange() throws Exception {
+        MemberDetailsActivity hub = open(MAINTENANCE, 0);
+        Intent started = click(hub, R.id.lock_account);
+        AccountLockoutActivity lock = Robolectric.buildActivity(AccountLockoutActivity.class, started).setup().get();
+        ((SwitchButton) lock.findViewById(R.id.sb_mem_lock)).setChecked(true);
+        ShopSession.waitFor(lock::isFinishing);
+        shadowOf(hub).receiveResult(started, shadowOf(lock).getResultCode(), null);
+        TextView status = hub.findViewById(R.id.vip_status);
+        ShopSession.waitFor(() -> "锁定".equals(status.getText().toString()));
+
+        assertNull(click(hub, R.id.change_password));
+        assertEquals("会员已锁定!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void lockingTheAccountIsKeptByTheServer() throws Exception {
         server = ShopSession.login(MAINTENANCE, 0);
         JsonObject member = new JsonObject();
