@@ -89,6 +89,18 @@ public class MemberRegistrationActivityTest {
     }
 
     @Test
+    public void aMemberIsRegisteredWithTheSaleAmountLeftEmpty() throws Exception {
+        MemberRegistrationActivity activity = open();
+        ((EditText) activity.findViewById(R.id.cardnum_edit)).setText("88001");
+        ((EditText) activity.findViewById(R.id.et_mem_name)).setText("张三");
+        ((EditText) activity.findViewById(R.id.et_sale_card_amount)).setText("");
+        activity.findViewById(R.id.rtv_confirm).performClick();
+        ShopSession.waitFor(() -> "新增会员成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("88001", server.records("Member").get(0).get("CardID").getAsString());
+    }
+
+    @Test
     public void aRequiredFieldLeftEmptyIsRefusedAndNothingIsSaved() throws Exception {
         MemberRegistrationActivity activity = open();
         ((EditText) activity.findViewById(R.id.cardnum_edit)).setText("88001");
