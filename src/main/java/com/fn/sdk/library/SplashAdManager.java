@@ -45,6 +45,7 @@ public class SplashAdManager extends BaseAdManager<FnSplashAdListener> {
         this.container = container;
         this.adId = adId;
         this.listener = listener;
+        this.orderId = "";
         requestAd();
     }
 
@@ -80,7 +81,7 @@ public class SplashAdManager extends BaseAdManager<FnSplashAdListener> {
         }
         this.orderId = data.getOrderId();
         List<AdInfo> adInfos = new ArrayList<>();
-        if (data.getStrategyStr() != null && data.getStrategyArr().size() > 0) {
+        if (data.getStrategyArr() != null && data.getStrategyArr().size() > 0) {
             int strategyCount = data.getStrategyArr().size();
             for (int i = 0; i < strategyCount; i++) {
                 SplashRequestResponse.StrategyArrDTO strategy = data.getStrategyArr().get(i);
@@ -183,7 +184,7 @@ public class SplashAdManager extends BaseAdManager<FnSplashAdListener> {
 
         @Override
         public void onError(int code, String msg) {
-            // orderId starts as "" and is set from each response, so errors before the first
+            // orderId is cleared by each load and set from its response, so errors before that
             // response only reach the listener.
             if (!TextUtils.isEmpty(orderId)) {
                 Splash.report(2, new ReportData(orderId, code, msg));
