@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -284,6 +285,34 @@ public class MemberPromotionTest {
 
         JsonObject sms = server.records("SmsSend").get(0);
         assertEquals("1", sms.get("IsFilter").getAsString());
+    }
+
+    @Test
+    public void anSmsGoesOnlyToTheSearchedMembersWhenAllAreTicked() throws Exception {
+        server = BackOffice.login("");
+        server.records("ShopMessageNumber").add(json("{\"Data\":\"100\"}"));
+        server.records("Member").add(json("{\"Id\":\"m1\",\"CardID\":\"001\",\"CardName\":\"张三\",\"Mobile\":\"13800000001\"}"));
+        server.records("Member").add(json("{\"Id\":\"m2\",\"CardID\":\"002\",\"CardName\":\"李四\",\"Mobile\":\"13800000002\"}"));
+        SmsSendActivity send = Robolectric.buildActivity(SmsSendActivity.class).setup().get();
+        waitFor(() -> send.findViewById(R.id.bgf_send).isEnabled());
+        type(send, R.id.et_sms_content, "周末会员日");
+        click(send.findViewById(R.id.select_vip));
+        Intent started = shadowOf(send).peekNextStartedActivity();
+        SelectMemberActivity pick = next(send, SelectMemberActivity.class);
+        waitFor(() -> pick.selectMemberbeans.size() == 2);
+        EditText search = pick.findViewById(R.id.edit);
+        search.setText("张三");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> pick.selectMemberbeans.size() == 1);
+        click(pick.findViewById(R.id.v_selectall));
+        click(pick.findViewById(R.id.rtv_member_selected));
+        returnTo(send, started, pick);
+        click(send.findViewById(R.id.bgf_send));
+        waitFor(() -> !server.records("SmsSend").isEmpty());
+
+        JsonObject sms = server.records("SmsSend").get(0);
+        assertEquals("0", sms.get("IsFilter").getAsString());
+        assertEquals("13800000001", sms.get("Mobiles").getAsString());
     }
 
     @Test
