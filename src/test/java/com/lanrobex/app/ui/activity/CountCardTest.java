@@ -82,6 +82,26 @@ public class CountCardTest extends StoreJobsBase {
     }
 
     @Test
+    public void countCardUseOfANewlyPickedMemberTakesOnlyThatMembersItems() throws Exception {
+        TimesConsumeActivity activity = timesConsumeWithOneWash();
+        keep("MemberCountCard", "{\"Id\":\"mc2\",\"MemID\":\"m2\",\"GoodsID\":\"w2\",\"GoodsName\":\"打蜡\",\"IsLimit\":1,\"StockNum\":1,\"PassDate\":0}");
+        ListView goods = activity.findViewById(R.id.lv_product);
+        addFirst(goods);
+        pickMember(activity, activity.findViewById(R.id.edit), bean("{\"Id\":\"m2\",\"CardID\":\"8002\",\"CardName\":\"李四\",\"PassDate\":\"0\"}", MemCardBean.class));
+        waitFor(() -> goods.getAdapter().getCount() > 0 && "打蜡".equals(((TextView) goods.getAdapter().getView(0, null, goods).findViewById(R.id.tv_good_name)).getText().toString()));
+        addFirst(goods);
+        click(activity.findViewById(R.id.tv_sure));
+
+        TimesDillNowActivity order = Robolectric.buildActivity(TimesDillNowActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        click(order.findViewById(R.id.tv_consume));
+        waitFor(() -> !server.records("ConsumeOrder").isEmpty());
+        JsonObject kept = server.records("ConsumeOrder").get(0);
+        assertEquals("m2", kept.get("MemID").getAsString());
+        assertEquals(1, kept.getAsJsonArray("Details").size());
+        assertEquals("w2", kept.getAsJsonArray("Details").get(0).getAsJsonObject().get("GoodsID").getAsString());
+    }
+
+    @Test
     public void countCardUsesSuccessScreenShowsNoPaymentMethod() throws Exception {
         TimesConsumeActivity activity = timesConsumeWithOneWash();
         addFirst(activity.findViewById(R.id.lv_product));
