@@ -79,6 +79,7 @@ public class CommodityManageAdapter extends BaseQuickAdapter<ListGoodsBean, Base
         if(!iv_ImgIsSet)
         {
             // Set explicitly so a recycled row does not keep the previous item's image.
+            Glide.with(mContext).clear(iv_Img);
             iv_Img.setImageResource(R.mipmap.icon_goods);
         }
         int goodsType = item.getGoodsType();
