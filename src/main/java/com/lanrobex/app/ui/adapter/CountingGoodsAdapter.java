@@ -109,6 +109,7 @@ public class CountingGoodsAdapter extends BaseQuickAdapter<ShowGoodsBean, BaseVi
             Glide.with(mContext).load(imgperaddr).apply(requestOptions).into(imageV);
         }
         if (!isLoadImg) {
+            Glide.with(mContext).clear(imageV);
             imageV.setImageResource(R.mipmap.icon_goods);
         }
 
