@@ -77,6 +77,7 @@ public class PackageSelectGoodAdapter extends RecyclerView.Adapter {
         // This also resets recycled rows whose ImageView still holds an earlier image.
         if (!netWrok) {
             //本地图片,或者没有图片
+            Glide.with(mContext).clear(ivGoodImg);
             ivGoodImg.setImageResource(R.mipmap.icon_goods);
         }
         //商品名称
