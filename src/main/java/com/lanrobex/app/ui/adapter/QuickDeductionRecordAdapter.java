@@ -58,6 +58,7 @@ public class QuickDeductionRecordAdapter extends BaseQuickAdapter<QuickDeduction
         if (!TextUtils.isEmpty(mName))
             nickName = mName;
         if (!isExitHeadIm) {
+            Glide.with(mContext).clear(roundImageView);
             roundImageView.setImageResource(R.mipmap.header_default);
             // With no avatar, names of 3 or more characters are reduced to their last two, so
             // "ABCDE" shows "DE". Shorter names are shown whole.
