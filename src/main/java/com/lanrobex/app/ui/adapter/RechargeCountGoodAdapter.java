@@ -84,6 +84,7 @@ public class RechargeCountGoodAdapter extends BaseQuickAdapter<ShowGoodsBean, Ba
             Glide.with(mContext).load(uurl).apply(options).into(good_img);
         }
         if (!isExitImg) {
+            Glide.with(mContext).clear(good_img);
             good_img.setImageResource(R.mipmap.icon_goods);
         }
         helper.setText(R.id.tv_good_unit_price, Double.toString(item.getPrice()));
