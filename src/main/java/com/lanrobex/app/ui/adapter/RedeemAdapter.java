@@ -55,6 +55,7 @@ public class RedeemAdapter extends BaseQuickAdapter<GiftInfoBean, BaseViewHolder
             Glide.with(mContext).load(uurl).apply(options).into(imageView);
         }
         if (!isExitImg) {
+            Glide.with(mContext).clear(imageView);
             imageView.setImageResource(R.mipmap.icon_gift);
         }
     }
