@@ -86,6 +86,7 @@ public class RestCarAdapter extends BaseQuickAdapter<ShowGoodsBean, BaseViewHold
             Glide.with(mContext).load(uurl).apply(options).into(imageView);
         }
         if (!isExitImg) {
+            Glide.with(mContext).clear(imageView);
             imageView.setImageResource(R.mipmap.icon_goods);
         }
     }
