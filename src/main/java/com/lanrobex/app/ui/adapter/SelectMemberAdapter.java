@@ -29,6 +29,7 @@ public class SelectMemberAdapter extends BaseQuickAdapter<MemCardBean, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, MemCardBean item) {
         AvatarImageView headerView = (AvatarImageView) helper.getView(R.id.ctiv_mem_header);
+        Glide.with(mContext).clear(headerView);
         helper.setText(R.id.tv_mem_name, item.getCardName());
         helper.setText(R.id.tv_card_number, item.getCardID());
         helper.setText(R.id.tv_mem_phone, item.getMobile());
