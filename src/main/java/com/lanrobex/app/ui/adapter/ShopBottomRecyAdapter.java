@@ -106,6 +106,7 @@ public class ShopBottomRecyAdapter extends BaseQuickAdapter<ShowGoodsBean, BaseV
         }
         // Set explicitly so a recycled ImageView does not show the previous item's picture.
         if (!flag) {//没有网络图片时显示商品默认图标
+            Glide.with(mContext).clear(shopImg);
             shopImg.setImageResource(R.mipmap.icon_goods);
         }
     }
