@@ -82,6 +82,7 @@ public class SuccessionAdapter extends BaseQuickAdapter<ShowGoodsBean, BaseViewH
         }
         // Set explicitly so a recycled ImageView does not keep the previous item's picture.
         if (!flag) {//没有网络图片时显示商品默认图标
+            Glide.with(mContext).clear(imageView);
             imageView.setImageResource(R.mipmap.icon_goods);
         }
         //设置套餐标志
