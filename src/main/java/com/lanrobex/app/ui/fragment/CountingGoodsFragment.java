@@ -293,7 +293,8 @@ public class CountingGoodsFragment extends LazyLoadFragment {
         if (shopRedcar == null) {
             return;
         }
-        // Each call adds a new full-screen overlay layer to the window's decor view.
+        // Each call adds a new full-screen overlay layer to the window's decor view; it is removed
+        // when the animation ends.
         anim_mask_layout = null;
         anim_mask_layout = createAnimLayout();
         anim_mask_layout.addView(v);//把动画小球添加到动画层
@@ -334,6 +335,17 @@ public class CountingGoodsFragment extends LazyLoadFragment {
             @Override
             public void onAnimationEnd(Animation animation) {
                 v.setVisibility(View.GONE);
+                final ViewGroup layer = (ViewGroup) v.getParent();
+                if (layer != null) {
+                    layer.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (layer.getParent() != null) {
+                                ((ViewGroup) layer.getParent()).removeView(layer);
+                            }
+                        }
+                    });
+                }
             }
         });
     }
