@@ -16,6 +16,7 @@ import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lanrobex.app.net.http.NetClient;
@@ -35,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -108,6 +111,18 @@ public class MemberListFragementTest {
         assertEquals(3, server.records("Member").size());
         assertNull(server.records("Member").stream().filter(m -> m.get("Id").getAsString().equals("2")).findAny().orElse(null));
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSearchThatMatchesNobodyLeavesNoRows() throws Exception {
+        MemberListFragement tab = memberTab("app.member.memberlist");
+        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+
+        EditText search = tab.getView().findViewById(R.id.edit);
+        search.setText("V999");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(rows::isEmpty);
+        assertEquals(0, rows.size());
     }
 
     @Test
