@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -103,6 +104,27 @@ public class CommodityCashRegisterActivityTest {
         NewNakeApplication.getSelectshoplist().clear();
         openWithGoods(server, null);
         assertEquals("库存数量不足", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aMembersOfferIsTakenOffOnADeviceThatWritesDecimalCommas() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            server = ShopSession.login("app.workbench.goodsconsume", 0);
+            server.records("Activity").add(BackOffice.json("{\"Id\":\"a1\",\"ActName\":\"满30减5\",\"ActType\":1,"
+                    + "\"LimitUsedAmount\":30,\"IsReduceAmount\":1,\"ReduceAmount\":5}"));
+            CommodityCashRegisterActivity register = openWithGoods(server,
+                    ShopSession.member("{\"Id\":\"M1\",\"CardID\":\"88001\",\"CardName\":\"张三\",\"PassDate\":\"0\"}"));
+            TextView offer = register.findViewById(R.id.activity_name);
+            ShopSession.waitFor(() -> "满30减5".equals(offer.getText().toString()));
+            register.findViewById(R.id.billplease_btn).performClick();
+            ShopSession.idle();
+            assertEquals("满30减5", offer.getText().toString());
+            assertEquals(5.0, ShopSession.waitForScreen(register, PaymentActivity.class).getDoubleExtra("ActivityAmount", 0), 0.001);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
