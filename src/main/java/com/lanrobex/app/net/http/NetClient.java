@@ -157,7 +157,13 @@ public class NetClient {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String text = response.body() == null ? "" : response.body().string();
+                String text;
+                try {
+                    text = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 log("response " + response.code() + " " + text);
                 if (!response.isSuccessful()) {
                     if (response.code() == 401) {
