@@ -30,6 +30,7 @@ import java.util.Map;
 public class SmartClientTest {
     private HttpServer server;
     private String reply;
+    private int missing;
     private String requestBody;
     private String requestHeader;
     private String url;
@@ -42,7 +43,7 @@ public class SmartClientTest {
             requestBody = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             requestHeader = exchange.getRequestHeaders().getFirst("LoginAccount");
             byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.sendResponseHeaders(200, bytes.length + missing);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }
@@ -102,5 +103,13 @@ public class SmartClientTest {
         reply = "";
         post(null);
         assertTrue(outcome[0], outcome[0].startsWith("fail -1 "));
+    }
+
+    @Test
+    public void bodyCutOffGoesToFailure() throws Exception {
+        reply = "{\"success\":true";
+        missing = 10;
+        post(null);
+        assertEquals("fail -1 网络连接失败，请检查网络", outcome[0]);
     }
 }
