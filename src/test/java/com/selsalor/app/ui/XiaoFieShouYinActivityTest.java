@@ -2,6 +2,7 @@ package com.selsalor.app.ui;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Switch;
@@ -109,6 +110,21 @@ public class XiaoFieShouYinActivityTest {
         OldLogin.pickMember(cashier, "2001");
         OldClick.click(OldClick.row((UltimateRecyclerView) cashier.findViewById(R.id.good_list), 0).findViewById(R.id.iv_good_plus));
         assertEquals("10.00", ((TextView) cashier.findViewById(R.id.tvCost)).getText().toString());
+    }
+
+    @Test
+    public void aGoodAddedAgainAfterTheListReloadsIsCountedTwice() throws Exception {
+        server = OldLogin.start();
+        server.keep("Goods", Map.of("GoodsID", "g1", "GoodsName", "可乐", "Price", "10", "StockNum", "10",
+                "GoodsType", "1", "IsPoint", "0", "PointType", "0"));
+        XiaoFieShouYinActivity cashier = openCashier();
+        UltimateRecyclerView goods = cashier.findViewById(R.id.good_list);
+        OldClick.click(OldClick.row(goods, 0).findViewById(R.id.iv_good_plus));
+        ((EditText) cashier.findViewById(R.id.et_goodname)).setText("可乐");
+        OldClick.click(cashier.findViewById(R.id.iv_search));
+        OldLogin.waitFor(() -> OldClick.row(goods, 0).findViewById(R.id.iv_good_minus).getVisibility() != View.VISIBLE);
+        OldClick.click(OldClick.row(goods, 0).findViewById(R.id.iv_good_plus));
+        assertEquals("20.00", ((TextView) cashier.findViewById(R.id.tvCost)).getText().toString());
     }
 
     /** Picks the one promotion offered through the cashier's 优惠活动 row. */
