@@ -157,6 +157,19 @@ public class GoodsManagerActivityTest {
     }
 
     @Test
+    public void twoStockInsAddUpOnTheDetailScreen() throws Exception {
+        server = OldLogin.start("Goods.GoodsList.Index", "Goods.StockIn.Index");
+        Intent stock = new Intent().putExtra("goodBean", good(Map.of("Id", "7", "GoodsName", "可乐", "GoodsType", "1", "StockNum", "20")));
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, stock).setup().get();
+        for (String count : new String[]{"5", "3"}) {
+            OldClick.click(detail.findViewById(R.id.btn_ruku));
+            shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("count", count));
+        }
+        assertEquals("28", ((TextView) detail.findViewById(R.id.tv_goods_count)).getText().toString());
+        assertEquals("28", shadowOf(detail).getResultIntent().getStringExtra("StockNum"));
+    }
+
+    @Test
     public void listsCategoriesByParentAndAddsOne() throws Exception {
         server = OldLogin.start("Goods.GoodsClass.Index:Add,Edit,Delete");
         Map<String, Object> drinks = server.keep("GoodsClass", Map.of("ClassName", "饮料", "ParentID", "0"));
