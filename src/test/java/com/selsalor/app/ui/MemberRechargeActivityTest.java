@@ -119,6 +119,37 @@ public class MemberRechargeActivityTest {
         assertEquals("¥120.0", ((TextView) activity.findViewById(R.id.tv_recharge_total)).getText().toString());
     }
 
+    /** Keeps a promotion, enters the amount and picks the promotion from the chooser. */
+    private void choosePromotion(Map<String, Object> promotion, String amount) throws Exception {
+        server.keep("Activity", promotion);
+        pick("{CardID:'1001',CardName:'张三',IsCard:'1'}");
+        ((EditText) activity.findViewById(R.id.et_recharge_money)).setText(amount);
+        OldClick.click(activity.findViewById(R.id.rel_youhui_activity));
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        ChooseCouponActivity choose = Robolectric.buildActivity(ChooseCouponActivity.class, open).setup().get();
+        ListView promotions = choose.findViewById(R.id.youhui_list);
+        OldLogin.waitFor(() -> promotions.getAdapter().getCount() == 1);
+        promotions.performItemClick(null, 0, 0);
+        shadowOf(activity).receiveResult(open, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+    }
+
+    @Test
+    public void anAmountLoweredBelowAPointsPromotionsLimitGivesNoPoints() throws Exception {
+        choosePromotion(Map.of("ActName", "充值送积分", "ActType", "1", "ActTimeType", "0", "ActLimit", "50",
+                "ActValue", "30", "IsDouble", "0", "Startdate", "2024-01-01", "Enddate", "2099-12-31"), "100");
+        ((EditText) activity.findViewById(R.id.et_recharge_money)).setText("10");
+        OldClick.click(activity.findViewById(R.id.btn_register));
+        assertEquals("0.00", shadowOf(activity).getNextStartedActivity().getStringExtra("Points"));
+    }
+
+    @Test
+    public void aLonePointAsTheAmountGivesNoGift() throws Exception {
+        choosePromotion(Map.of("ActName", "充值满100送20", "ActType", "0", "ActTimeType", "0", "ActLimit", "100",
+                "ActValue", "20", "IsDouble", "0", "Startdate", "2024-01-01", "Enddate", "2099-12-31"), "100");
+        ((EditText) activity.findViewById(R.id.et_recharge_money)).setText(".");
+        assertEquals("0", ((EditText) activity.findViewById(R.id.et_zengong_money)).getText().toString());
+    }
+
     @Test
     public void thePointsATopUpGivesAreInThePointRecords() throws Exception {
         server.keep("Member", Map.of("CardID", "1001", "CardName", "张三", "IsCard", "1"));
