@@ -2,9 +2,11 @@ package com.lanrobex.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -107,6 +109,36 @@ public class PendingOrdersActivityTest {
 
         assertEquals(billCode, server.records("ConsumeOrder").get(0).get("BillCode").getAsString());
         assertTrue(server.records("RestingOrder").isEmpty());
+    }
+
+    @Test
+    public void theCheckoutAfterAResumedOrderWasPaidStartsANewOrder() throws Exception {
+        server = ShopSession.login("app.workbench.goodsconsume", 0);
+        hang(null);
+        server.records("Goods").get(0).addProperty("StockNum", 2);
+        PendingOrdersActivity pending = pending();
+        pending.findViewById(R.id.rtv_settle_accounts).performClick();
+        ShopSession.idle();
+        CommodityCashRegisterActivity register = Robolectric.buildActivity(CommodityCashRegisterActivity.class,
+                ShopSession.waitForScreen(pending, CommodityCashRegisterActivity.class)).setup().get();
+        register.findViewById(R.id.billplease_btn).performClick();
+        ShopSession.idle();
+        Intent pay = ShopSession.waitForScreen(register, PaymentActivity.class);
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
+        payment.findViewById(R.id.rtv_settlement).performClick();
+        assertNotNull(ShopSession.waitForScreen(payment, SuccessfulRegisterActivity.class));
+        shadowOf(register).receiveResult(pay, Activity.RESULT_OK, null);
+
+        // the next walk-in buys the goods again
+        RecyclerView goods = register.findViewById(R.id.shop_recy);
+        ShopSession.waitFor(() -> goods.getAdapter().getItemCount() > 0);
+        goods.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        goods.layout(0, 0, 320, 400);
+        goods.getChildAt(0).findViewById(R.id.shop_add).performClick();
+        ShopSession.idle();
+        register.findViewById(R.id.billplease_btn).performClick();
+        ShopSession.idle();
+        assertNull(ShopSession.waitForScreen(register, PaymentActivity.class).getStringExtra("BillCode"));
     }
 
     @Test
