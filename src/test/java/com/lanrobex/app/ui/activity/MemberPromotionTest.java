@@ -100,6 +100,15 @@ public class MemberPromotionTest {
     }
 
     @Test
+    public void aMoneyOfOnlyAPointGivesNoPointRatio() throws Exception {
+        server = BackOffice.login("");
+        AddMemLevelActivity add = Robolectric.buildActivity(AddMemLevelActivity.class).setup().get();
+        type(add, R.id.et_consume_money, ".");
+        type(add, R.id.et_get_point, "1");
+        assertEquals("0%", text(add, R.id.tv_level_point_percent));
+    }
+
+    @Test
     public void aLevelsSpecialDiscountComesBackWithTheLevel() throws Exception {
         server = BackOffice.login("app.workbench.member.level.discount");
         server.records("MemLevel").add(json("{\"Id\":\"L1\",\"LevelName\":\"金卡\"}"));
