@@ -136,7 +136,7 @@ public class FeedAd extends BaseAdManager<FnFeedAdListener> {
             return;
         }
         this.orderId = response.getOrderId();
-        if (response.getStrategyStr() != null && response.getStrategyArr().size() > 0) {
+        if (response.getStrategyArr() != null && response.getStrategyArr().size() > 0) {
             List<AdInfo> adList = new ArrayList<>();
             for (FeedRequestResponse.StrategyArrDTO strategy : response.getStrategyArr()) {
                 adList.add(new AdInfo(strategy.getChannelIdentifier(), strategy.getChannelIdentifier(),
