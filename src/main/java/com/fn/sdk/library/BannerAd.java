@@ -46,7 +46,7 @@ public class BannerAd extends BaseAdManager<FnBannerAdListener> {
 
     public String adId;
     /**
-     * Starts empty, so errors raised before any response supplies an orderId are not reported.
+     * Emptied at each load, so errors before that load's response are not reported.
      */
     public String orderId = "";
 
@@ -58,6 +58,7 @@ public class BannerAd extends BaseAdManager<FnBannerAdListener> {
         this.container = container;
         this.adId = adId;
         this.listener = listener;
+        this.orderId = "";
         this.requestAd();
     }
 
