@@ -95,6 +95,7 @@ public class InterstitialAd extends BaseAdManager<FnInterstitialAdListener> {
         this.activity = activity;
         this.adId = adId;
         this.listener = listener;
+        this.orderId = "";
         this.requestAd();
     }
 
