@@ -44,6 +44,7 @@ public class RewardAdManager extends BaseAdManager<FnRewardAdListener> {
         this.activity = activity;
         this.adId = adId;
         this.listener = listener;
+        this.orderId = null;
         requestAd();
     }
 
@@ -78,7 +79,7 @@ public class RewardAdManager extends BaseAdManager<FnRewardAdListener> {
             }
             return;
         }
-        // orderId changes only when a response arrives, so it holds the last one received; the
+        // orderId is cleared at each load and set here, so it holds this load's order; the
         // error report in callback depends on it.
         this.orderId = data.getOrderId();
         List<AdInfo> adInfos = new ArrayList<>();
@@ -234,8 +235,8 @@ public class RewardAdManager extends BaseAdManager<FnRewardAdListener> {
 
         @Override
         public void onError(int code, String msg) {
-            // orderId starts null, so errors before the first response are not reported to the
-            // server and only reach the listener.
+            // orderId is null until the load's response arrives, so earlier errors are not
+            // reported to the server and only reach the listener.
             if (!TextUtils.isEmpty(orderId)) {
                 Reward.report(2, new ReportData(orderId, code, msg));
             }
