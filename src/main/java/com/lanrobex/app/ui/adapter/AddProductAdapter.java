@@ -97,6 +97,7 @@ public class AddProductAdapter extends BaseQuickAdapter<ListGoodsBean, BaseViewH
         }
         //加载的图片不存在，就展示默认的icon_goods图片
         if (!isLoadSuccess) {
+            Glide.with(mContext).clear(img);
             img.setImageResource(R.mipmap.icon_goods);
         }
         //单价
