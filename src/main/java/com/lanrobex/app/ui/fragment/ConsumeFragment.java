@@ -121,6 +121,7 @@ public class ConsumeFragment extends Fragment {
     public void getData(boolean isFreshen, boolean isShowDialog) {
         // Without this exact permission key nothing is requested and neither callback runs.
         if (!activity.permmission.containsKey("app.workbench.order.cunsume.view")) {
+            finishRefresh();
             return;
         }
         if (isFreshen) {
