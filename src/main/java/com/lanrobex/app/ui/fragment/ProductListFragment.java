@@ -143,6 +143,7 @@ public class ProductListFragment extends LazyLoadFragment {
      * Price and stock of the fully picked combination; null while the selection is incomplete.
      */
     private GoodsSpecsInfo goodsSpecsInfo = null;
+    private int specsInfoRequestSeq = 0;
 
     private GetGoodClassCallback getCallback = null;
     private boolean isType4Search = false;
@@ -1357,6 +1358,7 @@ public class ProductListFragment extends LazyLoadFragment {
 
                             // 更新规格状态
                             updateSpecsState();
+                            specsInfoRequestSeq++;
 
                             // 更新商品价格、库存
                             if (selectedList != null) {
@@ -1417,6 +1419,7 @@ public class ProductListFragment extends LazyLoadFragment {
                                     goodsBean.setStockNum(goodsSpecsInfo.getStockNum());
                                     goodsBean.setCurrentQuantity(1);
                                     ((CommodityCashRegisterActivity) getActivity()).updateSelectedGoods(goodsBean, true);
+                                    specsInfoRequestSeq++;
                                     specsGoods.clear();
                                     selectedSpecsGoods1 = null;
                                     selectedSpecsGoods2 = null;
@@ -1436,6 +1439,7 @@ public class ProductListFragment extends LazyLoadFragment {
                     cancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            specsInfoRequestSeq++;
                             specsGoods.clear();
                             selectedSpecsGoods1 = null;
                             selectedSpecsGoods2 = null;
@@ -1533,11 +1537,15 @@ public class ProductListFragment extends LazyLoadFragment {
             final Map<String, String> paramsMap = new HashMap<>();
             paramsMap.put("GoodsID", goodsBean.getId());
             paramsMap.put("GoodsSpecsKVList", postKv);
+            final int requestSeq = specsInfoRequestSeq;
             ((BaseActivity) getActivity()).showLoading();
             NetClient.postJsonAsyn("GetGoodsSpecsInfo", paramsMap, new NetClient.ResultCallback<BaseResult<GoodsSpecsInfo, String, Object>>() {
                 @Override
                 public void onSuccess(int code, BaseResult<GoodsSpecsInfo, String, Object> info) {
                     ((BaseActivity) getActivity()).hideLoading();
+                    if (requestSeq != specsInfoRequestSeq) {
+                        return;
+                    }
                     LogUtils.d("  成功了 ");
 
                     if (info != null && info.getData() != null) {
