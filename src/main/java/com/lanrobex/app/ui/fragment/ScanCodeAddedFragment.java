@@ -71,9 +71,9 @@ public class ScanCodeAddedFragment extends LazyLoadFragment implements QRCodeVie
     protected void lazyLoad(View rootView) {
         LogUtils.d("========================= 测试调用");
         unbinder = ButterKnife.bind(this, rootView);//初始化butterknife
-        // The first lazy load builds the views and listeners; later loads only restart barcode
-        // scanning.
-        if (isone) {
+        // The first lazy load of each view builds the views and listeners; later loads only restart
+        // barcode scanning.
+        if (isone || recy.getAdapter() == null) {
             iniview();
             isone = false;
         } else {
