@@ -558,6 +558,9 @@ public class MemberListFragement extends BaseFragment {
                         LogUtils.e(" 没有数据了,关闭 载入..loading.. ");
                         // Reached only when the data is null. It ends paging and shows the empty
                         // layout.
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         refreshLayout.finishLoadMoreWithNoMoreData();
                         memBerListAdapter.setEmptyView(R.layout.vipelistmpty_lay,recyclerView);
                     }
