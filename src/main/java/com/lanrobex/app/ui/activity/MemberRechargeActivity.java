@@ -596,7 +596,7 @@ public class MemberRechargeActivity extends BaseActivity {
             } else {
                 String url = NewNakeApplication.ImageAddr + memCardBean.getAvatar();
 
-                Glide.with(this).load(url).into(ctivMemHeader);
+                Glide.with(getApplicationContext()).load(url).into(ctivMemHeader);
                 tvMemNameShort.setText("");
             }
             tvMemName.setText(memCardBean.getCardName());
