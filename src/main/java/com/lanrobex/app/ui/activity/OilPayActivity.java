@@ -634,7 +634,7 @@ public class OilPayActivity extends BaseActivity implements RReceiver.RReceiverC
                 tvMemNameShort.setText(memCardNameShort);
             } else {
                 String headerUrl = NewNakeApplication.ImageAddr + memCardBean.getAvatar();
-                Glide.with(this).load(headerUrl).into(ctivMemHeader);
+                Glide.with(getApplicationContext()).load(headerUrl).into(ctivMemHeader);
                 tvMemNameShort.setText("");
             }
             // Daughter cards show their own number and quotas, and a quota of 0 reads as
