@@ -79,7 +79,7 @@ public class CommonUtils {
 	 */
 	public static boolean isPhoneNumber(String phone) {
 		// The whole string must match: 11 characters starting with 1.
-		String ps = "^(1[3|4|5|7|8])\\d{9}$";
+		String ps = "^(1[34578])\\d{9}$";
 		return Pattern.compile(ps).matcher(phone).matches();
 	}
 
@@ -583,15 +583,19 @@ public class CommonUtils {
 	public static String getFromAssets(String fileName) {
 		String result = "";
 		try {
-			// available() is taken as the full asset size and a single read fills the buffer. Any
-			// failure returns "".
+			// available() is taken as the full asset size and reads fill the buffer. Any failure
+			// returns "".
 			InputStream in = UIUtils.getContext().getResources().getAssets().open(fileName);
 			// 获取文件的字节数
 			int lenght = in.available();
 			// 创建byte数组
 			byte[] buffer = new byte[lenght];
 			// 将文件中的数据读到byte数组中
-			in.read(buffer);
+			int offset = 0;
+			int count;
+			while (offset < lenght && (count = in.read(buffer, offset, lenght - offset)) > 0) {
+				offset += count;
+			}
 			// 得到String类型的数据
 			result = new String(buffer, "UTF-8");
 			in.close();
