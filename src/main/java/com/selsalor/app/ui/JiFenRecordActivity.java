@@ -94,6 +94,9 @@ public class JiFenRecordActivity extends BaseActivity {
         etCardNum.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+                if (keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                    return true;
+                }
                 scanResult = etCardNum.getText().toString().trim();
                 startTime = null;
                 endTime = null;
@@ -160,9 +163,7 @@ public class JiFenRecordActivity extends BaseActivity {
                     pointHisList.addAll(pointHistoryResult.getData());
                     jiFenRecordAdapter.notifyDataSetChanged();
                 } else if (pointHisList.isEmpty()) {
-                    pointHisList.clear();
-                    jiFenRecordAdapter = new JiFenRecordAdapter(JiFenRecordActivity.this, pointHisList);
-                    recyclerView.setAdapter(jiFenRecordAdapter);
+                    jiFenRecordAdapter.notifyDataSetChanged();
                     showMsg("暂无记录");
                 }
                 // Stop paging once all records (20 per page) have been loaded
