@@ -109,9 +109,7 @@ public class MemRechargeRecordActivity extends BaseActivity {
 					payLogList.addAll(response.getData());
 					recordAdapter.notifyDataSetChanged();
 				} else if (payLogList.isEmpty()) {
-					payLogList.clear();
-					recordAdapter = new RechargeRecordAdapter(MemRechargeRecordActivity.this, payLogList);
-					recyclerView.setAdapter(recordAdapter);
+					recordAdapter.notifyDataSetChanged();
 					showMsg("暂无记录");
 				}
 				// Stop paging once every record up to the last requested page (20 per page) is loaded
