@@ -161,9 +161,7 @@ public class RechargeRecordActivity extends BaseActivity{
                     payLogList.addAll(result.getData());
                     recordAdapter.notifyDataSetChanged();
                 } else if (payLogList.isEmpty()) {
-                    payLogList.clear();
-                    recordAdapter = new RechargeRecordAdapter(RechargeRecordActivity.this, payLogList);
-                    recyclerView.setAdapter(recordAdapter);
+                    recordAdapter.notifyDataSetChanged();
                     showMsg("暂无记录");
                 }
                 if (result.getTotal() <= ((PageIndex - 1) * 20)) {
