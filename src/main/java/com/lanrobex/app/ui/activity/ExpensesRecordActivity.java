@@ -29,6 +29,7 @@ import com.lanrobex.app.data.bean.CommonListBean;
 import com.lanrobex.app.net.http.NetClient;
 import com.lanrobex.app.net.http.response.BaseResult;
 import com.lanrobex.app.net.http.response.ConsumeOrderBean;
+import com.lanrobex.app.net.http.response.LoginBean;
 import com.lanrobex.app.ui.adapter.ExpensesRecordAdapter;
 import com.lanrobex.app.ui.widget.SlideRecyclerView;
 import com.selsalor.app.common.util.OnNoDoubleClickListener;
@@ -119,7 +120,8 @@ public class ExpensesRecordActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        int m1Type = NewNakeApplication.getInstance().getLoginInfo().getM1Type();
+        LoginBean loginInfo = NewNakeApplication.getInstance().getLoginInfo();
+        int m1Type = loginInfo == null ? NfcManager.TYPE_HEX : loginInfo.getM1Type();
         // With foreground dispatch on, a tapped card arrives as a new intent. A successful read
         // with a card number replaces the search text and reloads from page 1.
         nfcManager_.readData(intent, m1Type, new OnEventListener() {
