@@ -140,8 +140,10 @@ public class QuickDeductionActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // The M1 card type comes from the login info and tells the reader how to read the tag.
-        int m1Type = NewNakeApplication.getInstance().getLoginInfo().getM1Type();
+        // The M1 card type comes from the login info, or hex without it, and tells the reader how
+        // to read the tag.
+        LoginBean loginInfo = NewNakeApplication.getInstance().getLoginInfo();
+        int m1Type = loginInfo == null ? NfcManager.TYPE_HEX : loginInfo.getM1Type();
         nfcManager_.readData(intent, m1Type, new OnEventListener() {
             @Override
             public void onCardResultListener(boolean status, final String cardNumber, int code, String msg) {
