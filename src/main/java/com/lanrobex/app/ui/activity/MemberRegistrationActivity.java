@@ -607,8 +607,9 @@ public class MemberRegistrationActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // NFC tags dispatched to the foreground activity arrive here. They are decoded using the
-        // account's M1 type setting.
-        int type = NewNakeApplication.getInstance().getLoginInfo().getM1Type();
+        // account's M1 type setting, or as hex without login info.
+        LoginBean loginInfo = NewNakeApplication.getInstance().getLoginInfo();
+        int type = loginInfo == null ? NfcManager.TYPE_HEX : loginInfo.getM1Type();
         nfcManager_.readData(intent, type, new OnEventListener() {
             @Override
             public void onCardResultListener(boolean success, String cardNo, int cardType, String errCode) {
