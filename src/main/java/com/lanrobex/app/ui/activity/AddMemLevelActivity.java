@@ -38,6 +38,7 @@ import com.suke.widget.SwitchButton;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -213,9 +214,9 @@ public class AddMemLevelActivity extends BaseActivity {
             tv_title.setText("修改会员等级");
             etLevelNameInput.setText(memLeveBean.getLevelName());
             // Amounts are shown with two decimals, e.g. 5 becomes "5.00".
-            etLevelCardAmount.setText(String.format("%.2f", memLeveBean.getSaleMoney()));
-            etLevelInitBlance.setText(String.format("%.2f", memLeveBean.getStartValue()));
-            etLevelDiscountPercent.setText(String.format("%.2f", memLeveBean.getDiscountPercent()));
+            etLevelCardAmount.setText(String.format(Locale.US, "%.2f", memLeveBean.getSaleMoney()));
+            etLevelInitBlance.setText(String.format(Locale.US, "%.2f", memLeveBean.getStartValue()));
+            etLevelDiscountPercent.setText(String.format(Locale.US, "%.2f", memLeveBean.getDiscountPercent()));
             pointInfo = memLeveBean.getPointInfo();
             if (pointInfo != null) {
                 // pointInfo has the form "money|point", e.g. "10|1". split takes a regex, so the
@@ -239,7 +240,7 @@ public class AddMemLevelActivity extends BaseActivity {
             }
             // The day count is truncated to an int for display, e.g. 30.0 becomes "30".
             etLevelExpirateTime.setText("" + (int)memLeveBean.getTimeCardQty());
-            etLevelFixAmount.setText(String.format("%.2f", memLeveBean.getFixedAmount()));
+            etLevelFixAmount.setText(String.format(Locale.US, "%.2f", memLeveBean.getFixedAmount()));
             etLevelRemark.setText(memLeveBean.getRemark());
             isOffLineDefalut = memLeveBean.getIsDefault() == 1;
             isOnLineDefalut = memLeveBean.getIsOnlineDefault() == 1;
@@ -477,7 +478,7 @@ public class AddMemLevelActivity extends BaseActivity {
         }
         // The value sent is the ratio with two decimals: 0.1 is sent as "0.10", not as the percent
         // text.
-        pointPercent = String.format("%.2f", percent);
+        pointPercent = String.format(Locale.US, "%.2f", percent);
         try {
             d = Double.parseDouble(discountPercent);
         } catch (NumberFormatException e) {
