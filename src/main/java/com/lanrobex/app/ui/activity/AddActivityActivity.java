@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -340,12 +341,12 @@ public class AddActivityActivity extends BaseActivity {
         //修改时赋值
         if (activityBean != null) {
             etPreferentialActivities.setText(activityBean.getActName());
-            etConsumeAmount.setText(String.format("%.2f", activityBean.getLimitUsedAmount()));
+            etConsumeAmount.setText(String.format(Locale.US, "%.2f", activityBean.getLimitUsedAmount()));
             //是否 满减
             if (activityBean.getIsReduceAmount() == 1) {
                 scbDeductionAmount.setChecked(true);
                 decreaseEdit.setEnabled(true);
-                decreaseEdit.setText(String.format("%.2f", activityBean.getReduceAmount()));
+                decreaseEdit.setText(String.format(Locale.US, "%.2f", activityBean.getReduceAmount()));
                 isDeductionAmount = true;
                 if (activityBean.getSubIsDouble() == 1) {
                     scbMjMoney.setChecked(true);
@@ -355,7 +356,7 @@ public class AddActivityActivity extends BaseActivity {
             if (activityBean.getIsGiveMoney() == 1) {
                 scbGiveAmount.setChecked(true);
                 etGiveAmount.setEnabled(true);
-                etGiveAmount.setText(String.format("%.2f", activityBean.getGiveMoney()));
+                etGiveAmount.setText(String.format(Locale.US, "%.2f", activityBean.getGiveMoney()));
                 isGiveAmount = true;
                 if (activityBean.getActIsDouble() == 1) {
                     scbMsMoney.setChecked(true);
@@ -368,7 +369,7 @@ public class AddActivityActivity extends BaseActivity {
                 etGivePoint.setEnabled(true);
                 // Points use the same two-decimal format, so an edited value is sent back as text
                 // such as "10.00".
-                etGivePoint.setText(String.format("%.2f", activityBean.getGivePoint()));
+                etGivePoint.setText(String.format(Locale.US, "%.2f", activityBean.getGivePoint()));
                 isGivePoint = true;
                 if (activityBean.getPointIsDouble() == 1) {
                     scbPonit.setChecked(true);
