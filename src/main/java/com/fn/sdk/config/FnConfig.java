@@ -22,7 +22,7 @@ public class FnConfig {
     private String brand = "'";
     private static FnConfig config;
     private Context applicationContext;
-    private static boolean initializeSkd;
+    private static boolean sdkInitialized;
     public static DeviceInfo deviceInfo;
 
     /**
@@ -73,19 +73,19 @@ public class FnConfig {
     }
 
     /**
-     * SdkCore.init runs only while initializeSkd is false and appId is not empty; otherwise the
+     * SdkCore.init runs only while sdkInitialized is false and appId is not empty; otherwise the
      * call just replaces the stored context.
      */
     public void loader(Context context) {
         this.applicationContext = context;
-        if (!initializeSkd && !TextUtils.isEmpty(appId)) {
-            initializeSkd = true;
+        if (!sdkInitialized && !TextUtils.isEmpty(appId)) {
+            sdkInitialized = true;
             SdkCore.getInstance().init(context);
         }
     }
 
     public boolean getIsInitializeSkd() {
-        return initializeSkd;
+        return sdkInitialized;
     }
 
     public static class Builder {
@@ -121,7 +121,7 @@ public class FnConfig {
                 return new FnConfig(this);
             } else {
                 Logger.logError(new ErrorInfo(103, "appId was error"), true);
-                initializeSkd = false;
+                sdkInitialized = false;
                 return new FnConfig(this);
             }
         }
@@ -134,7 +134,7 @@ public class FnConfig {
     public FnConfig init() {
         if (TextUtils.isEmpty(config.getAppId())) {
             Logger.logError(new ErrorInfo(103, "init error appId empty"), true);
-            initializeSkd = false;
+            sdkInitialized = false;
         }
         return this;
     }

@@ -192,8 +192,8 @@ public class CouponTemplateAdapter extends RecyclerView.Adapter<CouponTemplateAd
             holder.goodsname.setText("");
         }
 
-        // This holds the end time even though it is named startTime: yyyyMMdd, read only for a fixed date (timeType 2).
-        String startTime = list.get(position).getEndTime();
+        // yyyyMMdd, read only for a fixed date (timeType 2).
+        String endTime = list.get(position).getEndTime();
         // Overwritten on every bind, so it only ever refers to the layout of the last row bound.
         lay = holder.layout;
         // A null timeType shows empty text. Values other than 1, 2 and 3 leave the previous text
@@ -205,7 +205,7 @@ public class CouponTemplateAdapter extends RecyclerView.Adapter<CouponTemplateAd
                     holder.time.setText("永久有效");
                     break;
                 case 2:
-                    holder.time.setText(startTime.substring(0, 4) + "-" + startTime.substring(4, 6) + "-" + startTime.substring(6, 8));
+                    holder.time.setText(endTime.substring(0, 4) + "-" + endTime.substring(4, 6) + "-" + endTime.substring(6, 8));
                     break;
                 case 3:
                     holder.time.setText("发出后" + list.get(position).getDay() + "天内有效");

@@ -1009,8 +1009,8 @@ public class AddGoodActivity extends BaseActivity implements SwitchButton.OnChec
         }
     }
 
-    public void savaBitmap(Bitmap bitni) {
-        ivMemberHead.setImageBitmap(bitni);
+    public void savaBitmap(Bitmap bitmap) {
+        ivMemberHead.setImageBitmap(bitmap);
     }
 
 

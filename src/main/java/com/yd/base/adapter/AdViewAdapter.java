@@ -47,8 +47,8 @@ public abstract class AdViewAdapter {
     // 多广告位
     protected List<AdInfoPoJo> mAdInfoPoJoList;
 
-    public static AdViewAdapter handleAd(Context context, AdViewManager adfgManager, Ration ration) {
-        return handleAd(context, adfgManager, ration, null);
+    public static AdViewAdapter handleAd(Context context, AdViewManager adViewManager, Ration ration) {
+        return handleAd(context, adViewManager, ration, null);
     }
 
     public static AdViewAdapter handleAd(Context context, AdViewManager adViewManager, Ration ration,
@@ -78,15 +78,15 @@ public abstract class AdViewAdapter {
      * threw, the partly set up adapter is still returned.
      */
     private static AdViewAdapter instantiateAdapter(Context context, Class<? extends AdViewAdapter> adapterClass,
-                                                    AdViewManager adfgManager, Ration ration,
+                                                    AdViewManager adViewManager, Ration ration,
                                                     List<AdInfoPoJo> adInfoPoJoList) {
         AdViewAdapter adapter = null;
         try {
             adapter = adapterClass.getConstructor().newInstance();
             // Must run before initAdapter, because subclass initAdapter reads
             // adViewManagerReference.get().
-            adapter.setParameters(adfgManager, ration, adInfoPoJoList);
-            adapter.initAdapter(context, adfgManager, ration);
+            adapter.setParameters(adViewManager, ration, adInfoPoJoList);
+            adapter.initAdapter(context, adViewManager, ration);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         } catch (InvocationTargetException e) {
@@ -122,13 +122,13 @@ public abstract class AdViewAdapter {
         isTimeout = true;
     }
 
-    protected void initAdapter(Context context, AdViewManager adfgManager, Ration ration) {
+    protected void initAdapter(Context context, AdViewManager adViewManager, Ration ration) {
 
     }
 
-    protected void setParameters(AdViewManager adfgManager, Ration ration,
+    protected void setParameters(AdViewManager adViewManager, Ration ration,
                                  List<AdInfoPoJo> adInfoPoJoList) {
-        adViewManagerReference = new SoftReference<AdViewManager>(adfgManager);
+        adViewManagerReference = new SoftReference<AdViewManager>(adViewManager);
         this.ration = ration;
         this.mAdInfoPoJoList = adInfoPoJoList;
     }

@@ -93,7 +93,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                     ToastUtil.show("请输入操作员手机号码");
                     return;
                 }
-                checkValidataionCdoe(mobilePhone, verifyCode);
+                checkValidationCode(mobilePhone, verifyCode);
 
 
                 break;
@@ -138,7 +138,7 @@ public class ForgetPasswordActivity extends BaseActivity {
      * /// <param name="Mobile">操作员手机号</param>
      * /// <param name="Code">验证码</param>
      */
-    public void checkValidataionCdoe(String mobile, String code) {
+    public void checkValidationCode(String mobile, String code) {
         showLoading();
         Map<String, String> params = new HashMap();
         params.put("Mobile", mobile);

@@ -453,17 +453,16 @@ public class GoodsSpecificationActivity extends BaseActivity {
                                             i++;
                                         }
                                         for (GoodsSpecificationBean value : specificationValueList) {
-                                            // Despite its name, this stays true when the value's
-                                            // Id is not yet in the list; only those values are
+                                            // Only values whose Id is not yet in the list are
                                             // appended.
-                                            boolean isRepeatValue = true;
+                                            boolean isNewValue = true;
                                             for (SelectedSpecificationBean selectedSpecificationBean : specificationValueList1) {
                                                 if (selectedSpecificationBean.Id.equals(value.getId())) {
-                                                    isRepeatValue = false;
+                                                    isNewValue = false;
                                                     break;
                                                 }
                                             }
-                                            if (isRepeatValue) {
+                                            if (isNewValue) {
                                                 SelectedSpecificationBean selectedSpecificationBean1 = new SelectedSpecificationBean();
                                                 selectedSpecificationBean1.Id = value.getId();
                                                 selectedSpecificationBean1.SpecsValue = value.getSpecsValue();

@@ -284,8 +284,8 @@ public class RedeemActivity extends BaseActivity {
         });
 
 
-        TextView biaovti = view.findViewById(R.id.title);
-        biaovti.setText("积分兑换");
+        TextView title = view.findViewById(R.id.title);
+        title.setText("积分兑换");
 
 
         // Without login info the settings stay null, which disables manual card input, keeping the
