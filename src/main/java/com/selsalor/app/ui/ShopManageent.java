@@ -339,7 +339,7 @@ public class ShopManageent extends BaseActivity {
                 }
 
                 for (int i = 0; i < data.getData().size(); i++) {
-                    GiftMessage sourceMessage = (GiftMessage) data.getData().get(i);
+                    GiftMessage sourceMessage = data.getData().get(i);
                     GiftMessage giftMessage = new GiftMessage("", 0, "", "", "",0);
 
                     giftMessage.setGiftName(sourceMessage.getGiftName());

@@ -359,13 +359,13 @@ public class CommodityCashRegisterActivity extends BaseActivity {
                     ToastUtil.show("扫码商品时不能打开");
                     return;
                 }
-                new RxPermissions((BaseActivity) activity).request(Manifest.permission.CAMERA).subscribe(new Consumer<Boolean>() {//检查相机权限
+                new RxPermissions(activity).request(Manifest.permission.CAMERA).subscribe(new Consumer<Boolean>() {//检查相机权限
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (!aBoolean) {
                             ToastUtil.show("权限授权失败");
                         } else {
-                            Intent intent = new Intent((BaseActivity) activity, FullScreenScanActivity.class);
+                            Intent intent = new Intent(activity, FullScreenScanActivity.class);
                             intent.putExtra("barcode", true);
                             startActivityForResult(intent, 205);
                         }

@@ -120,7 +120,7 @@ public class CountingCardDetailsAct extends BaseActivity {
             if(showGoodsBean.getIsLimit()==1)
             {
                 // The counts are truncated to whole numbers for display, so 5.0 shows as "5".
-                tv_count.setText(""+(int) showGoodsBean.getTotalNum());
+                tv_count.setText(""+showGoodsBean.getTotalNum());
                 tv_sycount.setText(""+(int) showGoodsBean.getStockNum());
             }
             else

@@ -131,7 +131,7 @@ public class GoodsSpecificationSettingActivity extends  BaseActivity {
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                     // position indexes straight into specificationBean, which is the list the
                     // adapter displays.
-                    final GoodsSpecificationBean  bean=(GoodsSpecificationBean)specificationBean.get(position);
+                    final GoodsSpecificationBean  bean=specificationBean.get(position);
                     switch (view.getId()){
                         case R.id.del:
                             LogUtils.v(" 删除 商品规格  ");

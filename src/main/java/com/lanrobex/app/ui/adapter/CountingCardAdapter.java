@@ -35,7 +35,7 @@ public class CountingCardAdapter extends BaseQuickAdapter< ShowGoodsBean, BaseVi
         LinearLayout linear =(LinearLayout)helper.getView(R.id.ll_times);
         helper.setText(R.id.name_text, item.getGoodsName());
         // Counts are cut to whole numbers for display, e.g. 2.7 shows as 2.
-        helper.setText(R.id.tv_total_times,(int) item.getTotalNum()+"");
+        helper.setText(R.id.tv_total_times,item.getTotalNum()+"");
         helper.setText(R.id.tv_remaining_times,(int) item.getStockNum()+"");
         /**是否限制次数 */
         if(item.getIsLimit() == 1){

@@ -148,7 +148,7 @@ public class StatisticalReport extends BaseFragment {
             ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowCustomEnabled(true);
             ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(false);
 
-            tooBarView = (View) getLayoutInflater().inflate(R.layout.statistical_toolbar, null);
+            tooBarView = getLayoutInflater().inflate(R.layout.statistical_toolbar, null);
             Toolbar.LayoutParams lp = new Toolbar.LayoutParams(
                     Toolbar.LayoutParams.MATCH_PARENT, Toolbar.LayoutParams.MATCH_PARENT);
             //存放自定义布局
@@ -529,7 +529,7 @@ public class StatisticalReport extends BaseFragment {
             xlist.add(reportData.getDay());
             // The amount is narrowed to float, which keeps about 7 significant digits: 12345678.91
             // is plotted as 12345679.
-            values.add(new BarEntry(index, (float) reportData.getConsumeTotalAmount()));
+            values.add(new BarEntry(index, reportData.getConsumeTotalAmount()));
             index++;
         }
         LogUtils.d(" 刷新数据 ");
