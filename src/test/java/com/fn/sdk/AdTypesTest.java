@@ -23,7 +23,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * A2-A6: each ad type asks the server for its strategy, tries the strategy's channels (Oneway,
+ * Each ad type asks the server for its strategy, tries the strategy's channels (Oneway,
  * then Kuaishou; the stand-in SDKs have no ad) and tells the listener the last channel's error,
  * reporting it to the server with the strategy's order id.
  */

@@ -13,7 +13,7 @@ import com.fn.sdk.server.FnAdServer;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** A1: init, and the errors an ad load meets without init or without a server. */
+/** Init, and the errors an ad load meets without init or without a server. */
 public class FnAdSDKTest extends AdServerTest {
 
     @Test

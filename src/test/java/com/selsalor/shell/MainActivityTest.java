@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * S1: the shell's two buttons open the new and the old app's first screens.
+ * The shell's two buttons open the new and the old app's first screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O19: the "mine" tab's operator menu (profile, password, printer, shift change) and logout. */
+/** The "mine" tab's operator menu (profile, password, printer, shift change) and logout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MyFragmentTest {

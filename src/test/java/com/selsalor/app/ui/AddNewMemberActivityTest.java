@@ -22,7 +22,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O6: register a member (MemberReg) at the company's default level, in the operator's shop; an edit (MemberEdit) keeps the member's level. */
+/** Register a member (MemberReg) at the company's default level, in the operator's shop; an edit (MemberEdit) keeps the member's level. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class AddNewMemberActivityTest {

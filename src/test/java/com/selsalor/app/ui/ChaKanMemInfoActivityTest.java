@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O7: the member hub opens the member's actions by permission, locks a card through UpdateState and changes it with the member's password (ChangeMemCard). */
+/** The member hub opens the member's actions by permission, locks a card through UpdateState and changes it with the member's password (ChangeMemCard). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ChaKanMemInfoActivityTest {

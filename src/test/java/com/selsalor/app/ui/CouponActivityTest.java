@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O10: the member's coupons (GetMemConsumeVolume) in date are listed, one is chosen (ChanceVolume) and handed back. */
+/** The member's coupons (GetMemConsumeVolume) in date are listed, one is chosen (ChanceVolume) and handed back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class CouponActivityTest {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O17: coupon write-off — look a member up by card or phone, list the member's coupons, write one off (ChanceVolume). */
+/** Coupon write-off — look a member up by card or phone, list the member's coupons, write one off (ChanceVolume). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class CouponWriteOffActivityTest {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O20: the guide sends to login or, logged in, to member registration; help page; upgrade dialog. */
+/** The guide sends to login or, logged in, to member registration; help page; upgrade dialog. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class DefaultActivityTest {

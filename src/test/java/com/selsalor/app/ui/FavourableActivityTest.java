@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O14: promotions — list, delete (ActivityDelete), add (ActivityAdd, a weekly one with its days) and edit (ActivityEdit), each behind its operation. */
+/** Promotions — list, delete (ActivityDelete), add (ActivityAdd, a weekly one with its days) and edit (ActivityEdit), each behind its operation. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class FavourableActivityTest {

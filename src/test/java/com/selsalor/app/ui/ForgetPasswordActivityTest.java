@@ -19,7 +19,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** O3: an operator who forgot the password gets an SMS code (RetrievePasswordSendCode) and sets a new one (RetrievePassword). */
+/** An operator who forgot the password gets an SMS code (RetrievePasswordSendCode) and sets a new one (RetrievePassword). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ForgetPasswordActivityTest {

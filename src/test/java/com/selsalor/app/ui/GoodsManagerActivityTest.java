@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O13: goods management — list and delete, add a good, stock-in log, categories (add, add a subclass, edit), combos. */
+/** Goods management — list and delete, add a good, stock-in log, categories (add, add a subclass, edit), combos. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class GoodsManagerActivityTest {

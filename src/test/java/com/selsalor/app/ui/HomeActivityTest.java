@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** O4: the old app's home, opened with the state that a login leaves behind the licence, shows its four tabs. */
+/** The old app's home, opened with the state that a login leaves behind the licence, shows its four tabs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class HomeActivityTest {

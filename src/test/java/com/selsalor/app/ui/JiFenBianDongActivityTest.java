@@ -27,7 +27,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O11: points are added to a member picked from the member list (JifenChangeFragment's MemPointAdjust) and to its Point; a deduction reads as less in the point records. */
+/** Points are added to a member picked from the member list (JifenChangeFragment's MemPointAdjust) and to its Point; a deduction reads as less in the point records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class JiFenBianDongActivityTest {

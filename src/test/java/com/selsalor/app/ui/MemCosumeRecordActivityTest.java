@@ -21,7 +21,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O7: a member's consumption history (OrderHistory) lists the member's orders; one opens its detail (OrderDetail); 统计 → 消费记录 searches by card. */
+/** A member's consumption history (OrderHistory) lists the member's orders; one opens its detail (OrderDetail); 统计 → 消费记录 searches by card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MemCosumeRecordActivityTest {

@@ -27,7 +27,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O5: the member list reads the company's members (GetMemberList), a new one with its points 0, found by the filter as 正常 and by its balance over, under and equal to a sum; the member tab finds one by mobile and deletes it (MemDel). */
+/** The member list reads the company's members (GetMemberList), a new one with its points 0, found by the filter as 正常 and by its balance over, under and equal to a sum; the member tab finds one by mobile and deletes it (MemDel). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MemListActivityTest {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O9: a member picked from the member list is topped up, the pay screen's MemRecharge is kept and raises the balance; a recharge promotion is picked by its dates; the points a top-up gives are in the point records. */
+/** A member picked from the member list is topped up, the pay screen's MemRecharge is kept and raises the balance; a recharge promotion is picked by its dates; the points a top-up gives are in the point records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MemberRechargeActivityTest {

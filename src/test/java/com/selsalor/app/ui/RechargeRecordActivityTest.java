@@ -22,7 +22,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O12: the top-up records list what the server keeps (RechargeHistory); the filter screen's dates narrow the list. */
+/** The top-up records list what the server keeps (RechargeHistory); the filter screen's dates narrow the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class RechargeRecordActivityTest {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O15: the referral rules are read (GetRecommendSetup), changed to fewer levels and saved (RecommendSetup); the calculation picked is read back. */
+/** The referral rules are read (GetRecommendSetup), changed to fewer levels and saved (RecommendSetup); the calculation picked is read back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class RecommendActivityTest {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O16: customer care — pick an SMS or coupon template, add a template, pick members, send. */
+/** Customer care — pick an SMS or coupon template, add a template, pick members, send. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SmsSendActivityTest {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O19: the operator's screens — profile (OperatorInfo/OperatorEdit), password, printers, shift change. */
+/** The operator's screens — profile (OperatorInfo/OperatorEdit), password, printers, shift change. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class UserInfoActivityTest {

@@ -23,7 +23,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O18: the mall orders list (GetWeChatOrderList), all and by status; delivery (DeliverGoods); the write-off by code (GoodHeFragment). */
+/** The mall orders list (GetWeChatOrderList), all and by status; delivery (DeliverGoods); the write-off by code (GoodHeFragment). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class WechatBiliActivityTest {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O8: the cashier's goods tab lists the goods, a good (or the one whose code is scanned) goes into the cart, and the pay screen's GoodsConsume is kept with its lines and lowers the stock (a 消费满就送余额 promotion adds to the balance). */
+/** The cashier's goods tab lists the goods, a good (or the one whose code is scanned) goes into the cart, and the pay screen's GoodsConsume is kept with its lines and lowers the stock (a 消费满就送余额 promotion adds to the balance). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class XiaoFieShouYinActivityTest {

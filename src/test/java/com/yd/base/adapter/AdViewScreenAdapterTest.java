@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** A7: the mediation tries each network's adapter (made by reflection) until one shows a splash. */
+/** The mediation tries each network's adapter (made by reflection) until one shows a splash. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AdViewScreenAdapterTest {

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Bills, expenses, system parameters and the workbench entries that open them (N30-N32). */
+/** Bills, expenses, system parameters and the workbench entries that open them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class BillPayoutSettingsTest {

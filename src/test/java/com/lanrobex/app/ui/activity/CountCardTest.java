@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Count cards: using them up (N15), buying them (N16), the quick deduction screen (N18). */
+/** Count cards: using them up, buying them, the quick deduction screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class CountCardTest extends StoreJobsBase {

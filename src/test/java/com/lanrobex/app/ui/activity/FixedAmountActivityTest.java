@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** Fixed-amount consumption (N17); its workbench entry and quick deduction's (N18) are hidden in this build. */
+/** Fixed-amount consumption; its workbench entry and quick deduction's are hidden in this build. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class FixedAmountActivityTest extends StoreJobsBase {

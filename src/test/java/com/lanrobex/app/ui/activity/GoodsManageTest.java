@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Goods, categories, specs, stock-in and stocktaking, package goods (N23-N26). */
+/** Goods, categories, specs, stock-in and stocktaking, package goods. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class GoodsManageTest {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Mall orders (N22) and writing off coupons and pickup codes (N21). */
+/** Mall orders and writing off coupons and pickup codes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MallOrderTest extends StoreJobsBase {

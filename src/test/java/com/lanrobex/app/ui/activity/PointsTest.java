@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Points: gifts for points (N19), adjusting a member's points (N20). */
+/** Points: gifts for points, adjusting a member's points. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class PointsTest extends StoreJobsBase {
