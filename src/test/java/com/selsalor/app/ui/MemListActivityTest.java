@@ -117,8 +117,8 @@ public class MemListActivityTest {
         list.layout(0, 0, 1080, 1920);
         OldClick.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_del));
         OldClick.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_er));
-        OldLogin.waitFor(() -> server.kept("Member").size() == 1);
-        assertEquals("删除成功", OldLogin.toast());
+        OldLogin.waitFor(() -> "删除成功".equals(OldLogin.toast()));
+        assertEquals(1, server.kept("Member").size());
         assertEquals("李四", server.kept("Member").get(0).get("CardName"));
     }
 }
