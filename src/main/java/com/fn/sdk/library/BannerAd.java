@@ -74,18 +74,18 @@ public class BannerAd extends BaseAdManager<FnBannerAdListener> {
             @Override
             public void onAdLoaded(AdInfo adInfo) {
                 // Only reported; the listener is not notified here.
-                Banner.report(4, new ReportData(adInfo));
+                Banner.report(Banner.REPORT_REQUEST, new ReportData(adInfo));
             }
 
             @Override
             public void onAdShown(AdInfo adInfo) {
-                Banner.report(1, new ReportData(adInfo));
+                Banner.report(Banner.REPORT_EXPOSURE, new ReportData(adInfo));
                 sendMessage(handler, 2, adInfo);
             }
 
             @Override
             public void onAdDismissed(AdInfo adInfo) {
-                Banner.report(3, new ReportData(adInfo));
+                Banner.report(Banner.REPORT_CLICK, new ReportData(adInfo));
                 sendMessage(handler, 4, adInfo);
             }
 
@@ -103,7 +103,7 @@ public class BannerAd extends BaseAdManager<FnBannerAdListener> {
             public void onError(int code, String message) {
                 // The error report needs a non-empty orderId, but the listener is told either way.
                 if (!TextUtils.isEmpty(orderId)) {
-                    Banner.report(2, new ReportData(orderId, code, message));
+                    Banner.report(Banner.REPORT_ERROR, new ReportData(orderId, code, message));
                 }
                 sendMessage(handler, 5, new ErrorInfo2(code, message));
             }

@@ -178,18 +178,18 @@ public class InterstitialAd extends BaseAdManager<FnInterstitialAdListener> {
         @Override
         public void onAdLoaded(AdInfo adInfo) {
             // Only reported; the listener is not notified.
-            Interstitial.report(4, new ReportData(adInfo));
+            Interstitial.report(Interstitial.REPORT_REQUEST, new ReportData(adInfo));
         }
 
         @Override
         public void onAdClicked(AdInfo adInfo) {
-            Interstitial.report(3, new ReportData(adInfo));
+            Interstitial.report(Interstitial.REPORT_CLICK, new ReportData(adInfo));
             sendMessage(handler, 4, adInfo);
         }
 
         @Override
         public void onExposure(AdInfo adInfo) {
-            Interstitial.report(1, new ReportData(adInfo));
+            Interstitial.report(Interstitial.REPORT_EXPOSURE, new ReportData(adInfo));
             sendMessage(handler, 3, adInfo);
         }
 
@@ -212,7 +212,7 @@ public class InterstitialAd extends BaseAdManager<FnInterstitialAdListener> {
         public void onError(int code, String message) {
             // The error report needs a non-empty orderId; message 6 is sent regardless.
             if (!TextUtils.isEmpty(orderId)) {
-                Interstitial.report(2, new ReportData(orderId, code, message));
+                Interstitial.report(Interstitial.REPORT_ERROR, new ReportData(orderId, code, message));
             }
             sendMessage(handler, 6, new ErrorInfo2(code, message));
         }

@@ -181,18 +181,17 @@ public class RewardAdManager extends BaseAdManager<FnRewardAdListener> {
         @Override
         public void onFailure(int code, String msg) {
             // Failures skip the server report that onError makes and only reach the listener.
-            ErrorInfo2 errorInfo2 = new ErrorInfo2(code, msg);
-            sendMessage(handler, 9, errorInfo2);
+            sendMessage(handler, 9, new ErrorInfo2(code, msg));
         }
 
         @Override
         public void onRewardReport(AdInfo adInfo) {
-            Reward.report(5, new ReportData(adInfo));
+            Reward.report(Reward.REPORT_REQUEST, new ReportData(adInfo));
         }
 
         @Override
         public void onClick(AdInfo adInfo) {
-            Reward.report(4, new ReportData(adInfo));
+            Reward.report(Reward.REPORT_CLICK, new ReportData(adInfo));
             sendMessage(handler, 6, adInfo);
         }
 
@@ -218,13 +217,13 @@ public class RewardAdManager extends BaseAdManager<FnRewardAdListener> {
 
         @Override
         public void onExpose(AdInfo adInfo) {
-            Reward.report(1, new ReportData(adInfo));
+            Reward.report(Reward.REPORT_EXPOSURE, new ReportData(adInfo));
             sendMessage(handler, 4, adInfo);
         }
 
         @Override
         public void onReward(AdInfo adInfo) {
-            Reward.report(3, new ReportData(adInfo));
+            Reward.report(Reward.REPORT_REWARD, new ReportData(adInfo));
             sendMessage(handler, 5, adInfo);
         }
 
@@ -238,10 +237,9 @@ public class RewardAdManager extends BaseAdManager<FnRewardAdListener> {
             // orderId is null until the load's response arrives, so earlier errors are not
             // reported to the server and only reach the listener.
             if (!TextUtils.isEmpty(orderId)) {
-                Reward.report(2, new ReportData(orderId, code, msg));
+                Reward.report(Reward.REPORT_ERROR, new ReportData(orderId, code, msg));
             }
-            ErrorInfo2 errorInfo2 = new ErrorInfo2(code, msg);
-            sendMessage(handler, 9, errorInfo2);
+            sendMessage(handler, 9, new ErrorInfo2(code, msg));
         }
     };
 

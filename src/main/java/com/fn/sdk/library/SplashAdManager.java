@@ -157,18 +157,18 @@ public class SplashAdManager extends BaseAdManager<FnSplashAdListener> {
 
         @Override
         public void onLoadReport(AdInfo adInfo) {
-            Splash.report(4, new ReportData(adInfo));
+            Splash.report(Splash.REPORT_REQUEST, new ReportData(adInfo));
         }
 
         @Override
         public void onClick(AdInfo adInfo) {
-            Splash.report(3, new ReportData(adInfo));
+            Splash.report(Splash.REPORT_CLICK, new ReportData(adInfo));
             sendMessage(handler, 2, adInfo);
         }
 
         @Override
         public void onExposure(AdInfo adInfo) {
-            Splash.report(1, new ReportData(adInfo));
+            Splash.report(Splash.REPORT_EXPOSURE, new ReportData(adInfo));
             sendMessage(handler, 3, adInfo);
         }
 
@@ -187,7 +187,7 @@ public class SplashAdManager extends BaseAdManager<FnSplashAdListener> {
             // orderId is cleared by each load and set from its response, so errors before that
             // response only reach the listener.
             if (!TextUtils.isEmpty(orderId)) {
-                Splash.report(2, new ReportData(orderId, code, msg));
+                Splash.report(Splash.REPORT_ERROR, new ReportData(orderId, code, msg));
             }
             sendMessage(handler, 5, new ErrorInfo2(code, msg));
         }
