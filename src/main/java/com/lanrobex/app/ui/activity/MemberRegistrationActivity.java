@@ -536,7 +536,7 @@ public class MemberRegistrationActivity extends BaseActivity {
                     if (paymentConfigBeanList.size() > 0) {
                         for (int i = 0; i < paymentConfigBeanList.size(); i++) {
                             String payMethodName = paymentConfigBeanList.get(i).getName();
-                            String payCpdeCpde = paymentConfigBeanList.get(i).getCode();
+                            String payCode = paymentConfigBeanList.get(i).getCode();
                             if (!TextUtils.isEmpty(payMethodName)) {
                                 payMethods.add(payMethodName);
                             }
@@ -545,8 +545,8 @@ public class MemberRegistrationActivity extends BaseActivity {
                             // default of 002, 003, 010 or 020 therefore preselects nothing, and
                             // currentPayCode stays empty.
                             if (defaultPayCode != null) {
-                                if (defaultPayCode.equals(payCpdeCpde)) {
-                                    currentPayCode = payCpdeCpde;
+                                if (defaultPayCode.equals(payCode)) {
+                                    currentPayCode = payCode;
                                     tvPaymethod.setText(payMethodName);
                                 }
                             }

@@ -803,15 +803,15 @@ public class ProductListFragment extends LazyLoadFragment {
                         };
                         if(existCombo){
                             // 添加一个套餐的类别在左侧 在list里面的 第二个位置第一个位置是 所有商品
-                            GoodsClassBean combq = new GoodsClassBean();
-                            combq.setClassName("套餐");
-                            combq.isCombo = true;
+                            GoodsClassBean comboClass = new GoodsClassBean();
+                            comboClass.setClassName("套餐");
+                            comboClass.isCombo = true;
                             if(list.size() >= 1){
                                 // Index 1 puts the combo category right after the synthetic "全部商品"
                                 // entry, which always sits at index 0.
-                                list.add(1,combq);
+                                list.add(1,comboClass);
                             }else {
-                                list.add(0, combq);
+                                list.add(0, comboClass);
                             }
                         }
                         leftbeans.addAll(list);

@@ -193,8 +193,8 @@ public class CommonUtils {
 
 	public static int getScreenHeight(Context ctx) {
 		@SuppressWarnings("deprecation")
-		int width = ((WindowManager) ctx.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight();
-		return width;
+		int height = ((WindowManager) ctx.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight();
+		return height;
 	}
 
 	public static int[] getScreen(Context ctx) {
