@@ -1527,7 +1527,7 @@ public class ProductListFragment extends LazyLoadFragment {
                     // The local match shows "¥" and "库存…件", while the server path below shows bare
                     // numbers. Stock is truncated to an int for display.
                     et_goodsprice.setText(String.format("¥%.2f",goodsSpecsInfo.getPrice()));
-                    et_goodsstock.setText(String.format("库存%d件",(int)goodsSpecsInfo.getStockNum()));
+                    et_goodsstock.setText(String.format("库存%d件",goodsSpecsInfo.getStockNum()));
                     has = true;
                 }
             }
@@ -1554,7 +1554,7 @@ public class ProductListFragment extends LazyLoadFragment {
                         if (goodsSpecsInfo != null) {
                             goodsSpecsInfo.specsName = name;
                             et_goodsprice.setText(String.format("%.2f", goodsSpecsInfo.getPrice()));
-                            et_goodsstock.setText(String.format("%d", (int) goodsSpecsInfo.getStockNum()));
+                            et_goodsstock.setText(String.format("%d", goodsSpecsInfo.getStockNum()));
                         }
                     }
                 }

@@ -1160,7 +1160,7 @@ public class ScanCodeAddedFragment extends LazyLoadFragment implements QRCodeVie
                         // The (int) cast truncates toward zero, so stock 2.9 shows as 2. The
                         // network branch below shows bare numbers without the currency sign or
                         // unit.
-                        et_goodsstock.setText(String.format("库存%d件", (int) goodsSpecsInfo.getStockNum()));
+                        et_goodsstock.setText(String.format("库存%d件", goodsSpecsInfo.getStockNum()));
                         bDone = true;
                     }
                 }
@@ -1191,7 +1191,7 @@ public class ScanCodeAddedFragment extends LazyLoadFragment implements QRCodeVie
                                     goodsSpecsInfo.specsName = skuSpecs;
 
                                     et_goodsprice.setText(String.format("%.2f", goodsSpecsInfo.getPrice()));
-                                    et_goodsstock.setText(String.format("%d", (int) goodsSpecsInfo.getStockNum()));
+                                    et_goodsstock.setText(String.format("%d", goodsSpecsInfo.getStockNum()));
                                 }
                             }
 
