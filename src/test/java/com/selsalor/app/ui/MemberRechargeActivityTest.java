@@ -153,17 +153,8 @@ public class MemberRechargeActivityTest {
     @Test
     public void thePointsATopUpGivesAreInThePointRecords() throws Exception {
         server.keep("Member", Map.of("CardID", "1001", "CardName", "张三", "IsCard", "1"));
-        server.keep("Activity", Map.of("ActName", "充值送积分", "ActType", "1", "ActTimeType", "0", "ActLimit", "50",
-                "ActValue", "30", "IsDouble", "0", "Startdate", "2024-01-01", "Enddate", "2099-12-31"));
-        pick("{CardID:'1001',CardName:'张三',IsCard:'1'}");
-        ((EditText) activity.findViewById(R.id.et_recharge_money)).setText("100");
-        OldClick.click(activity.findViewById(R.id.rel_youhui_activity));
-        Intent open = shadowOf(activity).getNextStartedActivity();
-        ChooseCouponActivity choose = Robolectric.buildActivity(ChooseCouponActivity.class, open).setup().get();
-        ListView promotions = choose.findViewById(R.id.youhui_list);
-        OldLogin.waitFor(() -> promotions.getAdapter().getCount() == 1);
-        promotions.performItemClick(null, 0, 0);
-        shadowOf(activity).receiveResult(open, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        choosePromotion(Map.of("ActName", "充值送积分", "ActType", "1", "ActTimeType", "0", "ActLimit", "50",
+                "ActValue", "30", "IsDouble", "0", "Startdate", "2024-01-01", "Enddate", "2099-12-31"), "100");
         OldClick.click(activity.findViewById(R.id.btn_register));
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         ((EditText) pay.findViewById(R.id.now_pay)).setText("100");

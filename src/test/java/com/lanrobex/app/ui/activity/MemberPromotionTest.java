@@ -244,8 +244,8 @@ public class MemberPromotionTest {
         assertEquals("每周一、周三", ((TextView) row(rows, 0).findViewById(R.id.tv_prescription)).getText().toString());
     }
 
-    @Test
-    public void anSmsGoesToTheSelectedMembers() throws Exception {
+    /** Logs in, keeps two members and opens the SMS screen with a message typed. */
+    private SmsSendActivity smsToTwoMembers() throws Exception {
         server = BackOffice.login("");
         server.records("ShopMessageNumber").add(json("{\"Data\":\"100\"}"));
         server.records("Member").add(json("{\"Id\":\"m1\",\"CardID\":\"001\",\"CardName\":\"张三\",\"Mobile\":\"13800000001\"}"));
@@ -253,6 +253,12 @@ public class MemberPromotionTest {
         SmsSendActivity send = Robolectric.buildActivity(SmsSendActivity.class).setup().get();
         waitFor(() -> send.findViewById(R.id.bgf_send).isEnabled());
         type(send, R.id.et_sms_content, "周末会员日");
+        return send;
+    }
+
+    @Test
+    public void anSmsGoesToTheSelectedMembers() throws Exception {
+        SmsSendActivity send = smsToTwoMembers();
         click(send.findViewById(R.id.bgf_send));
         assertEquals("请选择会员", ShadowToast.getTextOfLatestToast());
 
@@ -298,13 +304,7 @@ public class MemberPromotionTest {
 
     @Test
     public void anSmsGoesOnlyToTheSearchedMembersWhenAllAreTicked() throws Exception {
-        server = BackOffice.login("");
-        server.records("ShopMessageNumber").add(json("{\"Data\":\"100\"}"));
-        server.records("Member").add(json("{\"Id\":\"m1\",\"CardID\":\"001\",\"CardName\":\"张三\",\"Mobile\":\"13800000001\"}"));
-        server.records("Member").add(json("{\"Id\":\"m2\",\"CardID\":\"002\",\"CardName\":\"李四\",\"Mobile\":\"13800000002\"}"));
-        SmsSendActivity send = Robolectric.buildActivity(SmsSendActivity.class).setup().get();
-        waitFor(() -> send.findViewById(R.id.bgf_send).isEnabled());
-        type(send, R.id.et_sms_content, "周末会员日");
+        SmsSendActivity send = smsToTwoMembers();
         click(send.findViewById(R.id.select_vip));
         Intent started = shadowOf(send).peekNextStartedActivity();
         SelectMemberActivity pick = next(send, SelectMemberActivity.class);
