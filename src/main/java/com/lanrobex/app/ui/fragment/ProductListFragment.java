@@ -884,26 +884,16 @@ public class ProductListFragment extends LazyLoadFragment {
                         getGoodUsedCashByClassId(classid, key, targetIndex);
                     }
                     pageIndex = targetIndex;
-
-                    rightAdapter.notifyDataSetChanged();
-                    if (refreshLayout != null) {
-                        if (refreshLayout.getState().isHeader) {
-                            refreshLayout.finishRefresh();
-                        }
-                        if (refreshLayout.getState().isFooter) {
-                            refreshLayout.finishLoadMore();
-                        }
-                    }
                 }catch (Exception e){
                     e.printStackTrace();
-                    rightAdapter.notifyDataSetChanged();
-                    if (refreshLayout != null) {
-                        if (refreshLayout.getState().isHeader) {
-                            refreshLayout.finishRefresh();
-                        }
-                        if (refreshLayout.getState().isFooter) {
-                            refreshLayout.finishLoadMore();
-                        }
+                }
+                rightAdapter.notifyDataSetChanged();
+                if (refreshLayout != null) {
+                    if (refreshLayout.getState().isHeader) {
+                        refreshLayout.finishRefresh();
+                    }
+                    if (refreshLayout.getState().isFooter) {
+                        refreshLayout.finishLoadMore();
                     }
                 }
             }
