@@ -256,6 +256,16 @@ public class MemberPromotionTest {
         return send;
     }
 
+    /** Ticks all the members listed, confirms, sends and gives back the SMS the server kept. */
+    private JsonObject tickAllAndSend(SmsSendActivity send, Intent started, SelectMemberActivity pick) throws Exception {
+        click(pick.findViewById(R.id.v_selectall));
+        click(pick.findViewById(R.id.rtv_member_selected));
+        returnTo(send, started, pick);
+        click(send.findViewById(R.id.bgf_send));
+        waitFor(() -> !server.records("SmsSend").isEmpty());
+        return server.records("SmsSend").get(0);
+    }
+
     @Test
     public void anSmsGoesToTheSelectedMembers() throws Exception {
         SmsSendActivity send = smsToTwoMembers();
@@ -292,13 +302,7 @@ public class MemberPromotionTest {
         Intent started = shadowOf(send).peekNextStartedActivity();
         SelectMemberActivity pick = next(send, SelectMemberActivity.class);
         waitFor(() -> pick.selectMemberbeans.size() == 1);
-        click(pick.findViewById(R.id.v_selectall));
-        click(pick.findViewById(R.id.rtv_member_selected));
-        returnTo(send, started, pick);
-        click(send.findViewById(R.id.bgf_send));
-        waitFor(() -> !server.records("SmsSend").isEmpty());
-
-        JsonObject sms = server.records("SmsSend").get(0);
+        JsonObject sms = tickAllAndSend(send, started, pick);
         assertEquals("1", sms.get("IsFilter").getAsString());
     }
 
@@ -313,13 +317,7 @@ public class MemberPromotionTest {
         search.setText("张三");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> pick.selectMemberbeans.size() == 1);
-        click(pick.findViewById(R.id.v_selectall));
-        click(pick.findViewById(R.id.rtv_member_selected));
-        returnTo(send, started, pick);
-        click(send.findViewById(R.id.bgf_send));
-        waitFor(() -> !server.records("SmsSend").isEmpty());
-
-        JsonObject sms = server.records("SmsSend").get(0);
+        JsonObject sms = tickAllAndSend(send, started, pick);
         assertEquals("0", sms.get("IsFilter").getAsString());
         assertEquals("13800000001", sms.get("Mobiles").getAsString());
     }
