@@ -57,6 +57,7 @@ public class ChangeMembershipActivity extends BaseActivity {
         oldcardno = getIntent().getStringExtra("cardno");
         if (TextUtils.isEmpty(memberid)) {
             ToastUtil.show("未获取到会员ID");
+            finish();
             return;
         }
         iniview();
@@ -185,7 +186,9 @@ public class ChangeMembershipActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         nfcManager_ = null;
-        swipeCardFactory.setOnCallBackListener(null);
-        swipeCardFactory.stopCheck();
+        if (swipeCardFactory != null) {
+            swipeCardFactory.setOnCallBackListener(null);
+            swipeCardFactory.stopCheck();
+        }
     }
 }

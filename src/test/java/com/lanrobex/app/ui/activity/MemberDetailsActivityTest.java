@@ -123,6 +123,15 @@ public class MemberDetailsActivityTest {
     }
 
     @Test
+    public void theCardChangeClosesWithoutAMemberId() throws Exception {
+        open(MAINTENANCE, 0);
+        org.robolectric.android.controller.ActivityController<ChangeMembershipActivity> change =
+                Robolectric.buildActivity(ChangeMembershipActivity.class, new Intent()).create();
+        assertTrue(change.get().isFinishing());
+        change.destroy(); // as Android does after a finish in onCreate: no resume, no pause
+    }
+
+    @Test
     public void aPasswordIsChangedWithTheOldOneAsked() throws Exception {
         MemberDetailsActivity hub = open(MAINTENANCE, 0);
         server.records("Member").get(0).addProperty("PassWord", "111111"); // as registered with it
