@@ -226,8 +226,8 @@ public class CommissionEmployeeActivity extends BaseActivity {
                         // An empty result shows the no-data layout inside the RecyclerView.
                         adapter.setEmptyView(R.layout.no_data_empty, recyclerView);
                     }
-                    adapter.notifyDataSetChanged();
                 }
+                adapter.notifyDataSetChanged();
             }
 
             @Override
