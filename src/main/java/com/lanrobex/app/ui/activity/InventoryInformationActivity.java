@@ -193,7 +193,7 @@ public class InventoryInformationActivity extends BaseActivity {
   @Override
   public void onDestroy() {
     LogUtils.v("        ------------------>  onDestroy  ");
-    goodsList = null;
+    if (isFinishing()) goodsList = null;
     super.onDestroy();
 
   }
