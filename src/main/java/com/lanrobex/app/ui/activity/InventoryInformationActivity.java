@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.roundview.RoundTextView;
 import com.lanrobex.app.common.app.EditInputFilter;
@@ -38,6 +39,7 @@ import com.selsalor.shell.R;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 public class InventoryInformationActivity extends BaseActivity {
@@ -52,7 +54,7 @@ public class InventoryInformationActivity extends BaseActivity {
   RecyclerView recyclerView;
 
   public static ArrayList<GoodsStockInBean> goodsList;
-  private NumberFormat nf = NumberFormat.getInstance();
+  private NumberFormat nf = NumberFormat.getInstance(Locale.US);
   private int tabIndex = 0;
   private ArrayList<GoodsStockInBean> tabGoodsList = new ArrayList<>();
   private GoodsStockInAdapter goodsStockInAdapter = null;
@@ -308,10 +310,10 @@ public class InventoryInformationActivity extends BaseActivity {
         if (specsId == null) {
           specsId = "";
         }
-        thisGoodsInfo = String.format("{\"Id\":\"%s\",\"GoodsCode\":\"%s\",\"GoodsName\":\"%s\",\"Price\":%.2f,\"Qty\":\"%s\",\"Money\":%.2f,\"SpecsId\":\"%s\"}",
+        thisGoodsInfo = String.format(Locale.US, "{\"Id\":\"%s\",\"GoodsCode\":%s,\"GoodsName\":%s,\"Price\":%.2f,\"Qty\":\"%s\",\"Money\":%.2f,\"SpecsId\":\"%s\"}",
                 goodsStockInBean.getGoodsID(),
-                goodsStockInBean.getGoodsCode(),
-                goodsStockInBean.getGoodsName(),
+                JSON.toJSONString(String.valueOf(goodsStockInBean.getGoodsCode())),
+                JSON.toJSONString(String.valueOf(goodsStockInBean.getGoodsName())),
                 goodsStockInBean.getPayPrice(),
                 goodsCount,
                 goodsStockInBean.getSelectedCount() * goodsStockInBean.getPayPrice(),

@@ -52,6 +52,7 @@ import com.selsalor.shell.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -785,7 +786,7 @@ public class MerchandisePurchaseActivity extends BaseActivity implements QRCodeV
 
 
             // 编码和名称按 JSON 字符串转义
-            String str = String.format("{\"Id\":\"%s\",\"GoodsCode\":%s,\"GoodsName\":%s,\"Price\":%.2f,\"Qty\":\"%s\",\"Money\":%.2f,\"SpecsId\":\"%s\"}",
+            String str = String.format(Locale.US, "{\"Id\":\"%s\",\"GoodsCode\":%s,\"GoodsName\":%s,\"Price\":%.2f,\"Qty\":\"%s\",\"Money\":%.2f,\"SpecsId\":\"%s\"}",
                     goodsModel.getGoodsID(), JSON.toJSONString(String.valueOf(goodsModel.getGoodsCode())), JSON.toJSONString(String.valueOf(goodsModel.getGoodsName())), goodsModel.getPayPrice(), qty, goodsModel.getSelectedCount() * goodsModel.getPayPrice(), SpecsId);
             // Money is count times price rounded to two places. For example, 1.5 × 12.30 gives
             // 18.45.

@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /** Goods, categories, specs, stock-in and stocktaking, package goods. */
 @RunWith(RobolectricTestRunner.class)
@@ -236,23 +237,43 @@ public class GoodsManageTest {
         assertEquals("7", stockListed());
     }
 
-    @Test
-    public void stocktakingSetsTheCountedStock() throws Exception {
+    /** Counts 4 of the one goods (named name) on 盘点 and confirms: the screen that opens to submit the count. */
+    private MerchandisePurchaseActivity countFour(String name) throws Exception {
         server = BackOffice.login("");
-        goods("1", "可乐", "1");
+        goods("1", name, "1");
         MerchandisePurchaseActivity screen = scan(1);
         assertEquals("1件商品(0异常)", ((TextView) screen.findViewById(R.id.rtv_action)).getText().toString());
         click(row(screen.findViewById(R.id.recy), 0).findViewById(R.id.modify));
         Dialog count = ShadowDialog.getLatestDialog();
         ((EditText) count.findViewById(R.id.et_remark)).setText("4");
         click(count.findViewById(R.id.ok));
-
         click(screen.findViewById(R.id.rtv_confirm));
-        InventoryInformationActivity info = next(screen, InventoryInformationActivity.class);
+        return screen;
+    }
+
+    @Test
+    public void stocktakingSetsTheCountedStock() throws Exception {
+        InventoryInformationActivity info = next(countFour("可乐"), InventoryInformationActivity.class);
         click(info.findViewById(R.id.rtv_confirm));
         waitFor(info::isFinishing);
 
         assertEquals("盘点成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("4", stockListed());
+    }
+
+    @Test
+    public void aStocktakeOfAQuotedNameOnADecimalCommaDeviceSurvivesTheScreenTurning() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            MerchandisePurchaseActivity screen = countFour("可\\\"乐");
+            InventoryInformationActivity info = Robolectric.buildActivity(InventoryInformationActivity.class,
+                    shadowOf(screen).getNextStartedActivity()).setup().recreate().get();
+            click(info.findViewById(R.id.rtv_confirm));
+            waitFor(info::isFinishing);
+        } finally {
+            Locale.setDefault(locale);
+        }
         assertEquals("4", stockListed());
     }
 
