@@ -108,6 +108,8 @@ public class CompanyServer {
     private final List<String> permissions;
     private final Map<String, List<Map<String, Object>>> kept = new HashMap<>();
     private final Map<String, String> passwords = new HashMap<>();
+    /** The code last sent to each mobile (RetrievePasswordSendCode), which its RetrievePassword must bring back. */
+    private final Map<String, String> codes = new HashMap<>();
     private final List<byte[]> uploads = new ArrayList<>();
     private int lastId;
 
@@ -221,11 +223,16 @@ public class CompanyServer {
                 if ("1".equals(params.get("IsPass")) && found.get("PassWord") != null && !found.get("PassWord").equals(params.get("PassWord"))) return fail("原密码错误");
                 found.put("PassWord", params.get("NewPassword"));
                 return ok("data", null);
-            case "RetrievePasswordSendCode":
-                return ok("data", String.format("%06d", new SecureRandom().nextInt(1000000)));
+            case "RetrievePasswordSendCode": {
+                String code = String.format("%06d", new SecureRandom().nextInt(1000000));
+                codes.put(params.get("Mobile"), code);
+                return ok("data", code);
+            }
             case "RetrievePassword": {
                 Map<String, Object> operator = find("Operator", "Mobile", params.get("Mobile"));
                 if (operator == null) return fail("该手机号没有绑定账号");
+                String sent = codes.get(params.get("Mobile"));
+                if (sent == null || !sent.equals(params.get("Code"))) return fail("验证码错误");
                 passwords.put(String.valueOf(operator.get("MasterAccount")), params.get("PassWord"));
                 return ok("data", null);
             }

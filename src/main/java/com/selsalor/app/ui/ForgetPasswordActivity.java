@@ -141,14 +141,15 @@ public class ForgetPasswordActivity extends BaseActivity {
             return;
         }
 
-        forgetPassword(phone,password);
+        forgetPassword(phone,password,inputCode);
     }
 
-    private void forgetPassword(String phone,String password) {
+    private void forgetPassword(String phone,String password,String inputCode) {
         showProgress();
         HashMap<String, String> map = new HashMap<>();
         map.put("Mobile", phone);
         map.put("PassWord", password);
+        map.put("Code", inputCode);
         map.put("do", HttpUrlConstant.RetrievePassword);
         new SmartClient(this).post(HttpUrlConstant.register(), map, new SmartCallback<Result>() {
             @Override

@@ -2,6 +2,10 @@ package com.selsalor.app.ui;
 
 import android.widget.EditText;
 
+import com.selsalor.app.common.constant.HttpUrlConstant;
+import com.selsalor.app.http.SmartCallback;
+import com.selsalor.app.http.SmartClient;
+import com.selsalor.app.http.reponse.Result;
 import com.selsalor.server.CompanyServer;
 import com.selsalor.shell.R;
 
@@ -14,7 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,5 +76,27 @@ public class ForgetPasswordActivityTest {
         click(R.id.btn_change_ps);
         assertEquals("验证码校验失败", ((EditText) activity.findViewById(R.id.et_check_code)).getError().toString());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aResetWithoutTheSentCodeLeavesThePassword() throws Exception {
+        server.keep("Operator", Map.of("MasterAccount", "admin", "Mobile", "13900139000"));
+        HashMap<String, String> map = new HashMap<>(Map.of("Mobile", "13900139000", "PassWord", "abc123",
+                "do", HttpUrlConstant.RetrievePassword));
+        AtomicReference<String> answer = new AtomicReference<>();
+        new SmartClient(activity).post(HttpUrlConstant.register(), map, new SmartCallback<Result>() {
+            @Override
+            public void onSuccess(int statusCode, Result result) {
+                answer.set("ok");
+            }
+
+            @Override
+            public void onFailure(int statusCode, String message) {
+                answer.set(message);
+            }
+        }, Result.class);
+        OldLogin.waitFor(() -> answer.get() != null);
+        assertEquals("验证码错误", answer.get());
+        OldLogin.login(); // admin's first password, 123456, still logs in
     }
 }
