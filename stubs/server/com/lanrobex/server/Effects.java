@@ -10,6 +10,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,6 +42,8 @@ import java.util.function.Predicate;
  * <li>Member passwords: a member keeps the PassWord it is registered with, or MemUpdatePassword's NewPwd (refused when Check
  * is 1 and OldPwd isn't the kept one), and reads IsExistPwd 1 while it has one; CheckMemberPwd refuses a MemberPwd that
  * isn't the member's (MemId's, or the sub-card's of the DaughterID sent).</li>
+ * <li>RetrievePasswordSendCode keeps the code it texts the Mobile (Code) with the request; RetrievePassword refuses a Code
+ * that isn't the one last sent to its Mobile.</li>
  * <li>Bills (the sales', top-ups' and redemptions' orders) are kept with RevokeState 0, their member's, shop's and
  * operator's fields, the name of their kind (TypeName, as the bill lists show it), what was payable (ActualPayAmount:
  * what their Payments pay) and each line's RefundableQty (its Number, less what MemberReturnGoods returns).</li>
@@ -220,6 +223,15 @@ final class Effects {
                     owner.addProperty("IsExistPwd", 1);
                 }
                 return JsonNull.INSTANCE;
+            case "RetrievePasswordSendCode":
+                params.addProperty("Code", String.format("%06d", new SecureRandom().nextInt(1000000)));
+                return null;
+            case "RetrievePassword":
+                List<JsonObject> sent = select(server.records("RetrievePasswordSendCode"), s -> same(s.get("Mobile"), params.get("Mobile")));
+                if (sent.isEmpty() || !same(sent.get(sent.size() - 1).get("Code"), params.get("Code"))) {
+                    throw new LanrobexServer.Refused("验证码错误");
+                }
+                return null;
             case "CheckMemberPwd":
                 String daughter = text(params.get("DaughterID"));
                 JsonObject card = daughter == null ? find(server.records("Member"), text(params.get("MemId")))

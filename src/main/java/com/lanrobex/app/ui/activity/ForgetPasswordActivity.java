@@ -153,7 +153,8 @@ public class ForgetPasswordActivity extends BaseActivity {
                     mCountDownTimerUtils.onFinish();
                 }
                 mCountDownTimerUtils = null;
-                startActivityForResult(new Intent(ForgetPasswordActivity.this, ForgotYourPasswordActivity.class).putExtra("companyCode", comCode), 240);
+                startActivityForResult(new Intent(ForgetPasswordActivity.this, ForgotYourPasswordActivity.class).putExtra("companyCode", comCode)
+                        .putExtra("mobile", mobilePhone).putExtra("code", verifyCode), 240);
             }
 
             @Override

@@ -82,6 +82,8 @@ public class ForgotYourPasswordActivity extends BaseActivity {
         Map<String, String> params = new HashMap();
         params.put("CompCode", componyCode);
         params.put("Password", newPass);
+        params.put("Mobile", getIntent().getStringExtra("mobile"));
+        params.put("Code", getIntent().getStringExtra("code"));
         params.put("AgentTag", "ruijie");
 
         NetClient.postJsonAsyn("RetrievePassword", params, new NetClient.ResultCallback<BaseResult<String, String, String>>() {

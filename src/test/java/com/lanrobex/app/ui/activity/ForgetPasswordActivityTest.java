@@ -61,7 +61,7 @@ public class ForgetPasswordActivityTest {
         type(forget, R.id.et_operator_phone, "13800000000");
         click(forget, R.id.rtv_verify);
         waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        type(forget, R.id.et_sms_code, "6666");
+        type(forget, R.id.et_sms_code, server.records("RetrievePasswordSendCode").get(0).get("Code").getAsString());
         click(forget, R.id.rtv_confirm);
         return forget;
     }
@@ -105,6 +105,20 @@ public class ForgetPasswordActivityTest {
         click(reset, R.id.rtv_confirm);
 
         assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast());
+        assertFalse(reset.isFinishing());
+    }
+
+    @Test
+    public void aResetWithoutTheSentCodeIsRefused() throws Exception {
+        Intent intent = new Intent().putExtra("companyCode", "C001").putExtra("mobile", "13800000000");
+        ForgotYourPasswordActivity reset = Robolectric.buildActivity(ForgotYourPasswordActivity.class, intent).setup().get();
+        type(reset, R.id.psd_edit, "654321");
+        type(reset, R.id.psd_confirm_edit, "654321");
+        click(reset, R.id.rtv_confirm);
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.records("RetrievePassword").isEmpty());
         assertFalse(reset.isFinishing());
     }
 
