@@ -207,8 +207,8 @@ public class BiliActivity extends BaseActivity {
             } else {
                 Picasso.with(this).load(R.mipmap.no_photo).into(ivMem);
             }
+            GetDetail(biliBean.getBillCode());
         }
-        GetDetail(biliBean.getBillCode());
     }
     int index = 0;
     TextView stateText;

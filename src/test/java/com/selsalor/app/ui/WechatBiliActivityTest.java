@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The mall orders list (GetWeChatOrderList), all and by status; delivery (DeliverGoods); the write-off by code (GoodHeFragment). */
@@ -101,5 +102,12 @@ public class WechatBiliActivityTest {
         OldLogin.waitFor(bili::isFinishing);
         assertEquals("2", order.get("Status"));
         assertEquals("SF123", order.get("ExpressID"));
+    }
+
+    @Test
+    public void anOrderScreenOpenedWithoutAnOrderStillOpens() throws Exception {
+        server = OldLogin.start("Mall.Order.Index");
+        BiliActivity bili = Robolectric.buildActivity(BiliActivity.class).setup().get();
+        assertFalse(bili.isFinishing());
     }
 }
