@@ -216,8 +216,8 @@ public class SelectTimeActivity extends BaseActivity {
         //可选范围
         Calendar endDate = Calendar.getInstance();
         if (isPayoutFilter) {
-            // Calendar month 11 is December.
-            endDate.set(2022, 11, 31);
+            // The end of this year. Calendar month 11 is December.
+            endDate.set(endDate.get(Calendar.YEAR), 11, 31);
         }
         Calendar startDate = Calendar.getInstance();
         // Earliest selectable date. Month 0 is January.
@@ -280,7 +280,7 @@ public class SelectTimeActivity extends BaseActivity {
         //可选范围
         Calendar endDate = Calendar.getInstance();
         if (isPayoutFilter) {
-            endDate.set(2022, 11, 31);
+            endDate.set(endDate.get(Calendar.YEAR), 11, 31);
         }
         Calendar startDate = Calendar.getInstance();
         startDate.set(2010, 0, 1);

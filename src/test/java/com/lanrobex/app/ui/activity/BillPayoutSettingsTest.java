@@ -44,7 +44,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /** Bills, expenses, system parameters and the workbench entries that open them. */
@@ -132,6 +134,18 @@ public class BillPayoutSettingsTest {
 
         assertEquals("分类\n管理", label.getText().toString());
         assertTrue(label.getLayout().getHeight() + label.getTotalPaddingTop() + label.getTotalPaddingBottom() <= label.getHeight());
+    }
+
+    @Test
+    public void thePayoutFilterOffersToday() throws Exception {
+        server = BackOffice.login("");
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        SelectTimeActivity filter = Robolectric.buildActivity(SelectTimeActivity.class, new Intent()
+                .putExtra("condition", "day").putExtra("isPayoutFilter", true)
+                .putExtra("otSelectStart", today).putExtra("otSelectEnd", today)).setup().get();
+        filter.findViewById(R.id.rtv_confirm).performClick();
+
+        assertEquals(today, shadowOf(filter).getResultIntent().getStringExtra("start_time"));
     }
 
     /** A finger down and up on the middle of the view, through its window, as a user taps. */
