@@ -61,7 +61,8 @@ import java.util.function.Predicate;
  * <li>WriteOffConpon marks the coupon State 1 (used): the member coupon reads leave it out, and the templates (no MemID). Calculate(Oils)ConponAmount answers
  * what the sent coupons take off the order.</li>
  * <li>SaveMasterData updates the operator GetMasterInfo answers, with today's figures of 我的 ({@link Statistics#today}); SaveClassDiscountRulesList sets the
- * level's ClassDiscountRules, which SearchMemCardList answers its members with as ClassDiscountRulesList; SaveActivityData keeps the sent GiveConponJson as the activity's GiveConpon; BindActivityListSelect (the cashier's offers) answers
+ * level's ClassDiscountRules, which SearchMemCardList answers its members with as ClassDiscountRulesList; SaveActivityData keeps the sent GiveConponJson as the activity's GiveConpon
+ * and a BirthdayActivityRule other than "0" as the system arguments' (what GetSysArgument and Login answer); BindActivityListSelect (the cashier's offers) answers
  * only the activities not saved disabled (IsEnable 0).</li>
  * <li>Hung orders: RestingConsume keeps the member's card fields and a BillCode (a hung order of the same
  * BillCode is replaced; a walk-in's MemID is the login's CompID); GetRestingOrderData and GetMemberRestingOrder (only
@@ -307,6 +308,13 @@ final class Effects {
         }
         if (method.equals("SaveActivityData")) {
             record.add("GiveConpon", array(record.get("GiveConponJson")));
+            List<JsonObject> settings = server.records("SysArgument");
+            if (record.has("BirthdayActivityRule") && !"0".equals(text(record.get("BirthdayActivityRule")))) {
+                if (settings.isEmpty()) {
+                    settings.add(new JsonObject());
+                }
+                settings.get(settings.size() - 1).add("BirthdayActivityRule", record.get("BirthdayActivityRule"));
+            }
         }
         if (SALES.contains(method) || KEPT_BY.containsValue(method)) {
             billed(server, method, record);

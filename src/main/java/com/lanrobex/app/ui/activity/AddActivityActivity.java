@@ -942,6 +942,9 @@ public class AddActivityActivity extends BaseActivity {
         //有效月份、周集合：  逗号分隔
         map.put("ValidDays", validDays);
 
+        //会员生日活动的优先规则：1生日优先2系统活动优先3活动叠加，其他类型为0；读回时为系统参数的BirthdayActivityRule
+        map.put("BirthdayActivityRule", birthdayValidRule);
+
         //是否启用  1是0否
         if (ffEnableActivity) {
             map.put("IsEnable", "1");

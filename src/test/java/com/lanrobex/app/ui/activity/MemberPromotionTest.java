@@ -25,6 +25,8 @@ import com.lanrobex.app.net.http.response.ShowGoodsBean;
 import com.lanrobex.server.LanrobexServer;
 import com.selsalor.shell.R;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -175,6 +177,26 @@ public class MemberPromotionTest {
         assertEquals("2", act.get("ValidType").getAsString());
         assertEquals("6", act.get("ValidDays").getAsString());
         assertEquals("20", act.get("ReduceAmount").getAsString());
+    }
+
+    @Test
+    public void aBirthdayRebateSavesItsOverlapRuleAsTheSystemArgument() throws Exception {
+        server = BackOffice.login("app.workbench.acitvity.consume.add");
+        TopUpActivity list = Robolectric.buildActivity(TopUpActivity.class, new Intent().putExtra("uitype", false)).setup().get();
+        click(list.findViewById(R.id.right_lay_two));
+        AddActivityActivity add = next(list, AddActivityActivity.class);
+        type(add, R.id.et_preferential_activities, "生日返利");
+        type(add, R.id.et_consume_amount, "100");
+        click(add.findViewById(R.id.tv_deduction_amount));
+        type(add, R.id.decrease_edit, "20");
+        click(add.findViewById(R.id.tv_activity_time));
+        choose(3); // 会员生日
+        click(add.findViewById(R.id.rb_sys_activity_first));
+        click(add.findViewById(R.id.rtv_save));
+        waitFor(add::isFinishing);
+
+        List<JsonObject> settings = server.records("SysArgument");
+        assertEquals("2", settings.get(settings.size() - 1).get("BirthdayActivityRule").getAsString());
     }
 
     @Test
