@@ -1886,6 +1886,7 @@ public class MemberRegistrationActivity extends BaseActivity {
                     if (data != null) {
                         selectedStaff.clear();
                         StringBuilder sb = new StringBuilder();
+                        StringBuilder ids = new StringBuilder();
                         ArrayList<StaffAndClassBean> staffList = data.getParcelableArrayListExtra("StaffList");
                         if (staffList != null && staffList.size() > 0) {
                             selectedStaff.addAll(staffList);
@@ -1893,15 +1894,16 @@ public class MemberRegistrationActivity extends BaseActivity {
                             for (StaffAndClassBean bean : selectedStaff) {
                                 if (isNotFirst) {
                                     sb.append(",");
+                                    ids.append(",");
                                 } else {
                                     isNotFirst = true;
                                 }
 
-                                // The Staff key is overwritten for each selected staffer, so only
-                                // the last one's id is kept. All names are joined with commas for
-                                // display. An empty result clears the text but leaves Staff
-                                // unchanged.
-                                uiParam.put("Staff", bean.getId());
+                                // Staff holds the ids of all the selected staff joined with commas,
+                                // in the order of their names shown. An empty result clears the
+                                // text but leaves Staff unchanged.
+                                ids.append(bean.getId());
+                                uiParam.put("Staff", ids.toString());
                                 String stafferName = bean.getStaffName();
                                 sb.append(stafferName);
                             }

@@ -2,7 +2,9 @@ package com.lanrobex.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.lanrobex.app.common.app.NewNakeApplication;
 import com.lanrobex.app.net.http.response.CustomFieldBean;
+import com.lanrobex.app.net.http.response.StaffAndClassBean;
 import com.lanrobex.app.ui.fragment.MemberListFragement;
 import com.lanrobex.server.LanrobexServer;
 import com.selsalor.shell.R;
@@ -86,6 +89,23 @@ public class MemberRegistrationActivityTest {
         assertEquals("L1", saved.get("LevelID").getAsString());
         assertEquals("1", saved.get("ShopID").getAsString());
         assertEquals("新增会员成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aMemberIsRegisteredWithAllItsPromotingStaff() throws Exception {
+        MemberRegistrationActivity activity = open();
+        ((EditText) activity.findViewById(R.id.cardnum_edit)).setText("88001");
+        ((EditText) activity.findViewById(R.id.et_mem_name)).setText("张三");
+        StoreJobsBase.click(activity.findViewById(R.id.rrl_membership_promotion));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        ArrayList<StaffAndClassBean> staff = new Gson().fromJson("[{\"Id\":\"s1\",\"StaffName\":\"小王\"},{\"Id\":\"s2\",\"StaffName\":\"小李\"}]",
+                new TypeToken<ArrayList<StaffAndClassBean>>() { }.getType());
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("StaffList", staff));
+        assertEquals("小王,小李", ((TextView) activity.findViewById(R.id.tv_membership_promotion)).getText().toString());
+        activity.findViewById(R.id.rtv_confirm).performClick();
+        ShopSession.waitFor(() -> "新增会员成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("s1,s2", server.records("Member").get(0).get("Staff").getAsString());
     }
 
     @Test
