@@ -28,6 +28,7 @@ import com.selsalor.app.widget.MoneyValueFilter;
 import com.selsalor.modulebase.utils.LogUtils;
 import com.selsalor.modulebase.utils.ToastUtil;
 import com.selsalor.shell.R;
+import com.selsalor.shell.db.CacheManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.suke.widget.SwitchButton;
 
@@ -165,6 +166,7 @@ public class ParameterSettingsActivity extends BaseActivity {
                         LoginBean loginInfo = NewNakeApplication.getInstance().getLoginInfo();
                         if (loginInfo != null) {
                             loginInfo.setSysArguments(sysArgument);
+                            CacheManager.getInstance().insertLoginData("v8frontcashclientlogin", loginInfo);
                         }
                     }
                 }
@@ -255,6 +257,7 @@ public class ParameterSettingsActivity extends BaseActivity {
                 LoginBean loginInfo = NewNakeApplication.getInstance().getLoginInfo();
                 if (loginInfo != null) {
                     loginInfo.setSysArguments(sysArgument);
+                    CacheManager.getInstance().insertLoginData("v8frontcashclientlogin", loginInfo);
                 }
                 closeActivity();
             }

@@ -23,6 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lanrobex.app.common.app.NewNakeApplication;
 import com.lanrobex.app.data.bean.BillManageBean;
 import com.selsalor.modulebase.utils.DateUtils;
 import com.lanrobex.app.data.bean.HomeMenuBean;
@@ -350,5 +351,7 @@ public class BillPayoutSettingsTest {
         assertEquals("3", server.records("SysArgument").get(1).get("MoneyPrecision").getAsString());
         assertEquals("5.0", server.records("SysArgument").get(1).get("MoneyWithdrawCashPrecent").getAsString());
         assertTrue(server.records("SysArgument").get(1).get("IsAllowModifyGoodsPrice").getAsString().equals("1"));
+        // the other screens (the cashier's) read the saved settings from the session
+        assertEquals(3, NewNakeApplication.getInstance().getLoginInfo().getSysArguments().getMoneyPrecision());
     }
 }
