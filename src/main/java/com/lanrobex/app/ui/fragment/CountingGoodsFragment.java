@@ -70,7 +70,7 @@ public class CountingGoodsFragment extends LazyLoadFragment {
 
     /**
      * lazyLoad may run more than once and rebinds views each time. This flag keeps iniview to the
-     * first run, so listeners and the adapter are set up only once.
+     * first run, so listeners and the adapter are set up only once for each view.
      */
     boolean isone = true;
 
@@ -85,7 +85,7 @@ public class CountingGoodsFragment extends LazyLoadFragment {
     protected void lazyLoad(View view) {
         LogUtils.d("   !!!!!!!!!! 测试是否走了没有  ");
         unbinder = ButterKnife.bind(this, view);
-        if (isone) {
+        if (isone || recy.getAdapter() == null) {
             iniview();
             isone = false;
         }
