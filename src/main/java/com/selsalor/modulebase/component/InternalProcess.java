@@ -131,8 +131,9 @@ public class InternalProcess {
     // 获取升级信息地址
     public String getUpgradeAddr() {
         // Unlike the other addresses, this one is plain Java, so it is available even when the
-        // native library did not load; the setting "upgrade.addr" points it at this machine.
-        return System.getProperty("upgrade.addr", "http://127.0.0.1:10242/sypos/mobile/update.json");
+        // native library did not load; the setting "upgrade.addr" points it elsewhere (at this
+        // machine for the tests).
+        return System.getProperty("upgrade.addr", "https://upgrade-host.example/sypos/mobile/update.json");
     }
 
     public native void setTest(String token, String baseUrl, int balance);
