@@ -792,7 +792,7 @@ public class AddActivityActivity extends BaseActivity {
         tvActivityTime.setText(message);
 
         // Every section is hidden first, then only the one for the chosen type is shown. Type 3
-        // shows none.
+        // shows the birthday overlap rule.
         rlSelectTime.setVisibility(View.GONE);
         llTimeRang.setVisibility(View.GONE);
         llSelectEvery.setVisibility(View.GONE);
@@ -840,6 +840,7 @@ public class AddActivityActivity extends BaseActivity {
 
             //会员生日当天
             case 3:
+                rlMemberBirthday.setVisibility(View.VISIBLE);
                 tvSelectTime.setText("");
                 validDays = "";
                 startTime = "0";

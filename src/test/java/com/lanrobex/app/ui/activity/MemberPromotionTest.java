@@ -191,6 +191,7 @@ public class MemberPromotionTest {
         type(add, R.id.decrease_edit, "20");
         click(add.findViewById(R.id.tv_activity_time));
         choose(3); // 会员生日
+        assertTrue(add.findViewById(R.id.rb_sys_activity_first).isShown());
         click(add.findViewById(R.id.rb_sys_activity_first));
         click(add.findViewById(R.id.rtv_save));
         waitFor(add::isFinishing);
